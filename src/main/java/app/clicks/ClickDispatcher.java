@@ -1,0 +1,367 @@
+package app.clicks;
+
+import app.callbacks.ActivityCallback;
+import app.images.ImageLoadCallback;
+import app.callbacks2.ClickDispatcher2;
+import app.callbacks2.DepositFailureListener;
+import app.callbacks2.DepositStatusFailureListener;
+import app.callbacks2.FailureHandler;
+import app.callbacks2.ProfileEditClickListener;
+import app.callbacks2.SuccessDispatcher;
+import app.callbacks2.WithdrawCheckFailureListener;
+import app.runnables.RunnableDispatcher;
+import app.success.TopicSubscribeListener;
+
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.TypedArray;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.alimuzaffar.lib.pin.PinEntryEditText;
+import com.bumptech.glide.j_2;
+import com.draleno.blacklionbank.ContactUsActivity;
+import com.draleno.blacklionbank.DepositAccountBirrActivity;
+import com.draleno.blacklionbank.DepositAccountCryptoActivity;
+import com.draleno.blacklionbank.DepositCardBirrActivity;
+import com.draleno.blacklionbank.DepositCardCryptoActivity;
+import com.draleno.blacklionbank.DepositDetailsActivity;
+import com.draleno.blacklionbank.LoginActivity;
+import com.draleno.blacklionbank.MainActivity;
+import com.draleno.blacklionbank.PendingPaymentActivity;
+import com.draleno.blacklionbank.ProfileEditActivity;
+import com.draleno.blacklionbank.SettingsActivity;
+import com.draleno.blacklionbank.TransferMoneyActivity;
+
+import java.io.IOException;
+
+import l.m_2;
+
+import m.T0_2;
+
+import s.g0_2;
+
+import app.adapter.DelegatingAdapter;
+
+// Routes a view click to the handler selected by kind.
+public final class ClickDispatcher implements View.OnClickListener {
+    /**
+     * Selects the branch in onClick. The target must have the type that branch casts to, or the
+     * cast throws ClassCastException. Any unlisted kind expects a Toolbar.
+     */
+    public final int kind;
+    public final Object target;
+
+    public ClickDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Object target = this.target;
+        switch (kind) {
+            case 0: {
+                final PinEntryEditText pinEntry = (PinEntryEditText)target;
+                // The cursor moves to the end before the extra listener runs, so that listener
+                // sees the caret after the last character.
+                pinEntry.setSelection(pinEntry.getText().length());
+                // l0 is optional. Without it, the click only moves the cursor.
+                final View.OnClickListener l_0 = pinEntry.l0;
+                if (l_0 != null) {
+                    l_0.onClick(view);
+                    break;
+                }
+                break;
+            }
+            case 1: {
+                ((g.e)target).dismiss();
+                break;
+            }
+            case 2: {
+                Toast.makeText((ContactUsActivity)target, "Currently unavailable", 0).show();
+                break;
+            }
+            case 3: {
+                final DepositAccountBirrActivity depositAccountBirrActivity = (DepositAccountBirrActivity) target;
+                ((ClipboardManager)depositAccountBirrActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Account Number", depositAccountBirrActivity.selectedAccountNumber));
+                Toast.makeText(depositAccountBirrActivity, "Address Copied", 0).show();
+                break;
+            }
+            case 4: {
+                B3.m_2.f(view, "Retrying . . .", -1).h();
+                final DepositAccountBirrActivity activity = ((DepositFailureListener)target).activity;
+                activity.loadingBar.setVisibility(0);
+                activity.durationStepLayout.setVisibility(8);
+                // The retry runs on the main looper after 3000 ms. Passing this lets
+                // RunnableDispatcher kind 12 reach the same target.
+                new Handler(Looper.getMainLooper()).postDelayed(new RunnableDispatcher(this, 12), 3000l);
+                break;
+            }
+            case 5: {
+                final DepositAccountCryptoActivity depositAccountCryptoActivity = (DepositAccountCryptoActivity) target;
+                ((ClipboardManager)depositAccountCryptoActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Account Number", depositAccountCryptoActivity.accountNumber));
+                Toast.makeText(depositAccountCryptoActivity, "Address Copied", 0).show();
+                break;
+            }
+            case 6: {
+                B3.m_2.f(view, "Retrying . . .", -1).h();
+                final DepositAccountCryptoActivity depositAccountCryptoActivity2 = (DepositAccountCryptoActivity)((FailureHandler)target).target;
+                depositAccountCryptoActivity2.loadingBar.setVisibility(0);
+                depositAccountCryptoActivity2.durationLayout.setVisibility(8);
+                // Same delayed retry as kind 4, continued by RunnableDispatcher kind 15.
+                new Handler(Looper.getMainLooper()).postDelayed(new RunnableDispatcher(this, 15), 3000l);
+                break;
+            }
+            case 7: {
+                final DepositCardBirrActivity depositCardBirrActivity = (DepositCardBirrActivity) target;
+                ((ClipboardManager)depositCardBirrActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Account Number", depositCardBirrActivity.accountNumber));
+                Toast.makeText(depositCardBirrActivity, "Address Copied", 0).show();
+                break;
+            }
+            case 8: {
+                B3.m_2.f(view, "Retrying . . .", -1).h();
+                final DepositCardBirrActivity activity2 = ((DepositStatusFailureListener)target).activity;
+                activity2.loadingBar.setVisibility(0);
+                activity2.durationLayout.setVisibility(8);
+                // Same delayed retry, continued by RunnableDispatcher kind 18.
+                new Handler(Looper.getMainLooper()).postDelayed(new RunnableDispatcher(this, 18), 3000l);
+                break;
+            }
+            case 9: {
+                final DepositCardCryptoActivity depositCardCryptoActivity = (DepositCardCryptoActivity) target;
+                ((ClipboardManager)depositCardCryptoActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Account Number", depositCardCryptoActivity.selectedAccountNumber));
+                Toast.makeText(depositCardCryptoActivity, "Address Copied", 0).show();
+                break;
+            }
+            case 10: {
+                B3.m_2.f(view, "Retrying . . .", -1).h();
+                final DepositCardCryptoActivity depositCardCryptoActivity2 = (DepositCardCryptoActivity)((FailureHandler)target).target;
+                depositCardCryptoActivity2.loadingBar.setVisibility(0);
+                depositCardCryptoActivity2.durationLayout.setVisibility(8);
+                // Same delayed retry, continued by RunnableDispatcher kind 21.
+                new Handler(Looper.getMainLooper()).postDelayed(new RunnableDispatcher(this, 21), 3000l);
+                break;
+            }
+            case 11: {
+                final DepositDetailsActivity depositDetailsActivity = (DepositDetailsActivity) target;
+                final Dialog dialog = new Dialog(depositDetailsActivity);
+                // Kind 19 uses the same layout and image view id for its preview.
+                dialog.setContentView(2131492945);
+                ((ImageView)dialog.findViewById(2131296631)).setImageDrawable(depositDetailsActivity.proofImageView.getDrawable());
+                dialog.show();
+                break;
+            }
+            case 12: {
+                B3.m_2.f(view, "Un-Freezing card . . .", -1).h();
+                MainActivity.unfreezeCard((MainActivity)((DelegatingAdapter)target).target);
+                break;
+            }
+            case 13: {
+                B3.m_2.f(view, "Freezing card . . .", -1).h();
+                MainActivity.freezeCard((MainActivity)((ActivityCallback)target).target);
+                break;
+            }
+            case 14: {
+                B3.m_2.f(view, "Checking card details . . .", -1).h();
+                try {
+                    final MainActivity mainActivity = (MainActivity)((ImageLoadCallback)target).target;
+                    // fetchCardDetails can throw IOException, which onClick cannot declare. It is
+                    // rethrown unchecked and propagates out of onClick.
+                    mainActivity.fetchCardDetails();
+                }
+                catch (final IOException ex) {
+                    throw new RuntimeException(ex);
+                }
+                break;
+            }
+            case 15: {
+                B3.m_2.f(view, "Checking for card Details . . .", -1).h();
+                final PendingPaymentActivity pendingPaymentActivity = (PendingPaymentActivity)((FailureHandler)target).target;
+                // Kinds 15 and 16 differ only in the snackbar text and in the wrapper the activity
+                // is read from.
+                pendingPaymentActivity.loadCardFees();
+                break;
+            }
+            case 16: {
+                B3.m_2.f(view, "Checking for Fee Details . . .", -1).h();
+                final PendingPaymentActivity pendingPaymentActivity2 = (PendingPaymentActivity)((SuccessDispatcher)target).target;
+                pendingPaymentActivity2.loadCardFees();
+                break;
+            }
+            case 17: {
+                B3.m_2.f(view, "Updating...", -1).h();
+                final ProfileEditActivity activity3 = ((ProfileEditClickListener)target).activity;
+                final String trim = activity3.phoneField.getText().toString().trim();
+                final String trim2 = activity3.dateOfBirthField.getText().toString().trim();
+                final String trim3 = activity3.cityField.getText().toString().trim();
+                final String s = activity3.countryField.getText().toString();
+                final String trim4 = activity3.addressField.getText().toString().trim();
+                activity3.progressDialog.setMessage("Updating Profile...");
+                // The dialog cannot be cancelled by the user, and this branch never hides it.
+                activity3.progressDialog.setCancelable(false);
+                activity3.progressDialog.show();
+                if (activity3.imageUri != null) {
+                    final StringBuilder sb = new StringBuilder();
+                    // The path is built from the user id. For example, user "abc" gives
+                    // "profile_images/abc_profile.jpg", so every new upload for a user targets the
+                    // same path.
+                    sb.append(activity3.userId).append("_profile.jpg");
+                    final String string = sb.toString();
+                    // Field values travel with the upload so they can be saved again once the image URL is known.
+                    final g0_2 profileArgs = new g0_2();
+                    profileArgs.f = activity3;
+                    profileArgs.a = trim;
+                    profileArgs.b = trim2;
+                    profileArgs.c = trim3;
+                    profileArgs.d = s;
+                    profileArgs.e = trim4;
+                    final com.google.firebase.storage.e reference = activity3.storage.a("profile_images/" + string);
+                    reference.d(activity3.imageUri).a(new TopicSubscribeListener(4, (Object)reference, (Object)profileArgs));
+                }
+                // This runs whether or not an upload was started, and does not wait for the upload
+                // to finish.
+                activity3.updateProfileFields(trim, trim2, trim3, s, trim4);
+                break;
+            }
+            case 18: {
+                B3.m_2.f(view, "Proceeding...", -1).h();
+                final SettingsActivity settings = ((ClickDispatcher2)target).settings;
+                // Signs out first, then empties five preference files. apply() changes the
+                // in-memory values at once and writes them to disk in the background.
+                settings.auth.d();
+                final SharedPreferences.Editor edit = settings.getSharedPreferences("CardPrefs", 0).edit();
+                edit.clear();
+                edit.apply();
+                final SharedPreferences.Editor edit2 = settings.getSharedPreferences("ProfilePrefs", 0).edit();
+                edit2.clear();
+                edit2.apply();
+                final SharedPreferences.Editor edit3 = settings.getSharedPreferences("offline_data", 0).edit();
+                edit3.clear();
+                edit3.apply();
+                final SharedPreferences.Editor edit4 = settings.getSharedPreferences("BankingAppPrefs", 0).edit();
+                edit4.clear();
+                edit4.apply();
+                final SharedPreferences.Editor edit5 = settings.getSharedPreferences("StepViewPrefs", 0).edit();
+                edit5.clear();
+                edit5.apply();
+                final Intent intent = new Intent(settings, LoginActivity.class);
+                intent.addFlags(335577088);
+                settings.startActivity(intent);
+                // Closing settings after starting the login screen keeps it from staying under the
+                // new screen.
+                settings.finish();
+                break;
+            }
+            case 19: {
+                final TransferMoneyActivity transferMoneyActivity = (TransferMoneyActivity) target;
+                final String selectedUid = transferMoneyActivity.selectedUid;
+                // A null or empty selectedUid makes the click do nothing.
+                if (selectedUid != null && !selectedUid.isEmpty()) {
+                    final I1.i builder = new I1.i(view.getContext());
+                    final View inflate = LayoutInflater.from(view.getContext()).inflate(2131492945, null);
+                    ((g.b_2)builder.c).n = inflate;
+                    ((j_2) com.bumptech.glide.b_2.b(transferMoneyActivity).c(transferMoneyActivity).n(transferMoneyActivity.selectedUid).l(2131230974)).B((ImageView)inflate.findViewById(2131296631));
+                    builder.d().show();
+                    break;
+                }
+                break;
+            }
+            case 20: {
+                B3.m_2.f(view, "Retrying . . .", -1).h();
+                ((WithdrawCheckFailureListener)target).activity.loadingBar.setVisibility(0);
+                // Same delayed retry, continued by RunnableDispatcher kind 26. Unlike the other
+                // retries, it hides no other layout.
+                new Handler(Looper.getMainLooper()).postDelayed(new RunnableDispatcher(this, 26), 3000l);
+                break;
+            }
+            case 21: {
+                final com.google.android.material.datepicker.j_2 picker = (com.google.android.material.datepicker.j_2)target;
+                final int inputMode = picker.J0;
+                // J0 toggles between 1 and 2. Any other value leaves the picker unchanged.
+                if (inputMode == 2) {
+                    picker.M(1);
+                    break;
+                }
+                if (inputMode == 1) {
+                    picker.M(2);
+                    break;
+                }
+                break;
+            }
+            case 22: {
+                final g.d_2 controller = (g.d_2)target;
+                Message message = null;
+                // Only the first view that matches and has a stored message is used.
+                // Message.obtain sends a copy, so the stored message stays usable for later
+                // clicks.
+                if (view == controller.i && controller.k != null) {
+                    message = Message.obtain(controller.k);
+                }
+                else if (view == controller.l && controller.n != null) {
+                    message = Message.obtain(controller.n);
+                }
+                else if (view == controller.o && controller.q != null) {
+                    message = Message.obtain(controller.q);
+                }
+                if (message != null) {
+                    message.sendToTarget();
+                }
+                // This is sent on every click, including one that matched none of the three views.
+                controller.E.obtainMessage(1, controller.b).sendToTarget();
+                break;
+            }
+            case 23: {
+                final j3.e bottomSheetHost = (j3.e)target;
+                // Nothing happens unless V is set and the dialog is showing.
+                if (bottomSheetHost.V && bottomSheetHost.isShowing()) {
+                    // The style attribute is read only once; X marks W as cached. A missing
+                    // attribute counts as true.
+                    if (!bottomSheetHost.X) {
+                        final TypedArray obtainStyledAttributes = bottomSheetHost.getContext().obtainStyledAttributes(new int[] { 16843611 });
+                        bottomSheetHost.W = obtainStyledAttributes.getBoolean(0, true);
+                        // The TypedArray must not be used after recycle, so W is read first.
+                        obtainStyledAttributes.recycle();
+                        bottomSheetHost.X = true;
+                    }
+                    if (bottomSheetHost.W) {
+                        bottomSheetHost.cancel();
+                        break;
+                    }
+                    break;
+                }
+                else {
+                    break;
+                }
+            }
+            case 24: {
+                ((k.a_2)target).a();
+                break;
+            }
+            default: {
+                final Toolbar toolbar = (Toolbar)target;
+                // With no presenter or no expanded item, the click does nothing.
+                final T0_2 menuPresenter = toolbar.A0;
+                m_2 expandedItem = null;
+                if (menuPresenter != null) {
+                    expandedItem = menuPresenter.b;
+                }
+                if (expandedItem != null) {
+                    expandedItem.collapseActionView();
+                    break;
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,333 @@
+package app.firestore;
+
+import protos.CommitRequest;
+import protos.CommitResponse;
+import protos.FirestoreMethods;
+import protos.Write;
+
+import app.callbacks2.IgnoreFailureListener;
+
+import rpcmethod.MethodBuilder;
+import rpcmethod.MethodType;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import calls.CallProvider;
+import app.callbacks.MultiTypeCallback;
+import checks.Checks;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+import com.draleno.blacklionbank.ClosedAccountActivity;
+import com.draleno.blacklionbank.LoginActivity;
+import com.draleno.blacklionbank.MainActivity;
+import com.draleno.blacklionbank.PendingPaymentActivity;
+import com.draleno.blacklionbank.SplashActivity;
+import com.draleno.blacklionbank.VerificationActivity;
+import com.draleno.blacklionbank.VerificationFailedActivity;
+
+import firestoreapi.DocumentReference;
+import firestoreapi.DocumentSnapshot;
+import firestoreapi.FirestoreException;
+import intents.IntentHandler;
+import lambdas.DispatchingContinuation;
+import lambdas.DispatchingLambda;
+import model.Document;
+import model.DocumentKey;
+import mutation.LookupResult;
+import mutation.PrecomputedWrite;
+import mutation.WriteEntry;
+import protolite.MessageMarshaller;
+import protolite.ProtoMarshallers;
+import remote.CallCompletionListener;
+import remote.Channel;
+import remote.Datastore;
+import remote.IndexedSuccessListener;
+import rpc.MethodDescriptor;
+import ui.IndexedClickListener;
+import ui.MessageBar;
+import util.AsyncQueue;
+import util.TaskExecutors;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Set;
+
+/**
+ * One listener for several callbacks. The types of target and argument depend on kind: 0 takes a
+ * runner and a Transaction, 1 a runner and a Task, 2 a LoginActivity and a user id, 3 a
+ * PendingPaymentActivity and a user id, 4 a SplashActivity and its SharedPreferences, and any
+ * other value an IntentHandler and an Intent.
+ */
+public final class CompletionHandler implements OnCompleteListener {
+
+    public final Object argument;
+    // Selects which completion callback this instance handles.
+    public final int kind;
+    public final Object target;
+
+    public CompletionHandler(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+
+        switch (kind) {
+            case 0:
+                {
+                    TransactionRunner runner = (TransactionRunner) target;
+                    Transaction t = (Transaction) argument;
+                    // Kind 0 runs when the update function's task finishes; a failed update goes
+                    // straight to handleFailure without committing.
+                    if (task.isSuccessful()) {
+                        Task task2;
+                        // The commit is built at most once per transaction, because committed is
+                        // set below before the request goes out.
+                        Checks.checkState(!t.committed, "A transaction object cannot be used after its update callback has been invoked.");
+                        FirestoreException firestoreException = t.lastError;
+                        // An error recorded while the update function ran fails the commit without
+                        // a server call.
+                        if (firestoreException != null) {
+                            task2 = Tasks.forException(firestoreException);
+                        } else {
+                            Set set = t.readVersions.keySet();
+                            // Copy the key set, since removing written keys from the keySet view
+                            // itself would drop entries from readVersions.
+                            HashSet hashSet = new HashSet(set);
+                            for (Object writeEntry : t.writes) {
+                                hashSet.remove(((WriteEntry) writeEntry).key);
+                            }
+                            // Keys that were read but not written still get a write so their read versions are checked.
+                            Iterator it = hashSet.iterator();
+                            while (it.hasNext()) {
+                                DocumentKey key = (DocumentKey) it.next();
+                                ArrayList arrayList = t.writes;
+                                Document doc = (Document) t.readVersions.get(key);
+                                LookupResult result = null;
+                                // This mirrors getDocument, except that a document read as absent
+                                // becomes a FALSE condition instead of an error, so the commit
+                                // checks it is still absent.
+                                if (t.writtenKeys.contains(key) || doc == null) {
+                                    result = LookupResult.NONE;
+                                } else if (doc.equals(Document.MISSING)) {
+                                    result = new LookupResult(null, Boolean.FALSE);
+                                } else {
+                                    result = new LookupResult(doc, null);
+                                }
+                                PrecomputedWrite precomputedWrite = new PrecomputedWrite(key,result);
+                                arrayList.add(precomputedWrite);
+                            }
+                            // Set before the request is sent, so a second pass fails the state
+                            // check above.
+                            t.committed = true;
+
+                            Datastore datastore = t.datastore;
+                            ArrayList mutations = t.writes;
+
+                            com.google.protobuf.C_2 builder = CommitRequest.newBuilder();
+                            String str2 = datastore.serializer.databaseName;
+                            builder.m();
+                            CommitRequest.setDatabase((CommitRequest) builder.b, str2);
+                            for (Object mutation : mutations) {
+                                Write protoMutation=datastore.serializer.encodeMutation((WriteEntry) mutation);
+                                builder.m();
+                                CommitRequest.addWrites((CommitRequest) builder.b, protoMutation);
+                            }
+                            Channel streamWrapper = datastore.channel;
+                            MethodDescriptor commitMethod = FirestoreMethods.commitMethod;
+                            // The commit descriptor is built lazily. The second null check under
+                            // the class lock stops two racing threads from both building it.
+                            if (commitMethod == null) {
+                                synchronized (FirestoreMethods.class) {
+                                    commitMethod = FirestoreMethods.commitMethod;
+                                    if (commitMethod == null) {
+                                        MethodBuilder methodBuilder = MethodDescriptor.newBuilder();
+                                        methodBuilder.type = MethodType.UNARY;
+                                        // Unary call to the Commit method of the Firestore
+                                        // service.
+                                        methodBuilder.fullName = MethodDescriptor.fullMethodName("google.firestore.v1.Firestore", "Commit");
+                                        methodBuilder.sampled = true;
+                                        CommitRequest defaultRequest = CommitRequest.getDefaultInstance();
+                                        com.google.protobuf.v_2 registry = ProtoMarshallers.registry;
+                                        methodBuilder.requestMarshaller = new MessageMarshaller(defaultRequest);
+                                        CommitResponse defaultResponse = CommitResponse.getDefaultInstance();
+                                        methodBuilder.responseMarshaller = new MessageMarshaller(defaultResponse);
+                                        MethodDescriptor builtMethod = methodBuilder.build();
+                                        FirestoreMethods.commitMethod = builtMethod;
+                                        commitMethod = builtMethod;
+                                    }
+                                }
+                            }
+                            CommitRequest request=(CommitRequest) builder.k();
+
+                            // The call starts only after the channel task finishes;
+                            // CallCompletionListener then completes this source with the call's
+                            // outcome.
+                            TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
+                            CallProvider callProvider = streamWrapper.callProvider;
+                            ((Task) callProvider.channelTask).continueWithTask(((AsyncQueue) callProvider.asyncQueue).executor, new DispatchingLambda(13, callProvider, commitMethod)).addOnCompleteListener(streamWrapper.asyncQueue.executor, new CallCompletionListener(streamWrapper, taskCompletionSource, request, 1));
+                            task2 = taskCompletionSource.getTask().continueWith(datastore.asyncQueue.executor, new DispatchingContinuation(datastore, 12)).continueWithTask(TaskExecutors.DEFAULT, new MultiTypeCallback(10));
+                        }
+                        // Kind 1 is given the update function's task, so the transaction resolves
+                        // to the update function's result, not to the commit response.
+                        task2.addOnCompleteListener(((AsyncQueue) runner.asyncQueue).executor, new CompletionHandler(1, runner, task));
+                    } else {
+                        runner.handleFailure(task);
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    TransactionRunner runner = (TransactionRunner) target;
+                    Task task3 = (Task) argument;
+                    // Success is taken from the commit task; the value comes from task3.
+                    if (task.isSuccessful()) {
+                        ((TaskCompletionSource) runner.resultSource).setResult(task3.getResult());
+                    } else {
+                        runner.handleFailure(task);
+                    }
+                    return;
+                }
+            case 2:
+
+                LoginActivity loginActivity = (LoginActivity) target;
+                String str = (String) argument;
+                int i = LoginActivity.unusedFlag;
+                // On success, the task's string result is written to users/<argument> inside a
+                // transaction; failures of that transaction go to IgnoreFailureListener.
+                if (task.isSuccessful()) {
+                    String str2 = (String) task.getResult();
+                    DocumentReference userRef = loginActivity.firestore.collection("users").document(str);
+                    DispatchingLambda updateFunction = new DispatchingLambda(18, userRef, str2);
+
+                    Task transactionTask = loginActivity.firestore.runTransaction(updateFunction);
+                    transactionTask.addOnSuccessListener(new IndexedSuccessListener(2)).addOnFailureListener(new IgnoreFailureListener(0));
+                } else {
+                    task.getException();
+                }
+                return;
+            case 3:
+
+                PendingPaymentActivity pendingActivity = (PendingPaymentActivity) target;
+                String userId = (String) argument;
+                int unused = PendingPaymentActivity.unusedFlag;
+                if (task.isSuccessful()) {
+                    DocumentSnapshot snapshot = (DocumentSnapshot)task.getResult();
+                    // A missing document or any status other than Active, Closed or Rejected
+                    // leaves the user on this screen.
+                    if (snapshot.exists()) {
+                        String accountStatus = snapshot.getString("accountStatus");
+                        snapshot.getString("verified");
+                        if ("Active".equals(accountStatus)) {
+                            // Mode 0 opens the preference file as private to the app.
+                            SharedPreferences.Editor edit = pendingActivity.getSharedPreferences("StepViewPrefs", 0).edit();
+                            edit.putBoolean("userVerified", true);
+                            edit.apply();
+                            pendingActivity.startActivity(new Intent(pendingActivity, MainActivity.class));
+                            pendingActivity.finish();
+                        } else if ("Closed".equals(accountStatus)) {
+                            String closedText = snapshot.getString("closedAccountText");
+                            // A duration of 1 shows the toast for the long length.
+                            Toast.makeText(pendingActivity, "Your account is closed.", 1).show();
+                            Intent closedIntent = new Intent(pendingActivity, ClosedAccountActivity.class);
+                            closedIntent.putExtra("user_id", userId);
+                            closedIntent.putExtra("closed_message", closedText);
+                            pendingActivity.startActivity(closedIntent);
+                            pendingActivity.finish();
+                        } else if ("Rejected".equals(accountStatus)) {
+                            String reason = snapshot.getString("rejectionReason");
+
+                            // Fallback text when the document has no rejectionReason field.
+                            if (reason == null) {
+                                reason = "Your identity verification details were rejected. Please re-upload.";
+                            }
+                            Intent failedIntent = new Intent(pendingActivity, VerificationFailedActivity.class);
+                            failedIntent.putExtra("user_id", userId);
+                            failedIntent.putExtra("rejection_reason", reason);
+                            pendingActivity.startActivity(failedIntent);
+                            pendingActivity.finish();
+                        }
+                    }
+                } else {
+                    task.getException();
+                }
+                return;
+            case 4:
+                {
+                    SplashActivity splashActivity = (SplashActivity) target;
+                    SharedPreferences prefs = (SharedPreferences) argument;
+                    int ignored = SplashActivity.unusedFlag;
+
+                    if (task.isSuccessful()) {
+                        DocumentSnapshot snapshot = (DocumentSnapshot)task.getResult();
+                        // Status is kept on the activity, and the verified field is kept as the
+                        // pending route, for the Pending branch below.
+                        if (snapshot.exists()) {
+                            splashActivity.pendingRoute = snapshot.getString("verified");
+                            String str3 = snapshot.getString("accountStatus");
+                            splashActivity.pendingStatus = str3;
+                            if ("Active".equals(str3)) {
+                                prefs.edit().putBoolean("IsUserVerified", true).apply();
+                                splashActivity.routeToNextScreen(prefs);
+                            } else if ("Closed".equals(splashActivity.pendingStatus)) {
+                                String closedText = snapshot.getString("closedAccountText");
+                                Toast.makeText(splashActivity, "Your account is closed.", 1).show();
+                                Intent closedIntent = new Intent(splashActivity, ClosedAccountActivity.class);
+                                closedIntent.putExtra("user_id", splashActivity.userId);
+                                closedIntent.putExtra("closed_message", closedText);
+                                splashActivity.startActivity(closedIntent);
+                                splashActivity.finish();
+                            } else if ("Rejected".equals(splashActivity.pendingStatus)) {
+                                String reason = snapshot.getString("rejectionReason");
+                                if (reason == null) {
+                                    reason = "Your identity verification details were rejected. Please re-upload.";
+                                }
+                                Intent failedIntent = new Intent(splashActivity, VerificationFailedActivity.class);
+                                failedIntent.putExtra("user_id", splashActivity.userId);
+                                failedIntent.putExtra("rejection_reason", reason);
+                                splashActivity.startActivity(failedIntent);
+                                splashActivity.finish();
+                            } else if ("Pending".equals(splashActivity.pendingStatus)) {
+                                String route = splashActivity.pendingRoute;
+                                if ("true".equals(route)) {
+                                    prefs.edit().putBoolean("IsUserVerified", true).apply();
+                                    splashActivity.routeToNextScreen(prefs);
+                                } else if ("false".equals(route)) {
+                                    SharedPreferences.Editor stepEditor = splashActivity.getSharedPreferences("StepViewPrefs", 0).edit();
+                                    stepEditor.putBoolean("AllStepsCompleted", true);
+                                    stepEditor.apply();
+                                    splashActivity.startActivity(new Intent(splashActivity, VerificationActivity.class));
+                                    Toast.makeText(splashActivity, "Your identity is under review.", 1).show();
+                                    splashActivity.finish();
+                                }
+                            }
+                        } else {
+                            // No account document means verification has not been finished. A
+                            // duration of 0 shows the toast for the short length.
+                            splashActivity.startActivity(new Intent(splashActivity, VerificationActivity.class));
+                            Toast.makeText(splashActivity, "Finish Verification", 0).show();
+                            splashActivity.finish();
+                        }
+                    } else {
+                        // 8 is View.GONE, so the spinner is hidden while the error bar with its
+                        // Retry action is shown.
+                        splashActivity.progressBar.setVisibility(8);
+                        MessageBar bar = MessageBar.make(splashActivity.findViewById(android.R.id.content), "Error checking account status", -2);
+                        bar.setAction("Retry", new IndexedClickListener(2, splashActivity, prefs));
+                        bar.show();
+                    }
+                    return;
+                }
+            default:
+                ((IntentHandler) target).handleIntent((Intent) argument);
+                return;
+        }
+    }
+}

@@ -1,0 +1,340 @@
+package app.tasks;
+
+import app.completion.CompletionDispatcher;
+import app.success.TopicSubscribeListener;
+
+import F4.B_2;
+import F4.C_2;
+import F4.h;
+import F4.i;
+
+import F6.k_2;
+
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.perf.config.RemoteConfigManager;
+import com.draleno.blacklionbank.DepositAccountBirrActivity;
+import com.draleno.blacklionbank.DepositAccountCryptoActivity;
+import com.draleno.blacklionbank.DepositCardBirrActivity;
+import com.draleno.blacklionbank.DepositCardCryptoActivity;
+import com.draleno.blacklionbank.DepositDetailsActivity;
+import com.draleno.blacklionbank.DepositListActivity;
+import com.draleno.blacklionbank.PendingPaymentActivity;
+import com.draleno.blacklionbank.ProfileEditActivity;
+import com.draleno.blacklionbank.VerificationActivity;
+import com.draleno.blacklionbank.VerificationFailedActivity;
+import com.draleno.blacklionbank.classes.Bank;
+import com.draleno.blacklionbank.model.Deposit;
+
+import java.util.HashMap;
+import java.util.Iterator;
+
+import s.g0_2;
+
+// Routes a task's success result to the handler selected by kind.
+public final class TaskSuccessHandler implements OnSuccessListener<Object> {
+    /**
+     * Selects the branch in onSuccess. The target passed with it must have the type that branch
+     * casts to, or the cast throws ClassCastException.
+     */
+    public final int kind;
+    public final Object target;
+
+    public TaskSuccessHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Any kind not listed below, negative values included, falls to the default branch. The result
+     * type differs per kind, so every cast here depends on which task this listener was registered
+     * on.
+     */
+    @Override
+    public final void onSuccess(Object result) {
+        Object target = this.target;
+        switch (kind) {
+            // Kinds 0 to 3 behave the same: the result is passed through unchanged.
+            case 0: {
+                ((ResultCallback)target).invoke(result);
+                break;
+            }
+            case 1: {
+                ((ResultCallback)target).invoke(result);
+                break;
+            }
+            case 2: {
+                ((ResultCallback)target).invoke(result);
+                break;
+            }
+            case 3: {
+                ((ResultCallback)target).invoke(result);
+                break;
+            }
+            case 4: {
+                final DepositAccountBirrActivity depositAccountBirrActivity = (DepositAccountBirrActivity) target;
+                final C_2 documents = (C_2)result;
+                // Clearing first makes a repeated success replace the list instead of appending to
+                // it. An empty result leaves the list empty.
+                depositAccountBirrActivity.banks.clear();
+                final Iterator iterator = documents.iterator();
+                // Read every document of the query result until the wrapped iterator is exhausted.
+                while (true) {
+                    final B_2 documentIterator = (B_2)iterator;
+                    if (!((Iterator)((k_2)documentIterator.b).b).hasNext()) {
+                        break;
+                    }
+                    // Each element is converted with g(Bank.class) and added in iteration order.
+                    depositAccountBirrActivity.banks.add((Bank)((i)documentIterator.next()).g(Bank.class));
+                }
+                // The adapter is notified only after the whole list is rebuilt, and also when it
+                // came back empty.
+                depositAccountBirrActivity.banksAdapter.d();
+                break;
+            }
+            case 5: {
+                final DepositAccountCryptoActivity depositAccountCryptoActivity = (DepositAccountCryptoActivity) target;
+                final C_2 documents = (C_2)result;
+                depositAccountCryptoActivity.banksList.clear();
+                final Iterator iterator2 = documents.iterator();
+                while (true) {
+                    final B_2 documentIterator = (B_2)iterator2;
+                    if (!((Iterator)((k_2)documentIterator.b).b).hasNext()) {
+                        break;
+                    }
+                    depositAccountCryptoActivity.banksList.add((Bank)((i)documentIterator.next()).g(Bank.class));
+                }
+                depositAccountCryptoActivity.adapter.d();
+                // Only kinds 5 and 7 change the loading bar after filling the list. Kinds 4, 6 and
+                // 10 leave it as it was.
+                depositAccountCryptoActivity.loadingBar.setVisibility(8);
+                break;
+            }
+            case 6: {
+                final DepositCardBirrActivity depositCardBirrActivity = (DepositCardBirrActivity) target;
+                final C_2 documents = (C_2)result;
+                depositCardBirrActivity.banksList.clear();
+                final Iterator iterator3 = documents.iterator();
+                while (true) {
+                    final B_2 documentIterator = (B_2)iterator3;
+                    if (!((Iterator)((k_2)documentIterator.b).b).hasNext()) {
+                        break;
+                    }
+                    depositCardBirrActivity.banksList.add((Bank)((i)documentIterator.next()).g(Bank.class));
+                }
+                depositCardBirrActivity.adapter.d();
+                break;
+            }
+            case 7: {
+                final DepositCardCryptoActivity depositCardCryptoActivity = (DepositCardCryptoActivity) target;
+                final C_2 documents = (C_2)result;
+                depositCardCryptoActivity.bankList.clear();
+                final Iterator iterator4 = documents.iterator();
+                while (true) {
+                    final B_2 documentIterator = (B_2)iterator4;
+                    if (!((Iterator)((k_2)documentIterator.b).b).hasNext()) {
+                        break;
+                    }
+                    depositCardCryptoActivity.bankList.add((Bank)((i)documentIterator.next()).g(Bank.class));
+                }
+                depositCardCryptoActivity.bankAdapter.d();
+                depositCardCryptoActivity.loadingBar.setVisibility(8);
+                break;
+            }
+            case 8: {
+                final DepositDetailsActivity depositDetailsActivity = (DepositDetailsActivity) target;
+                // The toast uses the activity as its context, so it is created before finish().
+                Toast.makeText(depositDetailsActivity, "Deposit cancelled", 0).show();
+                depositDetailsActivity.finish();
+                break;
+            }
+            case 9: {
+                final DepositListActivity depositListActivity = (DepositListActivity) target;
+                final C_2 documents = (C_2)result;
+                depositListActivity.deposits.clear();
+                final Iterator iterator5 = documents.iterator();
+                while (true) {
+                    final B_2 documentIterator = (B_2)iterator5;
+                    if (!((Iterator)((k_2)documentIterator.b).b).hasNext()) {
+                        break;
+                    }
+                    // This is the same rebuild as the bank lists, but elements are converted to
+                    // Deposit.
+                    depositListActivity.deposits.add((Deposit)((i)documentIterator.next()).g(Deposit.class));
+                }
+                depositListActivity.depositAdapter.d();
+                break;
+            }
+            case 10: {
+                final PendingPaymentActivity pendingPaymentActivity = (PendingPaymentActivity) target;
+                final C_2 documents = (C_2)result;
+                pendingPaymentActivity.bankList.clear();
+                final Iterator iterator6 = documents.iterator();
+                while (true) {
+                    final B_2 documentIterator = (B_2)iterator6;
+                    if (!((Iterator)((k_2)documentIterator.b).b).hasNext()) {
+                        break;
+                    }
+                    pendingPaymentActivity.bankList.add((Bank)((i)documentIterator.next()).g(Bank.class));
+                }
+                pendingPaymentActivity.bankAdapter.d();
+                break;
+            }
+            case 11: {
+                final g0_2 profileArgs = (g0_2)target;
+                final String uri = ((Uri)result).toString();
+                // Fields a to e were filled by ClickDispatcher kind 17 in the order phone, date of
+                // birth, city, country, address. They are passed back here in that same order.
+                final ProfileEditActivity activity = (ProfileEditActivity)profileArgs.f;
+                // This is set before updateProfileFields, so the new URL is already stored on the
+                // activity when that call runs.
+                activity.profileImageUrl = uri;
+                activity.updateProfileFields((String)profileArgs.a, (String)profileArgs.b, (String)profileArgs.c, (String)profileArgs.d, (String)profileArgs.e);
+                break;
+            }
+            case 12: {
+                final VerificationActivity verificationActivity = (VerificationActivity) target;
+                final i documentSnapshot = (i)result;
+                // When a() is false, nothing on the screen changes.
+                if (documentSnapshot.a()) {
+                    final String e = documentSnapshot.e("firstName");
+                    final String e2 = documentSnapshot.e("lastName");
+                    final String e3 = documentSnapshot.e("phoneNumber");
+                    final String e4 = documentSnapshot.e("dateOfBirth");
+                    final String e5 = documentSnapshot.e("address");
+                    // Each field is set only for a non-null value, so a missing value keeps
+                    // whatever text the field already holds.
+                    if (e != null) {
+                        verificationActivity.fullNameField.setText(e);
+                    }
+                    if (e2 != null) {
+                        verificationActivity.phoneField.setText(e2);
+                    }
+                    if (e3 != null) {
+                        verificationActivity.addressField.setText(e3);
+                    }
+                    if (e4 != null) {
+                        verificationActivity.dobField.setText(e4);
+                    }
+                    if (e5 != null) {
+                        verificationActivity.idNumberField.setText(e5);
+                        break;
+                    }
+                    break;
+                } else {
+                    break;
+                }
+            }
+            case 13: {
+                final VerificationFailedActivity verificationFailedActivity = (VerificationFailedActivity) target;
+                final i documentSnapshot2 = (i)result;
+                if (documentSnapshot2.a()) {
+                    verificationFailedActivity.statusTitle = documentSnapshot2.e("firstName");
+                    verificationFailedActivity.statusDetail = documentSnapshot2.e("lastName");
+                    verificationFailedActivity.supportEmail = documentSnapshot2.e("email");
+                    verificationFailedActivity.supportPhone = documentSnapshot2.e("phoneNumber");
+                    // The title is both parts joined by one space and then trimmed. For example,
+                    // "X" with a null second part gives "X", not "X ".
+                    if (verificationFailedActivity.statusTitle != null || verificationFailedActivity.statusDetail != null) {
+                        final StringBuilder sb = new StringBuilder();
+                        final String statusTitle = verificationFailedActivity.statusTitle;
+                        String s;
+                        if (statusTitle == null) {
+                            s = "";
+                        }
+                        else {
+                            s = statusTitle;
+                        }
+                        sb.append(s).append(" ");
+                        final String statusDetail = verificationFailedActivity.statusDetail;
+                        String s2;
+                        if (statusDetail == null) {
+                            s2 = "";
+                        }
+                        else {
+                            s2 = statusDetail;
+                        }
+                        verificationFailedActivity.titleText.setText(sb.append(s2).toString().trim());
+                    }
+                    if (verificationFailedActivity.supportEmail != null) {
+                        verificationFailedActivity.subtitleText.setText(verificationFailedActivity.supportEmail);
+                    }
+                    // The retry area is shown whenever a() is true, whatever the fields held.
+                    verificationFailedActivity.retryContainer.setVisibility(0);
+                    final String e6 = documentSnapshot2.e("rejectionReason");
+                    // A null, empty or whitespace-only reason falls back to the fixed message.
+                    if (e6 != null && !e6.trim().isEmpty()) {
+                        verificationFailedActivity.rejectionReason = e6;
+                    }
+                    else {
+                        verificationFailedActivity.rejectionReason = "Your identity verification details were rejected. Please re-upload.";
+                    }
+                    verificationFailedActivity.rejectionText.setText(verificationFailedActivity.rejectionReason);
+                    break;
+                }
+                break;
+            }
+            case 14: {
+                final TopicSubscribeListener listener = (TopicSubscribeListener)target;
+                final String string = ((Uri)result).toString();
+                // "verified" is stored as the string "false", not as a boolean. rejectionReason is
+                // reset to an empty string.
+                final HashMap<String, String> hashMap = new HashMap<String, String>();
+                hashMap.put("idImageUrl", string);
+                hashMap.put("accountStatus", "Pending");
+                hashMap.put("verified", "false");
+                hashMap.put("rejectionReason", "");
+                final VerificationFailedActivity verificationFailedActivity2 = (VerificationFailedActivity)listener.target;
+                final h userDoc = verificationFailedActivity2.firestoreDb.a("users").i(verificationFailedActivity2.userId);
+                // The write's completion goes to CompletionDispatcher kind 6, which receives the
+                // same listener.
+                userDoc.e(userDoc.b.g.I(hashMap)).addOnCompleteListener(new CompletionDispatcher(listener, 6));
+                break;
+            }
+            case 15: {
+                final w7.c_2 callback = (w7.c_2)target;
+                final l7.h downstream = (l7.h)callback.b;
+                // The early check skips the swap when the callback is already disposed. getAndSet
+                // then hands the previous value to only one caller, so the result is delivered at
+                // most once.
+                if (callback.get() != q7.a_2.DISPOSED) {
+                    final n7.b_2 previous = (n7.b_2)callback.getAndSet(q7.a_2.DISPOSED);
+                    if (previous != q7.a_2.DISPOSED) {
+                        try {
+                            // A null result becomes an onError with NullPointerException instead
+                            // of reaching onSuccess.
+                            if (result == null) {
+                                downstream.onError(new NullPointerException("onSuccess called with null. Null values are generally not allowed in 2.x operators and sources."));
+                            }
+                            else {
+                                downstream.onSuccess(result);
+                            }
+                        }
+                        finally {
+                            // This runs in finally, so the previous value is released even if the
+                            // downstream call throws.
+                            if (previous != null) {
+                                previous.d();
+                            }
+                        }
+                    }
+                }
+                // It is called on every path, including when the callback was already disposed.
+                callback.b();
+                break;
+            }
+            case 16: {
+                ((TaskCompletionSource)target).setResult(result);
+                break;
+            }
+            default: {
+                // The result must be a Boolean here.
+                RemoteConfigManager.b((RemoteConfigManager)target, (Boolean)result);
+                break;
+            }
+        }
+    }
+}

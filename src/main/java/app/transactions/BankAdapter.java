@@ -1,0 +1,67 @@
+package app.transactions;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.messaging.W_2;
+import app.messaging.y_2;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.draleno.blacklionbank.classes.Bank;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class BankAdapter extends y_2 {
+    public final ui.ActivityContext listener;
+    public final List banks;
+    /**
+     * -1 means no row is selected, since no bound position is negative.
+     */
+    public int selectedPosition = -1;
+
+    /**
+     * The list is kept as given, not copied. The listener is cast to ui.ActivityContext, so any
+     * other implementation throws here.
+     */
+    public BankAdapter(ArrayList banks, BankSelectListener bankSelectListener) {
+        this.banks = banks;
+        this.listener = (ui.ActivityContext) bankSelectListener;
+    }
+
+    @Override
+    public final int a() {
+        return this.banks.size();
+    }
+
+    @Override
+    public final void e(W_2 holder, int position) {
+        BankViewHolder bankViewHolder = (BankViewHolder) holder;
+        Bank bank = (Bank) this.banks.get(position);
+        boolean isSelected = position == this.selectedPosition;
+        Context context = bankViewHolder.logoView.getContext();
+        bankViewHolder.nameText.setText(bank.getName());
+        bankViewHolder.bankNumberText.setText(bank.getAccountNumber());
+        bankViewHolder.ownerText.setText(bank.getOwnerName());
+        ((RequestBuilder) Glide.with(context).load(bank.getLogoUrl()).l(2131230974)).into(bankViewHolder.logoView);
+        // Both branches set background, number color and typeface style, so a holder's earlier
+        // selected look is always overwritten.
+        if (isSelected) {
+            bankViewHolder.itemView.setBackgroundResource(2131231059);
+            bankViewHolder.bankNumberText.setTextColor(j0.h.getColor(bankViewHolder.itemView.getContext(), 2131099777));
+            // Style 1 is bold and 0 is normal, keeping the current typeface family.
+            bankViewHolder.bankNumberText.setTypeface(bankViewHolder.bankNumberText.getTypeface(), 1);
+            return;
+        }
+        bankViewHolder.itemView.setBackgroundResource(2131230934);
+        bankViewHolder.bankNumberText.setTextColor(j0.h.getColor(bankViewHolder.itemView.getContext(), 2131100487));
+        bankViewHolder.bankNumberText.setTypeface(bankViewHolder.bankNumberText.getTypeface(), 0);
+    }
+
+    @Override
+    public final W_2 f(ViewGroup viewGroup, int viewType) {
+        return new BankViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(2131492954, viewGroup, false));
+    }
+}

@@ -1,0 +1,10 @@
+package app.transactions;
+
+import com.draleno.blacklionbank.classes.Bank;
+
+/**
+ * Implementations given to BankAdapter must also be ui.ActivityContext, or construction throws.
+ */
+public interface BankSelectListener {
+    void onBankSelected(Bank bank);
+}

@@ -1,0 +1,31 @@
+package app.transactions;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.messaging.W_2;
+
+public final class BankViewHolder extends W_2 {
+    public final BankAdapter adapter;
+    public final TextView bankNumberText;
+    public final TextView nameText;
+    public final TextView ownerText;
+    public final ImageView logoView;
+    public final View itemView;
+
+    /**
+     * Looks up the row's views once at creation, so binding only sets their content.
+     */
+    public BankViewHolder(BankAdapter payload, View view) {
+        super(view);
+        this.adapter = payload;
+        this.itemView = view;
+        this.nameText = view.findViewById(2131297050);
+        this.bankNumberText = view.findViewById(2131297032);
+        this.ownerText = view.findViewById(2131297051);
+        this.logoView = view.findViewById(2131296689);
+        // The whole row, not a single child view, receives the click listener.
+        view.setOnClickListener(new listeners.ClickDispatcher(this, 11));
+    }
+}

@@ -1,0 +1,282 @@
+package app.transactions;
+
+import android.os.CountDownTimer;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import app.messaging.W_2;
+import app.messaging.y_2;
+
+import com.draleno.blacklionbank.AccountBalanceActivity;
+import com.draleno.blacklionbank.model.CardTopup;
+import com.draleno.blacklionbank.model.Withdraw;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+/**
+ * Kind 0 shows CardTopup items in TransactionViewHolder rows; every other kind shows Withdraw
+ * items in DepositViewHolder2 rows. The constructor sets none of activity, items or timers, so all
+ * three must be assigned before the adapter is used.
+ */
+public final class TransactionAdapter extends y_2 {
+    public final int kind;
+    public AccountBalanceActivity activity;
+    public ArrayList items;
+    public ArrayList timers;
+
+    public TransactionAdapter(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final int a() {
+        switch (this.kind) {
+            default:
+                return this.items.size();
+        }
+    }
+
+    /**
+     * Returns 1 for "Cancelled", 2 for "Completed" and 0 for anything else, including "Pending".
+     * Matching is case-sensitive here but case-insensitive in the pending check, so "pending" gets
+     * view type 0 and a countdown. A null status throws.
+     */
+    @Override
+    public final int c(int position) {
+        switch (this.kind) {
+            case 0: {
+                String status = ((CardTopup) this.items.get(position)).getStatus();
+                if (!status.equals("Cancelled")) {
+                    if (!status.equals("Completed")) {
+                        return 0;
+                    } else {
+                        return 2;
+                    }
+                }
+                return 1;
+            }
+            default: {
+                String status = ((Withdraw) this.items.get(position)).getStatus();
+                if (!status.equals("Cancelled")) {
+                    if (!status.equals("Completed")) {
+                        return 0;
+                    } else {
+                        return 2;
+                    }
+                }
+                return 1;
+            }
+        }
+    }
+
+    @Override
+    public final void e(W_2 holder, int position) {
+        // Default is listed before case 0, yet kind 0 still reaches case 0; order in a switch does
+        // not affect matching.
+        switch (this.kind) {
+            default: {
+                DepositViewHolder2 depositViewHolder2 = (DepositViewHolder2) holder;
+                Withdraw statuses = (Withdraw) this.items.get(position);
+                TextView amountText = depositViewHolder2.amountText;
+                // In this branch nameText receives the dollar amount, timeText the status and
+                // statusText the relative time, the reverse of the kind 0 pairing.
+                TextView nameText = depositViewHolder2.nameText;
+                TextView timeText = depositViewHolder2.timeText;
+                TextView statusText = depositViewHolder2.statusText;
+                ProgressBar progressBar = depositViewHolder2.progressBar;
+                TextView idText = depositViewHolder2.idText;
+                amountText.setText(statuses.getAmountWithdraw() + " ETB");
+                // Uses the default locale, so the decimal separator can be a comma, e.g. "$12,50";
+                // the amount must be a type %f accepts.
+                nameText.setText(String.format(Locale.getDefault(), "$%.2f", new Object[]{statuses.getAmountDollar()}));
+                timeText.setText(statuses.getStatus());
+                // statusMessage = relative time of the transaction
+                long timestampMillis = statuses.getTimestamp().c().getTime();
+                // Values below 10^12 are taken as seconds and scaled to milliseconds, e.g.
+                // 1700000000 becomes 1700000000000.
+                if (timestampMillis < 1000000000000L) {timestampMillis *= 1000L;}
+                long currentTimeMillis = System.currentTimeMillis();
+                String statusMessage = null;
+                // A future or non-positive time leaves statusMessage null, which clears the text.
+                if (timestampMillis > currentTimeMillis || timestampMillis <= 0L) {} else {
+                    long diff = currentTimeMillis - timestampMillis;
+                    // Bands: under 1 minute, under 2, under 50 minutes in whole minutes, under 90
+                    // minutes as one hour, under 24 hours in whole hours, then days. For example
+                    // 5400000 ms gives "1 hours ago".
+                    if (diff < 60000L) {statusMessage = "just now";}
+                    else if (diff < 120000L) {statusMessage = "a minute ago";}
+                    else if (diff < 3000000L) {
+                        statusMessage = util.StringUtils.concat(new StringBuilder(), diff / 60000L, " minutes ago");
+                    }
+                    else if (diff < 5400000L) {statusMessage = "an hour ago";}
+                    else if (diff < 86400000L) {
+                        statusMessage = util.StringUtils.concat(new StringBuilder(), diff / 3600000L, " hours ago");
+                    }
+                    else {statusMessage = util.StringUtils.concat(new StringBuilder(), diff / 86400000L, " days ago");}
+                }
+                statusText.setText(statusMessage);
+                if ("Pending".equalsIgnoreCase(statuses.getStatus())) {
+                    idText.setVisibility(View.VISIBLE);
+                    progressBar.setVisibility(0);
+                    // Duration is stored in minutes, e.g. 15 gives 900000 ms.
+                    long durationMillis = statuses.getCountdownDuration() * 60000;
+                    idText = depositViewHolder2.idText;
+                    long nowMillis = System.currentTimeMillis();
+                    long timestampMillis2 = statuses.getTimestamp().c().getTime();
+                    long expirationMillis = timestampMillis2 + durationMillis;
+                    long remainingMillis = expirationMillis - nowMillis;
+                    // A countdown runs only while time remains; otherwise the row shows the
+                    // finished state and hides the bar.
+                    if (remainingMillis > 0L) {
+                        // Max and progress are ints, so durationMillis must stay under
+                        // Integer.MAX_VALUE.
+                        progressBar.setMax((int) durationMillis);
+                        progressBar.setProgress(0);
+                        // Mode 2 lets the timer switch to hh:mm:ss once more than 60 minutes
+                        // remain.
+                        ProgressCountDownTimer timer = new ProgressCountDownTimer(remainingMillis, idText, durationMillis, progressBar, 2);
+                        timer.start();
+                        // Kept so g() can cancel it later.
+                        this.timers.add(timer);
+                    } else {
+                        idText.setText("Processing...");
+                        idText.setTextSize(16);
+                        idText.setTypeface(null, 0);
+                        progressBar.setProgress((int) durationMillis);
+                        progressBar.setVisibility(8);
+                    }
+                } else {
+                    idText.setVisibility(View.GONE);
+                }
+                break;
+            }
+            case 0: {
+                TransactionViewHolder transactionViewHolder = (TransactionViewHolder) holder;
+                CardTopup creds = (CardTopup) this.items.get(position);
+                TextView amountText = transactionViewHolder.amountText;
+                TextView fundText = transactionViewHolder.fundText;
+                TextView statusText = transactionViewHolder.statusText;
+                TextView timeText = transactionViewHolder.timeText;
+                ProgressBar progressBar = transactionViewHolder.progressBar;
+                TextView countdownText = transactionViewHolder.countdownText;
+                amountText.setText(String.format(Locale.getDefault(), "$%.2f", new Object[]{creds.getAmount()}));
+                fundText.setText(String.format(Locale.getDefault(), "$%.2f", new Object[]{creds.getAmountFund()}));
+                statusText.setText(creds.getStatus());
+                // statusMessage = relative time of the transaction
+                long timestampMillis = creds.getTimestamp().c().getTime();
+                if (timestampMillis < 1000000000000L) {timestampMillis *= 1000L;}
+                long currentTimeMillis = System.currentTimeMillis();
+                String statusMessage = null;
+                if (timestampMillis > currentTimeMillis || timestampMillis <= 0L) {} else {
+                    long diff = currentTimeMillis - timestampMillis;
+                    if (diff < 60000L) {statusMessage = "just now";}
+                    else if (diff < 120000L) {statusMessage = "a minute ago";}
+                    else if (diff < 3000000L) {statusMessage = util.StringUtils.concat(new StringBuilder(), diff / 60000L, " minutes ago");}
+                    else if (diff < 5400000L) {statusMessage = "an hour ago";}
+                    else if (diff < 86400000L) {statusMessage = util.StringUtils.concat(new StringBuilder(), diff / 3600000L, " hours ago");}
+                    else {statusMessage = util.StringUtils.concat(new StringBuilder(), diff / 86400000L, " days ago");}
+                }
+                timeText.setText(statusMessage);
+                if ("Pending".equalsIgnoreCase(creds.getStatus())) {
+                    countdownText.setVisibility(View.VISIBLE);
+                    progressBar.setVisibility(0);
+                    long durationMillis = creds.getCountdownDuration() * 60000;
+                    countdownText = transactionViewHolder.countdownText;
+                    long nowMillis = System.currentTimeMillis();
+                    long timestampMillis2 = creds.getTimestamp().c().getTime();
+                    long expirationMillis = timestampMillis2 + durationMillis;
+                    long remainingMillis = expirationMillis - nowMillis;
+                    if (remainingMillis > 0L) {
+                        progressBar.setMax((int) durationMillis);
+                        progressBar.setProgress(0);
+                        // Mode 0 always shows mm:ss, even above 60 minutes, e.g. "75:00".
+                        ProgressCountDownTimer timer = new ProgressCountDownTimer(remainingMillis, countdownText, durationMillis, progressBar, 0);
+                        timer.start();
+                        this.timers.add(timer);
+                    } else {
+                        countdownText.setText("Processing...");
+                        countdownText.setTextSize(16);
+                        countdownText.setTypeface(null, 0);
+                        progressBar.setProgress((int) durationMillis);
+                        progressBar.setVisibility(8);
+                    }
+                } else {
+                    countdownText.setVisibility(View.GONE);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final W_2 f(ViewGroup viewGroup, int viewType) {
+        switch (this.kind) {
+            default: {
+                View view;
+                DepositViewHolder2 depositViewHolder2;
+                // Layouts follow the view types from c(): 0 for ordinary rows, 1 for cancelled,
+                // and any other value, in practice 2, for completed.
+                if (viewType == 0) {
+                    // Inflates with activity, which must already be set; the row is not attached
+                    // to viewGroup here.
+                    view = LayoutInflater.from(this.activity).inflate(2131492968, viewGroup, false);
+                } else if (viewType == 1) {
+                    view = LayoutInflater.from(this.activity).inflate(2131492966, viewGroup, false);
+                } else {
+                    view = LayoutInflater.from(this.activity).inflate(2131492967, viewGroup, false);
+                }
+                depositViewHolder2 = new DepositViewHolder2(view);
+                depositViewHolder2.nameText = (TextView) view.findViewById(2131297036);
+                depositViewHolder2.amountText = (TextView) view.findViewById(2131297035);
+                depositViewHolder2.timeText = (TextView) view.findViewById(2131297053);
+                depositViewHolder2.statusText = (TextView) view.findViewById(2131297054);
+                depositViewHolder2.idText = (TextView) view.findViewById(2131297041);
+                depositViewHolder2.progressBar = (ProgressBar) view.findViewById(2131296884);
+                return depositViewHolder2;
+            }
+            case 0: {
+                View view;
+                TransactionViewHolder transactionViewHolder;
+                if (viewType == 0) {
+                    view = LayoutInflater.from(this.activity).inflate(2131492957, viewGroup, false);
+                } else if (viewType == 1) {
+                    view = LayoutInflater.from(this.activity).inflate(2131492955, viewGroup, false);
+                } else {
+                    view = LayoutInflater.from(this.activity).inflate(2131492956, viewGroup, false);
+                }
+                transactionViewHolder = new TransactionViewHolder(view);
+                transactionViewHolder.amountText = view.findViewById(2131297034);
+                transactionViewHolder.fundText = view.findViewById(2131297038);
+                transactionViewHolder.statusText = view.findViewById(2131297053);
+                transactionViewHolder.timeText = view.findViewById(2131297054);
+                transactionViewHolder.countdownText = view.findViewById(2131297041);
+                transactionViewHolder.progressBar = view.findViewById(2131296884);
+                return transactionViewHolder;
+            }
+        }
+    }
+
+    @Override
+    public final void g() {
+        // Both branches are identical: each timer is cancelled before the list is cleared, since
+        // clearing first would leave running timers with no reference to stop them.
+        switch (this.kind) {
+            case 1:
+                ArrayList timerList = this.timers;
+                for (int i = 0; i < timerList.size(); i++) {
+                    ((CountDownTimer) timerList.get(i)).cancel();
+                }
+                this.timers.clear();
+                break;
+            default:
+                ArrayList timerList2 = this.timers;
+                for (int i = 0; i < timerList2.size(); i++) {
+                    ((CountDownTimer) timerList2.get(i)).cancel();
+                }
+                this.timers.clear();
+        }
+    }
+}

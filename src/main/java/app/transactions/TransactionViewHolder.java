@@ -1,0 +1,24 @@
+package app.transactions;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import app.messaging.W_2;
+
+/**
+ * TransactionAdapter fills these fields after construction; before that they are null.
+ */
+public final class TransactionViewHolder extends W_2 {
+    public TextView amountText;
+    public TextView countdownText;
+    public TextView fundText;
+    public ProgressBar progressBar;
+    public TextView statusText;
+    public TextView timeText;
+
+    public TransactionViewHolder(View view) {
+        super(view);
+    }
+
+}

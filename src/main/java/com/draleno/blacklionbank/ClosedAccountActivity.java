@@ -1,0 +1,84 @@
+package com.draleno.blacklionbank;
+
+import app.callbacks.MultiTypeCallback;
+
+import app.callbacks2.ClosedAccountClickListener;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.o_2;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import base.ActivityContext;
+
+import java.util.WeakHashMap;
+
+import viewsupport.ViewInsets;
+import viewsupport.ViewRegistry;
+
+/**
+ * Shows the closure message passed in the intent. It finishes at once if "user_id" or
+ * "closed_message" is missing.
+ */
+public class ClosedAccountActivity extends ActivityContext {
+    public static final int INITIAL_FLAG = 0;
+    public FirebaseAuth auth;
+
+    public Button primaryButton;
+    public Button secondaryButton;
+    public TextView messageView;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        o_2.a(this);
+        setContentView((int) R.layout.activity_closed_account);
+        WeakHashMap viewMap = ViewRegistry.views;
+        // Apply window insets to the root view
+        ViewInsets.setInsetsListener(this.findViewById(R.id.main), new MultiTypeCallback(24));
+
+        messageView = (TextView) findViewById(R.id.title_text);
+
+        primaryButton = (Button) findViewById(R.id.primary_button);
+        secondaryButton = (Button) findViewById(R.id.secondary_button);
+
+        auth = FirebaseAuth.getInstance();
+
+        String userId = getIntent().getStringExtra("user_id");
+
+        if (userId == null) {
+            Toast.makeText(this, "User ID not provided.", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
+
+        String closedMessage = getIntent().getStringExtra("closed_message");
+
+        // INITIAL_FLAG is 0, which equals Context.MODE_PRIVATE.
+        SharedPreferences sharedPref = getSharedPreferences("StepViewPrefs", ClosedAccountActivity.INITIAL_FLAG);
+        // Edits are staged here but only saved at the end. Both early returns skip the write, so
+        // "IsUserVerified" stays unchanged when an extra is missing.
+        SharedPreferences.Editor editor = sharedPref.edit();
+
+        if (closedMessage == null) {
+            Toast.makeText(this, "Closed Message not provided.", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        } else {
+            messageView.setText(closedMessage);
+        }
+
+        primaryButton.setOnClickListener(new ClosedAccountClickListener(this, 0));
+
+        secondaryButton.setOnClickListener(new ClosedAccountClickListener(this, 1));
+
+        editor.putBoolean("IsUserVerified", false);
+        // apply() saves to disk in the background and does not report failure.
+        editor.apply();
+    }
+}

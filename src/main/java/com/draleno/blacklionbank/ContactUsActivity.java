@@ -1,0 +1,39 @@
+package com.draleno.blacklionbank;
+
+import app.callbacks.MultiTypeCallback;
+
+import app.clicks.ClickDispatcher;
+
+import android.os.Bundle;
+import android.widget.Button;
+
+import androidx.activity.o_2;
+
+import base.ActivityContext;
+
+import java.util.WeakHashMap;
+
+import viewsupport.ViewInsets;
+import viewsupport.ViewRegistry;
+
+/**
+ * A screen with a single support button. All its click handling goes through ClickDispatcher type
+ * 2.
+ */
+public class ContactUsActivity extends ActivityContext {
+    public static final int INITIAL_FLAG = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        o_2.a(this);
+        setContentView((int) R.layout.activity_contact_us);
+        WeakHashMap viewMap = ViewRegistry.views;
+        // Apply window insets to the root view
+        ViewInsets.setInsetsListener(this.findViewById(R.id.main), new MultiTypeCallback(25));
+
+        // Setup support button
+        Button supportButton = (Button) findViewById(R.id.support_button);
+        supportButton.setOnClickListener(new ClickDispatcher(this, 2));
+    }
+}

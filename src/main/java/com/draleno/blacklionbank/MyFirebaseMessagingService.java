@@ -1,0 +1,66 @@
+package com.draleno.blacklionbank;
+
+import X.k_2;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import i0.p_2;
+import i0.r_2;
+
+import java.util.Random;
+
+import messaging.RemoteMessage;
+
+/**
+ * Turns incoming push messages into system notifications that open MainActivity when tapped.
+ */
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+
+    @Override
+    public final void onMessageReceived(RemoteMessage remoteMessage) {
+        // The notification part and the data part are checked separately, so a message carrying
+        // both shows two notifications.
+        if (remoteMessage.k() != null) {
+            showNotification((String) remoteMessage.k().a, (String) remoteMessage.k().b);
+        }
+
+        // Only a non-empty data part is shown; a missing "title" or "body" key gives a null title
+        // or text.
+        if (((k_2) remoteMessage.f()).c > 0) {
+            showNotification((String) ((k_2) remoteMessage.f()).getOrDefault("title", null), (String) ((k_2) remoteMessage.f()).getOrDefault("body", null));
+        }
+    }
+
+    public final void showNotification(String title, String message) {
+        Intent intent = new Intent(this, MainActivity.class);
+        // If MainActivity is already in the task, the activities above it are finished rather than
+        // a second copy being stacked.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // FLAG_ONE_SHOT lets the tap intent fire once; FLAG_IMMUTABLE is required for pending
+        // intents from Android 12 on.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+
+        r_2 notificationBuilder = new r_2(this, "user_notifications");
+        notificationBuilder.s.icon = R.drawable.ic_launcher_round;
+        notificationBuilder.d(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher_round));
+        notificationBuilder.e = r_2.b(title);
+        notificationBuilder.f = r_2.b(message);
+        p_2 style = new p_2(8);
+        style.c = r_2.b(message);
+        notificationBuilder.e(style);
+        notificationBuilder.j = 1;
+        notificationBuilder.c(true);
+        notificationBuilder.g = pendingIntent;
+
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        // The id is random in 0..9999, so notifications usually stack; two equal ids make the
+        // later one replace the earlier.
+        notificationManager.notify(new Random().nextInt(10000), notificationBuilder.a());
+    }
+}

@@ -1,0 +1,87 @@
+package com.draleno.blacklionbank;
+
+import app.callbacks2.DetailClickListener;
+import app.callbacks2.ReferralClickListener;
+import app.callbacks2.TaskCompleteDispatcher;
+import app.callbacks2.WindowInsetsAndTaskCallback;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.activity.o_2;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import e4.l_2;
+
+import f4.e;
+
+import g.g_2;
+
+import u0.C_2;
+
+/**
+ * Shows the user's referral code, referral count and points, read from referrals/{uid}.
+ */
+public class ReferralActivity extends g_2 {
+    public FirebaseAuth auth;
+    public FirebaseFirestore firestore;
+    public String referralCode;
+    public boolean layoutVisible = false;
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        o_2.a(this);
+        setContentView(R.layout.activity_referral);
+        C_2.u(findViewById(R.id.root_view), new WindowInsetsAndTaskCallback(12));
+
+        auth = FirebaseAuth.getInstance();
+        firestore = FirebaseFirestore.b();
+
+        TextView referrals = findViewById(R.id.referrals);
+        TextView points = findViewById(R.id.points);
+        TextView myReferrals = findViewById(R.id.tv_referral_code);
+        Button getNewCodeButton = findViewById(R.id.btn_referral);
+        ImageButton shareButton = findViewById(R.id.btn_share);
+        Button getCodeButton = findViewById(2131296951);
+        LinearLayout codeLayout = findViewById(R.id.code_layout);
+
+        // Starts in the "no code" state: the new-code button is visible and the code, share and
+        // get-code views are hidden until the fetch result arrives.
+        setContentVisible(false);
+
+        l_2 user = auth.f;
+        if (user != null) {
+            String userId = ((e) user).b.a;
+            // TaskCompleteDispatcher fills the code, referrals and points views from the result.
+            firestore.a("referrals").i(userId).b(1).addOnCompleteListener(new TaskCompleteDispatcher(this, myReferrals, referrals, points, 0));
+        } else {
+            // A signed-out user stays in the "no code" state.
+            setContentVisible(false);
+        }
+        // user may be null here when nobody is signed in.
+        getNewCodeButton.setOnClickListener(new DetailClickListener(this, user, myReferrals, 0));
+        shareButton.setOnClickListener(new ReferralClickListener(this, 0));
+        getCodeButton.setOnClickListener(new ReferralClickListener(this, 1));
+    }
+
+    /**
+     * btn_referral is always shown opposite to the other three views. layoutVisible records the
+     * last value passed.
+     */
+    public final void setContentVisible(boolean visible) {
+        findViewById(R.id.btn_referral).setVisibility(visible ? View.GONE : View.VISIBLE);
+        findViewById(2131296951).setVisibility(visible ? View.VISIBLE : View.GONE);
+        findViewById(R.id.btn_share).setVisibility(visible ? View.VISIBLE : View.GONE);
+        findViewById(R.id.code_layout).setVisibility(visible ? View.VISIBLE : View.GONE);
+
+        layoutVisible = visible;
+    }
+}

@@ -1,0 +1,54 @@
+package com.draleno.blacklionbank;
+
+import app.callbacks2.MultiClickListener;
+import app.callbacks2.WindowInsetsAndTaskCallback;
+
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+
+import androidx.activity.o_2;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import g.g_2;
+
+import u0.C_2;
+
+/**
+ * Sign-up screen. The Next button's MultiClickListener, with index 1, gets the email, password and
+ * confirm-password fields.
+ */
+public class RegistrationActivity extends g_2 {
+
+    public FirebaseAuth auth;
+    public ProgressBar progressBar;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        o_2.a(this);
+        setContentView(R.layout.activity_registration);
+        C_2.u(findViewById(R.id.root_view), new WindowInsetsAndTaskCallback(13));
+        progressBar = findViewById(R.id.progress_bar);
+
+        // auth and progressBar are public fields so other classes holding this activity can reach
+        // them.
+        auth = FirebaseAuth.getInstance();
+
+        EditText emailEditText = findViewById(R.id.etemail);
+        EditText passwordEditText = findViewById(R.id.etpassword);
+        EditText confirmPasswordEditText = findViewById(R.id.etconfirmPassword);
+        Button nextButton = findViewById(R.id.btn_next);
+
+        nextButton.setOnClickListener(new MultiClickListener(
+                this,
+                emailEditText,
+                passwordEditText,
+                confirmPasswordEditText,
+                1
+        ));
+    }
+
+}

@@ -1,0 +1,117 @@
+package com.draleno.blacklionbank;
+
+import startup.AppInitializer;
+
+import app.firestore.CompletionHandler;
+
+import app.callbacks2.SplashStepTask;
+import app.callbacks2.WindowInsetsAndTaskCallback;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.activity.o_2;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import e4.l_2;
+
+import f4.e;
+
+import g.g_2;
+
+import java.util.concurrent.Executors;
+
+import u0.C_2;
+
+/**
+ * Launch screen: creates notification channels, starts background start-up work, then routes to
+ * the passcode or main screen.
+ */
+public class SplashActivity extends g_2 {
+    public FirebaseAuth auth;
+    public FirebaseFirestore firestore;
+
+    public ProgressBar progressBar;
+    public String pendingStatus, pendingRoute, userId;
+
+    public AppInitializer appInitializer;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        o_2.a(this);
+        setContentView(R.layout.activity_splash);
+        C_2.u(findViewById(R.id.root_view), new WindowInsetsAndTaskCallback(15));
+
+        // Uses the application context so the initializer does not hold a reference to this
+        // activity.
+        AppInitializer initializer = new AppInitializer();
+        initializer.kind = 0;
+        initializer.context = getApplicationContext();
+        appInitializer = initializer;
+
+        // Runs on every launch. Re-creating a channel with an existing id does not reset an
+        // importance the user has changed.
+        NotificationChannel userChannel = new NotificationChannel(
+                "user_notifications",
+                "User Notifications",
+                NotificationManager.IMPORTANCE_HIGH
+        );
+        userChannel.setDescription("Notifications for user updates and messages");
+
+        NotificationChannel statementChannel = new NotificationChannel(
+                "statement_channel",
+                "Statement Notifications",
+                NotificationManager.IMPORTANCE_HIGH
+        );
+        statementChannel.setDescription("Notifications for statements");
+
+        NotificationManager notificationManager = getSystemService(NotificationManager.class);
+        if (notificationManager != null) {
+            notificationManager.createNotificationChannel(userChannel);
+            notificationManager.createNotificationChannel(statementChannel);
+        }
+
+        auth = FirebaseAuth.getInstance();
+        firestore = FirebaseFirestore.b();
+        progressBar = findViewById(R.id.progress_bar);
+
+        // Start-up work runs on a separate single-thread executor, off the main thread.
+        Executors.newSingleThreadExecutor().execute(new SplashStepTask(this, 0));
+    }
+
+    /**
+     * Does nothing beyond showing the progress bar when no user is signed in.
+     */
+    public final void loadUserThenRoute(SharedPreferences prefs) {
+        progressBar.setVisibility(View.VISIBLE);
+        l_2 user = auth.f;
+        if (user != null) {
+            userId = ((e) user).b.a;
+            // CompletionHandler kind 4 receives the user document together with prefs.
+            firestore.a("users").i(userId).b(2).addOnCompleteListener(new CompletionHandler(4, this, prefs));
+        }
+    }
+
+    /**
+     * The passcode screen is shown first only when passcode_enabled is true. finish() removes the
+     * splash from the back stack.
+     */
+    public final void routeToNextScreen(SharedPreferences prefs) {
+        if (prefs.getBoolean("passcode_enabled", false)) {
+            startActivity(new Intent(SplashActivity.this, PasscodeActivity.class));
+            overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+        } else {
+            startActivity(new Intent(SplashActivity.this, MainActivity.class));
+            overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+        }
+        finish();
+    }
+}

@@ -1,0 +1,256 @@
+package com.draleno.blacklionbank;
+
+import app.transactions.DepositTransferAdapter;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.SearchView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.EdgeToEdge;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import appcompat.AppCompatActivity;
+
+import app.callbacks2.RecipientSearchListener;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.text.NumberFormat;
+import java.util.ArrayList;
+
+import view.ViewCompat;
+
+/**
+ * Lets the user pick a recipient and hands the choice, plus the sender's details and balance, to
+ * TransferAmountActivity.
+ */
+public class TransferMoneyActivity extends AppCompatActivity {
+    public FirebaseFirestore firestore;
+    public FirebaseAuth auth;
+
+    public SearchView searchView;
+    public EditText searchInput;
+    public RecyclerView recyclerView;
+    public LinearLayout resultsContainer;
+    public MaterialCardView selectedCard;
+    public TextView selectedNameView, selectedEmailView;
+    public Button nextButton;
+    public CircleImageView profileImage;
+    public String searchQuery;
+    public String selectedUsername;
+    public String profileImageUrl;
+    public String selectedUid;
+
+    public String username;
+    public String email;
+
+    public ProgressBar progressBar;
+
+    public final ArrayList<String> results = new ArrayList<>();
+    public DepositTransferAdapter resultsAdapter;
+    public double balance;
+
+    public NumberFormat currencyFormat;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        EdgeToEdge.enable(this);
+        setContentView(R.layout.activity_transfer);
+
+
+        // Edge to edge view
+        View main = findViewById(R.id.swipeRefreshLayout);
+        ViewCompat.setOnApplyWindowInsetsListener(main, (v, insets) -> {
+            Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
+            return insets;
+        });
+
+
+        // === Firebase Setup ===
+        firestore = FirebaseFirestore.getInstance();
+        auth = FirebaseAuth.getInstance();
+
+        // === UI Initialization ===
+        searchView = findViewById(R.id.searchView);
+        searchInput = findViewById(R.id.searchInput);
+        selectedNameView = findViewById(R.id.selectedName);
+        selectedEmailView = findViewById(R.id.selectedEmail);
+        profileImage = findViewById(R.id.profileImage);
+        selectedCard = findViewById(R.id.selectedCard);
+        nextButton = findViewById(R.id.nextButton);
+        progressBar = findViewById(R.id.transadapterprogressBar);
+        resultsContainer = findViewById(R.id.resultsContainer);
+        recyclerView = findViewById(R.id.recyclerViewTransactions);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+
+
+        // username, email and profile_image are all required. finish() does not end onCreate, so
+        // each check must return to skip the setup below.
+        username = getIntent().getStringExtra("username");
+        if (username == null) {
+            Toast.makeText(this, "Username not provided.", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
+
+        email = getIntent().getStringExtra("email");
+        if (email == null) {
+            Toast.makeText(this, "Email not provided.", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
+
+        profileImageUrl = getIntent().getStringExtra("profile_image");
+        if (profileImageUrl == null) {
+            Toast.makeText(this, "Profile image URL not provided.", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
+
+        // Format depends on the default locale and always shows two decimals. For example, 1234.5
+        // becomes "$1,234.50" in a US locale.
+        currencyFormat = NumberFormat.getCurrencyInstance();
+        currencyFormat.setMaximumFractionDigits(2);
+        currencyFormat.setMinimumFractionDigits(2);
+
+
+
+        // === Handle Profile Image Tap ===
+        profileImage.setOnClickListener(v -> {
+
+
+            Intent profileIntent = new Intent(TransferMoneyActivity.this, ProfileActivity.class);
+            profileIntent.putExtra("username", username);
+            profileIntent.putExtra("email", email);
+            profileIntent.putExtra("profile_image", profileImageUrl);
+            startActivity(profileIntent);
+        });
+
+
+        nextButton.setOnClickListener(v -> {
+            // Only the search text is checked. selectedUsername and selectedUid are passed as they
+            // currently stand.
+            searchQuery = searchView.getQuery().toString().trim();
+
+            if (searchQuery.isEmpty()) {
+                Toast.makeText(TransferMoneyActivity.this, "Please select a user before proceeding.", Toast.LENGTH_SHORT).show();
+            } else {
+                // === Launch Amount Activity ===
+                Intent intent = new Intent(TransferMoneyActivity.this, TransferAmountActivity.class);
+                intent.putExtra("selectedUserName", selectedUsername);
+                intent.putExtra("username", username);
+                intent.putExtra("email", email);
+                intent.putExtra("profile_image", profileImageUrl);
+                // balance is 0.0 until the Firestore read below succeeds.
+                intent.putExtra("balance", balance);
+                intent.putExtra("recipientId", selectedUid);
+
+                startActivity(intent);
+                // Finishing here means Back on the amount screen does not return to this search.
+                finish();
+
+            }
+        });
+
+        // === Setup Recycler and Adapter ===
+        String currentUserId = auth.getCurrentUser().getUid();
+        DepositTransferAdapter adapter = new DepositTransferAdapter(1);
+        adapter.activity = this;
+        // The adapter holds the same results list object, so changes to results show up in the
+        // adapter.
+        adapter.items = results;
+        adapter.currentUserId = currentUserId;
+        resultsAdapter = adapter;
+
+        recyclerView.setAdapter(resultsAdapter);
+
+
+
+
+        searchView.setOnQueryTextListener(new RecipientSearchListener(this));
+        // === Load Balance Initially ===
+        String userID = auth.getCurrentUser().getUid();
+        firestore.collection("users").document(userID)
+                .b(2)
+                .addOnSuccessListener(doc -> {
+                    if (doc.exists()) {
+                        // getDouble returns null for a missing field, and unboxing that null into
+                        // balance throws. The user document must hold a numeric balance.
+                        balance = doc.getDouble("balance");
+                    }
+                });
+
+        // === Load Initial Transactions ===
+        loadTransactions();
+
+
+    }
+
+    @Override
+    public void onBackPressed(){
+
+        // While a recipient card is shown, Back returns to the search view instead of leaving the
+        // screen. selectedUid and selectedUsername are not cleared.
+        if (selectedCard.getVisibility() == MaterialCardView.VISIBLE) {
+            selectedCard.setVisibility(MaterialCardView.GONE);
+            searchView.setVisibility(SearchView.VISIBLE);
+            resultsContainer.setVisibility(LinearLayout.VISIBLE);
+            searchInput.setText("");
+            selectedNameView.setText("");
+            selectedEmailView.setText("");
+
+
+        } else {
+
+            super.onBackPressed();
+        }
+
+    }
+
+
+
+    public void loadTransactions() {
+
+        progressBar.setVisibility(View.VISIBLE);
+
+        String currentUserId = FirebaseAuth.getInstance().getCurrentUser().getUid();
+
+        // Combining whereArrayContains on participants with orderBy on date needs a composite
+        // index in Firestore, or the query fails and reaches the failure listener.
+        FirebaseFirestore.getInstance().collection("transactions")
+                .whereArrayContains("participants", currentUserId)
+                .orderBy("date")
+                .a(1)
+
+                .addOnSuccessListener(querySnapshot -> {
+                    progressBar.setVisibility(View.GONE);
+                })
+                .addOnFailureListener(e -> {
+
+                    progressBar.setVisibility(View.GONE);
+
+                    Toast.makeText(TransferMoneyActivity.this, "Failed to load transactions", Toast.LENGTH_SHORT).show();
+
+                });
+    }
+
+
+}

@@ -1,0 +1,494 @@
+package com.draleno.blacklionbank;
+
+import app.dispatch.ProviderTask;
+import app.dispatch.TaskDispatcher;
+
+import app.callbacks.ActivityCallback;
+
+import app.callbacks2.DatePickerConfirmListener;
+import app.callbacks2.KindDispatchRunnable;
+import app.callbacks2.SpinnerSelectionListener;
+import app.callbacks2.VerificationButtonClickListener;
+import app.callbacks2.VerificationClickListener;
+import app.callbacks2.VerificationStatusHandler;
+import app.callbacks2.WindowInsetsAndTaskCallback;
+
+import app.tasks.TaskSuccessHandler;
+import app.tasks2.TaskCompleteHandler;
+import app.firestore.FirestoreSettings;
+import app.adapter.CallbackAdapter;
+
+import app.ui.MessageBar;
+
+import app.util.Checks;
+
+import app.exec.TaskExecutor;
+
+import app.concurrent.CallbackExecutors;
+
+import app.dialog.DialogBuilder;
+
+import app.futures.ChainedFuture;
+import app.futures.FutureUtils;
+
+import app.pending.PendingFuture;
+
+import app.camera.CameraContext;
+import app.camera.CameraUseCase;
+
+import app.view.InsetsHelper;
+
+import F4.g_2;
+import F4.h;
+
+import android.Manifest;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.Toast;
+
+import androidx.activity.o_2;
+import androidx.camera.lifecycle.c_2;
+import androidx.camera.view.PreviewView;
+import androidx.core.content.FileProvider;
+
+import com.bumptech.glide.d_2;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.storage.b_2;
+import com.google.firebase.storage.e;
+import com.shuhart.stepview.StepView;
+
+import app.auth.SignedInUser;
+
+import app.session.FirebaseUserHolder;
+
+import app.compat.ActivityContext;
+import app.compat.DialogParams;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class VerificationActivity extends ActivityContext {
+    public int currentStep = 0;
+    public StepView stepView;
+    public LinearLayout step1Layout, step2Layout, step3Layout,step4Layout;
+    public FirebaseFirestore firestoreDb;
+    public e storage;
+    public FirebaseAuth auth;
+    public ProgressDialog progressDialog;
+    public String userId;
+
+    public EditText fullNameField, phoneField, addressField, dobField, idNumberField;
+    public TextInputLayout nameLayout, phoneLayout,dobLayout,addressLayout,idNumberLayout;
+
+    public Spinner countrySpinner, idTypeSpinner;
+    public Button submitProfileButton,refreshButton,faceNextButton,idNextButton,captureNextButton;
+    public String countryValue, idTypeValue;
+    public CameraUseCase cameraHolder;
+    public ExecutorService executor;
+    public g_2 listenerRegistration;
+    public c_2 cameraProvider;
+    public PreviewView previewView;
+    public Uri selfieUri,idPhotoUri;
+    public ImageView idImageView,finalImageView,facePreview;
+    public LinearLayout uploadPrompt, previewLayout,scanContainer;
+    public boolean allStepsCompleted = false;
+    public String statusMessage;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        o_2.a(this);
+        setContentView(2131492916);
+        View mainView = findViewById(2131296734);
+        InsetsHelper.setInsetsListener(mainView, new WindowInsetsAndTaskCallback(18));
+
+        // Initialize Firestore, Storage and FirebaseAuth
+        firestoreDb = FirebaseFirestore.b();
+        storage = b_2.a().c();
+        auth = FirebaseAuth.getInstance();
+
+        progressDialog = new ProgressDialog(this);
+
+        // Initialize views
+        userId = ((FirebaseUserHolder) auth.f).info.uid;
+        fullNameField = findViewById(2131296617);
+        phoneField = findViewById(2131296714);
+        addressField = findViewById(2131296869);
+        dobField = findViewById(2131296521);
+        idNumberField = findViewById(2131296340);
+
+
+
+        // Load the user's document from Firestore
+        if (userId != null) {
+            firestoreDb.a("users").i(userId).b(1). addOnSuccessListener(new TaskSuccessHandler(this, 12));
+        }
+
+        submitProfileButton = findViewById(2131296812);
+        refreshButton = findViewById(2131296669);
+        step1Layout = findViewById(2131296867);
+        step2Layout = findViewById(2131296604);
+        step3Layout = findViewById(2131296670);
+        step4Layout = findViewById(2131297160);
+
+        nameLayout = findViewById(2131296616);
+        phoneLayout = findViewById(2131296713);
+        addressLayout = findViewById(2131296868);
+        dobLayout = findViewById(2131296520);
+        idNumberLayout = findViewById(2131296341);
+
+        previewView = findViewById(2131297066);
+        facePreview = findViewById(2131296680);
+        faceNextButton = findViewById(2131296413);
+        idNextButton = findViewById(2131296416);
+        captureNextButton = findViewById(2131296409);
+        scanContainer = findViewById(2131296908);
+        idImageView = findViewById(2131296708);
+        uploadPrompt = findViewById(2131297153);
+        previewLayout = findViewById(2131297152);
+        finalImageView = findViewById(2131296922);
+
+        SharedPreferences prefs = getSharedPreferences("StepViewPrefs", MODE_PRIVATE);
+        allStepsCompleted = prefs.getBoolean("AllStepsCompleted", false);
+
+        stepView = findViewById(2131296988);
+        List<String> steps = Arrays.asList("Profile", "Face Scan", "ID Scan","Verification");
+        stepView.setSteps(steps);
+        stepView.e(currentStep,true);
+
+        if (allStepsCompleted) {
+            currentStep = stepView.getStepCount() - 1; // Last step
+            stepView.e(currentStep,true);
+            showStep(currentStep);
+        }
+
+        stepView.setOnStepClickListener(new TaskDispatcher(this, 23));
+
+        faceNextButton.setOnClickListener(new VerificationButtonClickListener(this,2));
+
+        idNextButton.setOnClickListener(new VerificationButtonClickListener(this,3));
+
+        captureNextButton.setOnClickListener(new VerificationButtonClickListener(this,4));
+        executor = Executors.newSingleThreadExecutor();
+
+        findViewById(2131296419).setOnClickListener(new VerificationClickListener(this,0));
+        findViewById(2131297137).setOnClickListener(new VerificationClickListener(this,1));
+        findViewById(2131297101).setOnClickListener(new VerificationClickListener(this,2));
+        findViewById(2131296415).setOnClickListener(new VerificationClickListener(this,3));
+
+        dobField.setOnClickListener(new VerificationButtonClickListener(this,5));
+
+        countrySpinner = findViewById(2131296511);
+        idTypeSpinner = findViewById(2131296467);
+
+        ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(
+                this, 2130903041, android.R.layout.simple_spinner_item);
+
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        countrySpinner.setAdapter(adapter);
+        countrySpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 0));
+        idTypeSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 1));
+        submitProfileButton.setOnClickListener(new VerificationButtonClickListener(this, 6));
+
+        refreshButton.setOnClickListener(new VerificationButtonClickListener(this, 7));
+    }
+
+
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (executor != null) executor.shutdown();
+        if (listenerRegistration != null) {
+            listenerRegistration.a();
+        }
+
+
+        stopCamera();
+    }
+    @Override
+    public final void onPause() {
+        super.onPause();
+
+        if (listenerRegistration != null) {
+            listenerRegistration.a();
+            listenerRegistration = null;
+        }
+    }
+
+
+
+    @Override
+    public final void onPostResume() {
+        super.onPostResume();
+
+        SignedInUser user = auth.f;
+        if (user != null) {
+            String userId = ((FirebaseUserHolder) user).info.uid;
+
+            // Remove existing listener if still present
+            if (listenerRegistration != null) {
+                listenerRegistration.a();
+            }
+
+            h userRef = firestoreDb.a("users").i(userId);
+            VerificationStatusHandler statusHandler = new VerificationStatusHandler(this,userId);
+            Executor listenerExecutor = CallbackExecutors.defaultExecutor;
+            Checks.checkNotNull(listenerExecutor, "Provided executor must not be null.");
+            FirestoreSettings listenOptions = new FirestoreSettings();
+            listenOptions.includeDocumentMetadataChanges = false;
+            listenOptions.includeQueryMetadataChanges = false;
+            listenOptions.waitForSyncWhenOnline = false;
+
+            // Attach new listener
+            listenerRegistration = userRef.a(listenerExecutor, listenOptions, statusHandler);
+
+        } else {
+            Toast.makeText(this, "Please log in first.", Toast.LENGTH_SHORT).show();
+            finish();
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        if (currentStep == stepView.getStepCount() - 1) {
+
+            View customView = findViewById(android.R.id.content);
+            MessageBar snackbar = MessageBar.make(customView, "Do you want to exit?", 0);
+            snackbar.setAction("Yes", new VerificationButtonClickListener(this,0));
+            snackbar.show();
+        }
+
+
+
+        else if (currentStep > 0) {
+            currentStep--;
+            stepView.e(currentStep,true);
+            showStep(currentStep);
+        } else {
+
+            View customView = findViewById(android.R.id.content);
+            MessageBar snackbar = MessageBar.make(customView, "Please finish your verification to proceed", 0);
+            snackbar.setAction("Exit", new VerificationButtonClickListener(this,1));
+            snackbar.show();
+
+        }
+    }
+
+    public final void launchCamera() {
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        File photoFile = new File(getCacheDir(), "temp_photo_id.jpg");
+        idPhotoUri = FileProvider.d(this, getPackageName() + ".fileprovider", photoFile);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, idPhotoUri);
+        startActivityForResult(intent, 100);
+    }
+
+    public void showDatePickerDialog(View view) {
+        final Calendar c = Calendar.getInstance();
+        int year = c.get(Calendar.YEAR);
+        int month = c.get(Calendar.MONTH);
+        int day = c.get(Calendar.DAY_OF_MONTH);
+
+        // BirthDayPickerDate
+        DatePicker datePicker = new DatePicker(this);
+        datePicker.setCalendarViewShown(false);
+        datePicker.setSpinnersShown(true);
+
+        DialogBuilder builder = new DialogBuilder(this,2131886157);
+        DialogParams p = (DialogParams) builder.params;
+        p.view = datePicker;
+        p.title = "Select Your Date of Birth";
+
+        DatePickerConfirmListener ec = new DatePickerConfirmListener(this,datePicker,1);
+        p.positiveText = "OK";
+        p.positiveListener = ec;
+        p.negativeText = "Cancel";
+        builder.create().show();
+
+    }
+
+    public final void showStep(int step) {
+        switch (step) {
+            case 0:
+                step1Layout.setVisibility(View.VISIBLE);
+                step2Layout.setVisibility(View.GONE);
+                step3Layout.setVisibility(View.GONE);
+                step4Layout.setVisibility(View.GONE);
+
+                break;
+
+            case 1:
+                step1Layout.setVisibility(View.GONE);
+                step2Layout.setVisibility(View.VISIBLE);
+                step3Layout.setVisibility(View.GONE);
+                step4Layout.setVisibility(View.GONE);
+
+                if (selfieUri != null) {
+                    stopCamera(); // Stop camera after capture
+                } else {
+                    if (j0.h.checkSelfPermission(this, Manifest.permission.CAMERA)
+                            != PackageManager.PERMISSION_GRANTED) {
+                        i0.c_2.a(this, new String[]{Manifest.permission.CAMERA}, 1001);
+                    } else {
+                        startCamera(); // Start only if no photo yet
+                    }
+                }
+
+
+                break;
+            case 2:
+                step1Layout.setVisibility(View.GONE);
+                step2Layout.setVisibility(View.GONE);
+                step3Layout.setVisibility(View.VISIBLE);
+                step4Layout.setVisibility(View.GONE);
+
+
+
+                break;
+            case 3:
+                // Prevent navigation to this step manually
+                if (currentStep == stepView.getStepCount() - 1) {
+                    step1Layout.setVisibility(View.GONE);
+                    step2Layout.setVisibility(View.GONE);
+                    step3Layout.setVisibility(View.GONE);
+                    step4Layout.setVisibility(View.VISIBLE);
+
+
+                    if (idPhotoUri == null) {
+                        // Fetch the user document from Firestore
+                        firestoreDb.a("users").i(userId).b(1).addOnCompleteListener(new TaskCompleteHandler(this, 5));
+
+                    } else {
+                        finalImageView.setImageURI(idPhotoUri);
+                    }
+
+                    stepView.setVisibility(View.GONE);
+
+                } else {
+                    Toast.makeText(this, "You can only lock navigation after the last step!", Toast.LENGTH_SHORT).show();
+                }
+
+
+                break;
+
+            default:
+                Toast.makeText(this, "Unknown Step", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+
+
+
+
+    public final void startCamera() {
+
+        c_2 providerHolder = c_2.g;
+        PendingFuture cameraProviderFuture;
+        // Create the provider future once and share it
+        synchronized (providerHolder.a_3) {
+            cameraProviderFuture = providerHolder.b;
+            if (cameraProviderFuture == null) {
+                CameraContext cameraContext = new CameraContext(this);
+                cameraProviderFuture = com.bumptech.glide.c_2.t(new ProviderTask(19, providerHolder, cameraContext));
+                providerHolder.b = cameraProviderFuture;
+            }
+        }
+        TaskExecutor executor = d_2.e();
+        ActivityCallback cameraCallback = new ActivityCallback(this,3);
+        TaskDispatcher dispatcher = new TaskDispatcher(cameraCallback, 26);
+        ChainedFuture droplet = FutureUtils.transform(cameraProviderFuture,new CallbackAdapter(dispatcher) , executor);
+
+        droplet.addListener(new KindDispatchRunnable(8,this,droplet), j0.h.getMainExecutor(this));
+    }
+
+    public final void stopCamera() {
+        if (cameraProvider != null) {
+            cameraProvider.f();
+        }
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1001) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                startCamera(); // retry
+            } else {
+                Toast.makeText(this, "Camera permission is required", Toast.LENGTH_SHORT).show();
+                finish(); // Exit activity if denied
+            }
+        }
+    }
+
+
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) return;
+
+        try {
+            if (requestCode == 100) { // Camera
+                File tempFile = new File(getCacheDir(), "temp_photo_id.jpg");
+                long fileSize = tempFile.length();
+
+                final long MAX_SIZE = 10 * 1024 * 1024; // 10MB
+                if (fileSize > MAX_SIZE) {
+                    Toast.makeText(this, "Image is too large. Please select a smaller image.", Toast.LENGTH_LONG).show();
+                    return;
+                }
+
+                Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), idPhotoUri);
+                idImageView.setImageBitmap(bitmap);
+
+            } else if (requestCode == 101 && data != null) {
+                idPhotoUri = data.getData();
+                ParcelFileDescriptor fileDescriptor = getContentResolver().openFileDescriptor(idPhotoUri, "r");
+                if (fileDescriptor != null) {
+                    long fileSize = fileDescriptor.getStatSize();
+                    fileDescriptor.close();
+
+                    final long MAX_SIZE = 10 * 1024 * 1024;
+                    if (fileSize > MAX_SIZE) {
+                        Toast.makeText(this, "Selected image is too large. Please choose a smaller image.", Toast.LENGTH_LONG).show();
+                        return;
+                    }
+                }
+
+                Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), idPhotoUri);
+                idImageView.setImageBitmap(bitmap);
+            }
+
+            idImageView.setVisibility(View.VISIBLE);
+            uploadPrompt.setVisibility(View.GONE);
+            previewLayout.setVisibility(View.VISIBLE);
+            captureNextButton.setEnabled(true);
+
+        } catch (Exception e) {
+            Toast.makeText(this, "Error loading image", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package syntax;
+
+import tree.AstNode;
+
+public abstract class NamedElement extends AstNode {
+
+    public NamedElement(String str) {
+        this.name = str;
+    }
+
+    /**
+     * Set once in the constructor and never reassigned.
+     */
+    public final String name;
+
+}

@@ -1,0 +1,17 @@
+package syntax;
+
+import ast.Block;
+
+public final class Parameter extends NamedElement {
+
+    /**
+     * Only the name is set; typeRef stays null and both offsets stay zero until assigned.
+     */
+    public Parameter(String str) {
+        super(str);
+    }
+
+    public Block typeRef;
+    public int startOffset;
+    public int endOffset;
+}
