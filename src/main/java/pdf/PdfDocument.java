@@ -169,6 +169,12 @@ public final class PdfDocument extends PdfBaseObject implements Closeable {
         super(kind);
     }
 
+    public PdfDocument(pdf.PdfWriter writer) {
+        this(0);
+        this.stream = new PdfStream(writer);
+        this.actions = new ArrayList();
+    }
+
     // Abstract members of the base type that this document type does not implement.
     @Override
     public void applyOptions(PagerHost pagerHost) {

@@ -540,8 +540,8 @@ public final class DelegatingAdapter implements ConfigBuilder, EventSink, Flow, 
         switch (this.kind) {
             case 21:
                 MainActivity mainActivity = (MainActivity) this.target;
-                if (response.i()) {
-                    String body = response.S.m();
+                if (response.isSuccessful()) {
+                    String body = response.body().string();
                     mainActivity.runOnUiThread(new CardStatusUpdater(this, body, 0));
                     return;
                 } else {

@@ -35,7 +35,7 @@ import java.util.Set;
 public final class ActivityResultSuccessListener implements OnSuccessListener {
     public final g_2 activity;
     
-    public final Serializable data;
+    public final Object data;
     public final int type;
     
     /**
@@ -44,7 +44,7 @@ public final class ActivityResultSuccessListener implements OnSuccessListener {
      * activity with a HashMap. Type 7 expects TransferMoneyActivity with an email String. Every
      * other value is handled as WithdrawActivity.
      */
-    public ActivityResultSuccessListener(g_2 activity, Serializable data, int type) {
+    public ActivityResultSuccessListener(g_2 activity, Object data, int type) {
         this.type = type;
         this.activity =activity;
         
@@ -181,10 +181,10 @@ public final class ActivityResultSuccessListener implements OnSuccessListener {
                 hashMap.put("proofUrl", uri.toString());
 
                 // On success this map is handed to type 6, which sends it as a message. On failure
-                // it goes to PendingPaymentFailureListener branch 0.
+                // it goes to PaymentFailureListener branch 0.
                 pendingActivity.firestore.a("pendingPayments").i(pendingActivity.userId).d(hashMap, F4.E_2.b)
                         .addOnSuccessListener(new ActivityResultSuccessListener(pendingActivity, hashMap, 6))
-                        .addOnFailureListener(new PendingPaymentFailureListener(pendingActivity, 0));
+                        .addOnFailureListener(new PaymentFailureListener(pendingActivity, 0));
             } break;
             case 6: {
                 PendingPaymentActivity pendingActivity = (PendingPaymentActivity) activity;
@@ -223,6 +223,7 @@ public final class ActivityResultSuccessListener implements OnSuccessListener {
                         // matches the last one wins. Each pass also adds another SearchTextWatcher
                         // to searchInput.
                         transferActivity.searchQuery = doc.b.a.f();
+                        transferActivity.recipientUid = doc.b.a.f();
                         transferActivity.selectedUsername = doc.e("firstName") + " " + doc.e("lastName");
                         transferActivity.selectedUid = doc.e("profileImageUrl");
                         String username = doc.e("firstName") + " " + doc.e("lastName");
@@ -261,7 +262,7 @@ public final class ActivityResultSuccessListener implements OnSuccessListener {
                         withdrawActivity.minimumWithdraw = d;
                         
                         withdrawActivity.firestore.a("appInfo").i("p2p").b(2)
-                                .addOnSuccessListener(new WithdrawBalanceListener(withdrawActivity, 1)).addOnFailureListener(new WithdrawFailureListener(withdrawActivity, 1));
+                                .addOnSuccessListener(new WithdrawDataListener(withdrawActivity, 1)).addOnFailureListener(new WithdrawCheckFailureListener(withdrawActivity, 1));
                     }
                     withdrawActivity.exchangeRateText.setText(decimalFormat.format(withdrawActivity.minimumWithdraw));
                 } else {

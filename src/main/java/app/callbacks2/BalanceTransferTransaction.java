@@ -3,7 +3,7 @@ package app.callbacks2;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.Transaction;
-import com.draleno.blacklionbank.TransferMoneyActivity;
+import com.draleno.blacklionbank.TransferAmountActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,9 +11,9 @@ import java.util.Map;
 public final class BalanceTransferTransaction implements Transaction.Function<Void> {
     public final String recipientId;
     public final double amount;
-    public final TransferMoneyActivity activity;
+    public final TransferAmountActivity activity;
 
-    public BalanceTransferTransaction(TransferMoneyActivity activity, String senderUid, double amount) {
+    public BalanceTransferTransaction(TransferAmountActivity activity, String senderUid, double amount) {
         this.activity = activity;
         this.recipientId = senderUid;
         this.amount = amount;
@@ -21,7 +21,7 @@ public final class BalanceTransferTransaction implements Transaction.Function<Vo
 
     @Override
     public Void apply(Transaction transaction) throws FirebaseFirestoreException {
-        TransferMoneyActivity outer = activity;
+        TransferAmountActivity outer = activity;
 
         DocumentReference senderRef = outer.firestore.collection("users").document(recipientId);
         DocumentReference recipientRef =

@@ -26,14 +26,14 @@ public final class BankListSuccessListener implements OnSuccessListener {
                     // Store account_pending as the withdrawable balance
                     Double stringBalance = balanceDoc.d("account_pending");
                     // A null value and a missing document both fall back to 0.0, so
-                    // withdrawBalance is never null after this listener runs.
+                    // maximumWithdraw is never null after this listener runs.
                     if (stringBalance == null) {
-                        activity.withdrawBalance = 0.0;
+                        activity.maximumWithdraw = 0.0;
                     } else {
-                        activity.withdrawBalance = stringBalance;
+                        activity.maximumWithdraw = stringBalance;
                     }
                 } else {
-                    activity.withdrawBalance = 0.0;
+                    activity.maximumWithdraw = 0.0;
                 }
                 break;
 

@@ -28,7 +28,7 @@ public final class CardStatusUpdater implements Runnable {
             case 0:
                 text = this.message;
                 DelegatingAdapter adapter = this.host;
-                MainActivity activity = (MainActivity)adapter.delegate;
+                MainActivity activity = (MainActivity)adapter.target;
                 try {
                     JSONObject response = new JSONObject(text);
                     if (response.getBoolean("status")) {
@@ -56,7 +56,7 @@ public final class CardStatusUpdater implements Runnable {
                 }
                 break;
             default:
-                Toast.makeText((MainActivity)this.host.delegate, this.message, 0).show();
+                Toast.makeText((MainActivity)this.host.target, this.message, 0).show();
         }
 
     }

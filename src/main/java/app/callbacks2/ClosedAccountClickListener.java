@@ -27,7 +27,7 @@ public final class ClosedAccountClickListener implements View.OnClickListener {
                 return;
             default:
                 final ClosedAccountActivity closedAccountActivity = this.activity;
-                closedAccountActivity.sessionManager.clearSession();
+                closedAccountActivity.auth.d();
                 // Every local store this screen knows about is cleared, so the next login starts
                 // with no cached card, profile or offline data.
                 closedAccountActivity.getSharedPreferences("CardPrefs", 0).edit().clear().apply();

@@ -51,7 +51,7 @@ public final class DepositCardClickListener implements View.OnClickListener {
                     String depositId = depositCardBirrActivity.firestore.collection("deposits").document().getId();
                     StorageReference proofRef = depositCardBirrActivity.storage.getReference().child("deposit_proofs/" + depositId);
                     UploadTask uploadTask = proofRef.putFile(depositCardBirrActivity.selectedImageUri);
-                    DepositProofUploadListener uploadListener = new DepositProofUploadListener(depositCardBirrActivity, proofRef, str, depositId, obj, 2);
+                    DepositUploadSuccessListener uploadListener = new DepositUploadSuccessListener(depositCardBirrActivity, proofRef, str, depositId, obj, 2);
                     // Register the success callback on the upload's internal listener queue.
                     uploadTask.b.a(null, null, uploadListener);
                     uploadTask.b(new BankDepositFailureListener(depositCardBirrActivity, 2));

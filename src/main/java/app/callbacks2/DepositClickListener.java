@@ -63,7 +63,7 @@ public final class DepositClickListener implements View.OnClickListener {
                     // Success continues in DepositUploadSuccessListener branch 0, failure in
                     // UploadFailureListener branch 2.
                     putTask.b.a(null, null, listener);
-                    putTask.b(new UploadFailureListener(depositActivity, 2));
+                    putTask.b(new FailureDispatcher(depositActivity, 2));
                 }
             } break;
             case 2: {

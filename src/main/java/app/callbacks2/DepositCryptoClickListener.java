@@ -94,10 +94,10 @@ public final class DepositCryptoClickListener implements View.OnClickListener {
                     String depositId = depositAccountCryptoActivity.firestore.collection("deposits").document().getId();
                     StorageReference proofRef = depositAccountCryptoActivity.storage.getReference().child("deposit_proofs/" + depositId);
                     UploadTask uploadTask = proofRef.putFile(depositAccountCryptoActivity.selectedImageUri);
-                    DepositProofUploadListener uploadListener = new DepositProofUploadListener(depositAccountCryptoActivity, proofRef, str, depositId, obj, 1);
+                    DepositUploadSuccessListener uploadListener = new DepositUploadSuccessListener(depositAccountCryptoActivity, proofRef, str, depositId, obj, 1);
                     // Register the success callback on the upload's internal listener queue.
                     uploadTask.b.a(null, null, uploadListener);
-                    uploadTask.b(new CryptoDepositFailureListener(depositAccountCryptoActivity, 2));
+                    uploadTask.b(new FailureDispatcher2(depositAccountCryptoActivity, 2));
                     return;
                 }
         }

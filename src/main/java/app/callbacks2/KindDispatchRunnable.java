@@ -239,13 +239,13 @@ public final class KindDispatchRunnable implements Runnable {
                 case 11: {
                     Response response = (Response) first;
                     TopupCallback callback = (TopupCallback) second;
-                    if (response.i()) {
+                    if (response.isSuccessful()) {
                         if (callback != null) {
                             callback.onSuccess();
                         }
                     } else {
                         if (callback != null) {
-                            callback.onError(new Exception(response.c));
+                            callback.onError(new Exception(response.message()));
                         }
                     }
                     return;

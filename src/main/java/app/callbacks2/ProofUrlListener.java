@@ -87,7 +87,7 @@ public final class ProofUrlListener implements OnSuccessListener {
                 F4.h m3_newDepositRef = d_a_b_a.firestore.a("deposits").i(m3_depositId2);
                 // The last argument, 0, must match this branch's mode because the success listener
                 // picks its own branch from it.
-                m3_newDepositRef.d(m3_depositData, F4.E_2.b).addOnSuccessListener(new ActivityResultSuccessListener(d_a_b_a, m3_depositData, 0)).addOnFailureListener(new UploadFailureListener(d_a_b_a, 1));
+                m3_newDepositRef.d(m3_depositData, F4.E_2.b).addOnSuccessListener(new ActivityResultSuccessListener(d_a_b_a, m3_depositData, 0)).addOnFailureListener(new FailureDispatcher(d_a_b_a, 1));
                 break;
 
             // DepositAccountCryptoActivity
@@ -188,7 +188,7 @@ public final class ProofUrlListener implements OnSuccessListener {
                 m2_depositData.put("accountName", d_c_c_a.selectedOwnerName);
                 m2_depositData.put("status", "Pending");
                 m2_depositData.put("timestamp", serverTimestamp);
-                m2_depositData.put("countdownDuration", Long.parseLong(d_c_c_a.pendingText));
+                m2_depositData.put("countdownDuration", Long.parseLong(d_c_c_a.depositDuration));
                 m2_depositData.put("p2pPrice", "Direct Crypto Deposit");
                 m2_depositData.put("convertedToDollar", "");
                 m2_depositData.put("depositFeeDetail", d_c_c_a.priceText.getText().toString());

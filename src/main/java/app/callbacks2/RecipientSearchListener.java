@@ -17,7 +17,7 @@ public final class RecipientSearchListener implements SearchView.OnQueryTextList
     @Override
     public boolean onQueryTextSubmit(String recipientEmail) {
 
-        if (recipientEmail.equals(activity.selectedEmailView)) {
+        if (recipientEmail.equals(activity.email)) {
             Toast.makeText(activity, "You can not send to yourself", Toast.LENGTH_SHORT).show();
             return true;
         }

@@ -144,11 +144,11 @@ public final class SearchTextWatcher implements TextWatcher {
                     decimalFormat.setMaximumFractionDigits(0);
                     decimalFormat.setMinimumFractionDigits(0);
 
-                    activity.exchangeRate = Double.parseDouble(str) * activity.maxAmount;
-                    activity.payoutAmount = activity.exchangeRate + activity.minAmount;
+                    activity.exchangeRate = Double.parseDouble(str) * activity.depositPercentage;
+                    activity.payoutAmount = activity.exchangeRate + activity.depositFlatFee;
                     activity.feeAmount = Double.parseDouble(str) - activity.payoutAmount;
-                    activity.priceText.setText((activity.maxAmount * 100.0) + "% Fee: " + activity.currencyFormat.format(activity.exchangeRate) +
-                            "\nFlat Fee: " + activity.currencyFormat.format(activity.minAmount) +
+                    activity.priceText.setText((activity.depositPercentage * 100.0) + "% Fee: " + activity.currencyFormat.format(activity.exchangeRate) +
+                            "\nFlat Fee: " + activity.currencyFormat.format(activity.depositFlatFee) +
                             "\nTotal Deposit Fees: " + activity.currencyFormat.format(activity.payoutAmount));
                     activity.rateText.setText("Deposit = " + activity.currencyFormat.format(activity.feeAmount));
                 } else {

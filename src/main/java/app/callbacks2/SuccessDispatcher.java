@@ -18,7 +18,7 @@ import app.clicks.ClickDispatcher;
  * type that target is cast to, so a kind that does not match its activity fails with
  * ClassCastException on the first result.
  */
-public final class SuccessDispatcher implements OnSuccessListener {
+public final class SuccessDispatcher extends CryptoDepositConfigListener implements OnSuccessListener {
     public final int kind;
     /**
      * Held as the common base type. Each branch casts it to the one activity its kind belongs to.
@@ -28,6 +28,7 @@ public final class SuccessDispatcher implements OnSuccessListener {
     public SuccessDispatcher(g.g_2 activityContext, int id) {
         this.kind = id;
         this.target = activityContext;
+        this.activity = activityContext;
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
@@ -41,15 +42,15 @@ public final class SuccessDispatcher implements OnSuccessListener {
                 // The five deposit fields are overwritten only when a() holds. Otherwise they keep
                 // their previous values and only a toast is shown.
                 if (accountSnapshot.a()) {
-                    accountBalanceActivity.depositDuration = accountSnapshot.e("depositDuration");
+                    accountBalanceActivity.selectedCurrency = accountSnapshot.e("depositDuration");
                     // Fee and percentage arrive as text and are parsed here. depositDuration stays
                     // a String because it is shown as text.
-                    accountBalanceActivity.depositFlatFee = Double.parseDouble(accountSnapshot.e("depositFlatFee"));
-                    accountBalanceActivity.depositPercentage = Double.parseDouble(accountSnapshot.e("depositPercentage"));
+                    accountBalanceActivity.reservedBalance = Double.parseDouble(accountSnapshot.e("depositFlatFee"));
+                    accountBalanceActivity.pendingBalance = Double.parseDouble(accountSnapshot.e("depositPercentage"));
                     // The top-up limits are read with d() rather than e(), so no text parsing
                     // happens for them.
-                    accountBalanceActivity.maxTopup = accountSnapshot.d("maxTopup");
-                    accountBalanceActivity.minTopup = accountSnapshot.d("minTopup");
+                    accountBalanceActivity.lowerLimit = accountSnapshot.d("maxTopup");
+                    accountBalanceActivity.upperLimit = accountSnapshot.d("minTopup");
                 } else {
                     Toast.makeText(accountBalanceActivity, "Card Top-up Unavailable", 0).show();
                 }

@@ -11,7 +11,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.draleno.blacklionbank.ReferralActivity;
 
 import app.firestore.DocumentSnapshot;
-import app.success.SuccessDispatcher;
+import app.tasks.TaskSuccessHandler;
 
 public final class TaskCompleteDispatcher implements OnCompleteListener
 {
@@ -70,8 +70,8 @@ public final class TaskCompleteDispatcher implements OnCompleteListener
 				}
 				else
 				{
-					runInContinuation.addOnSuccessListener(new SuccessDispatcher(src, 16));
-					runInContinuation.addOnFailureListener(new FailureDispatcher(src, 6));
+					runInContinuation.addOnSuccessListener(new TaskSuccessHandler(src, 16));
+					runInContinuation.addOnFailureListener(new FailureCallback(src, 6));
 					runInContinuation.addOnCanceledListener(() -> {
 						cancellationTokenSource.cancel();
 					});

@@ -3,19 +3,19 @@ package app.callbacks2;
 import android.content.DialogInterface;
 import android.widget.LinearLayout;
 
-import com.draleno.blacklionbank.TransferMoneyActivity;
+import com.draleno.blacklionbank.TransferAmountActivity;
 
 public final class TransferDismissListener implements DialogInterface.OnDismissListener {
-    public final TransferMoneyActivity activity;
+    public final TransferAmountActivity activity;
     public final LinearLayout resultLayout;
 
-    public TransferDismissListener(TransferMoneyActivity transferMoneyActivity, LinearLayout linearLayout) {
+    public TransferDismissListener(TransferAmountActivity transferMoneyActivity, LinearLayout linearLayout) {
         this.activity = transferMoneyActivity;
         this.resultLayout = linearLayout;
     }
 
     public final void onDismiss(DialogInterface dialogInterface) {
-        TransferMoneyActivity transferMoneyActivity = this.activity;
+        TransferAmountActivity transferMoneyActivity = this.activity;
         transferMoneyActivity.getClass();
         // Reset the transfer form only when the dialog closes on the result screen.
         if (this.resultLayout.getVisibility() == 0) {

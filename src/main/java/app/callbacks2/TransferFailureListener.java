@@ -5,16 +5,16 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnFailureListener;
-import com.draleno.blacklionbank.TransferMoneyActivity;
+import com.draleno.blacklionbank.TransferAmountActivity;
 
 public final class TransferFailureListener implements OnFailureListener {
-    public final TransferMoneyActivity activity;
+    public final TransferAmountActivity activity;
     public final LinearLayout loadingLayout;
     public final LinearLayout resultLayout;
     public final LinearLayout detailsLayout;
     public final ImageView failureIcon;
 
-    public TransferFailureListener(TransferMoneyActivity transferMoneyActivity, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, ImageView imageView) {
+    public TransferFailureListener(TransferAmountActivity transferMoneyActivity, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, ImageView imageView) {
         this.activity = transferMoneyActivity;
         this.loadingLayout = linearLayout;
         this.resultLayout = linearLayout2;
@@ -23,7 +23,7 @@ public final class TransferFailureListener implements OnFailureListener {
     }
 
     public final void onFailure(Exception exc) {
-        TransferMoneyActivity transferMoneyActivity = this.activity;
+        TransferAmountActivity transferMoneyActivity = this.activity;
         transferMoneyActivity.getClass();
         this.loadingLayout.setVisibility(8);
         LinearLayout linearLayout = this.resultLayout;

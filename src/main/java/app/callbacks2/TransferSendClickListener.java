@@ -6,10 +6,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.draleno.blacklionbank.TransferMoneyActivity;
+import com.draleno.blacklionbank.TransferAmountActivity;
 
 public final class TransferSendClickListener implements View.OnClickListener {
-    public final TransferMoneyActivity activity;
+    public final TransferAmountActivity activity;
     public final double amount;
 
     public final LinearLayout loadingLayout;
@@ -23,7 +23,7 @@ public final class TransferSendClickListener implements View.OnClickListener {
     public final TextView dateView;
 
     public TransferSendClickListener(
-            TransferMoneyActivity activity,
+            TransferAmountActivity activity,
             double amount,
 
             LinearLayout loadingLayout,
@@ -53,7 +53,7 @@ public final class TransferSendClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        TransferMoneyActivity outer = activity;
+        TransferAmountActivity outer = activity;
 
         if (amount > outer.balance) {
             Toast.makeText(outer, "Insufficient balance", Toast.LENGTH_SHORT).show();

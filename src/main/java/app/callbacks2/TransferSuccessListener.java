@@ -6,7 +6,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.draleno.blacklionbank.TransferMoneyActivity;
+import com.draleno.blacklionbank.TransferAmountActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -23,7 +23,7 @@ import listeners.SuccessCallback;
 import timing.TimePoint;
 
 public final class TransferSuccessListener implements OnSuccessListener {
-    public final TransferMoneyActivity activity;
+    public final TransferAmountActivity activity;
     public final double amount;
     public final String senderId;
     public final LinearLayout loadingLayout;
@@ -35,7 +35,7 @@ public final class TransferSuccessListener implements OnSuccessListener {
     public final TextView amountText;
     public final TextView dateText;
 
-    public TransferSuccessListener(TransferMoneyActivity transferMoneyActivity, double d2, String str, LinearLayout linearLayout, LinearLayout linearLayout2, ImageView imageView, LinearLayout linearLayout3, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
+    public TransferSuccessListener(TransferAmountActivity transferMoneyActivity, double d2, String str, LinearLayout linearLayout, LinearLayout linearLayout2, ImageView imageView, LinearLayout linearLayout3, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
         this.activity = transferMoneyActivity;
         this.amount = d2;
         this.senderId = str;
@@ -50,7 +50,7 @@ public final class TransferSuccessListener implements OnSuccessListener {
     }
 
     public final void onSuccess(Object obj) {
-        TransferMoneyActivity transferMoneyActivity = this.activity;
+        TransferAmountActivity transferMoneyActivity = this.activity;
         double d2 = transferMoneyActivity.balance;
         double d3 = this.amount;
         transferMoneyActivity.balance = d2 - d3;

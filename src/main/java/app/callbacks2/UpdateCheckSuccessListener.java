@@ -63,7 +63,7 @@ public final class UpdateCheckSuccessListener implements OnSuccessListener {
                             findViewById, 
                             "Update downloaded. Restart to apply the update.", 
                             -2);
-                    bar.g("RESTART", new RestartActionListener(activity, 1));
+                    bar.g("RESTART", new BalanceVisibilityClickListener(activity, 1));
                     bar.h();
                 }
                 break;

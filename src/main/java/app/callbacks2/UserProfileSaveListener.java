@@ -84,7 +84,7 @@ public final class UserProfileSaveListener implements OnSuccessListener {
         this.parent.parent.activity.firestore.a("users")
             .i(this.userId)
             .d(map, F4.E_2.b)
-            .addOnCompleteListener(new SaveCompleteListener(
+            .addOnCompleteListener(new SubmitCompleteListener(
                 this.parent, 
                 this.userId, 
                 this.firstName, 

@@ -168,8 +168,8 @@ public final class VerificationButtonClickListener implements View.OnClickListen
                 String lastName = activity_4.lastNameInput.getText().toString();
                 String phoneNumber = activity_4.phoneInput.getText().toString();
                 String dateOfBirth = activity_4.dobInput.getText().toString();
-                String country = activity_4.selectedCountry;
-                String city = activity_4.selectedCity;
+                String country = activity_4.countryValue;
+                String city = activity_4.idTypeValue;
                 String address = activity_4.addressInput.getText().toString();
                 e4.l_2 currentUser = activity_4.auth.f;
                 // Without a signed-in user there is no user ID to name the files, so the submit

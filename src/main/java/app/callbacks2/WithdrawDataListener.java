@@ -42,7 +42,7 @@ public final class WithdrawDataListener implements OnSuccessListener {
                             activity.titleText.setText(activity.selectedAccountNumber + " Minutes");
                         }
 
-                        activity.firestore.collection("banks").filter("Birr", "currency").fetch(2).addOnSuccessListener(new BanksLoadListener(activity, 1)).addOnFailureListener(new WithdrawFailureListener(activity, 2));
+                        activity.firestore.collection("banks").filter("Birr", "currency").fetch(2).addOnSuccessListener(new BankListSuccessListener(activity, 1)).addOnFailureListener(new WithdrawFailureHandler(activity, 2));
                         activity.loadingIndicator.setVisibility(4);
                     } catch (NumberFormatException e) {
                         e.getMessage();

@@ -17,7 +17,7 @@ public final class BorderStroke {
     public float width;
 
     public BorderStroke(Brush brush, float width) {
-        style = new EdgeStyle(brush, 0.0F);
+        style = new EdgeStyle(brush, 1.0F);
         this.width = width;
     }
 

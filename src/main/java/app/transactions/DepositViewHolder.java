@@ -3,13 +3,13 @@ package app.transactions;
 import android.view.View;
 import android.widget.TextView;
 
-import app.messaging.W_2;
+import app.messaging.BaseViewHolder;
 
 /**
  * Only the constructor is defined, so every field stays null until assigned by whoever creates the
  * holder.
  */
-public final class DepositViewHolder extends W_2 {
+public final class DepositViewHolder extends BaseViewHolder {
     public TextView titleText;
     public TextView amountText;
     public TextView bankText;

@@ -4,7 +4,7 @@ import app.dispatch.TaskDispatcher;
 
 import app.callbacks.MultiTypeCallback;
 
-import app.callbacks2.AmountTextWatcher;
+import app.callbacks2.SearchTextWatcher;
 import app.callbacks2.DepositClickListener;
 import app.callbacks2.DepositDataListener;
 import app.callbacks2.DepositFailureListener;
@@ -126,6 +126,10 @@ public class DepositAccountBirrActivity extends ActivityContext implements BankS
    public Button confirmButton;
    public double amountValue;
    public View rootView;
+   // The status title of the duration step (DepositDataListener, DepositFailureListener) and the
+   // P2P price of one USDT in Birr, as text.
+   public TextView minimumView;
+   public String usdtPrice;
 
    /**
     * Only banks whose "currency" is "Birr" are loaded. Results go to TaskSuccessHandler type 4.
@@ -294,6 +298,7 @@ public class DepositAccountBirrActivity extends ActivityContext implements BankS
       stepView = (StepView) findViewById(R.id.step_view);
 
       rootView = findViewById(android.R.id.content);
+      minimumView = (TextView) findViewById(R.id.minimumView);
    }
 
    /*Initialize Firebase instances*/
@@ -354,7 +359,7 @@ public class DepositAccountBirrActivity extends ActivityContext implements BankS
 
       continueButton.setOnClickListener(new DepositClickListener(this, 1));
 
-      amountInput.addTextChangedListener(new AmountTextWatcher(this, 0));
+      amountInput.addTextChangedListener(new SearchTextWatcher(this, 0));
 
    }
 

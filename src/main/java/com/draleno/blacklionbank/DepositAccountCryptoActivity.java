@@ -1,7 +1,7 @@
 package com.draleno.blacklionbank;
 
-import W6.BankAdapter;
-import W6.BankSelectListener;
+import app.transactions.BankAdapter;
+import app.transactions.BankSelectListener;
 
 import android.app.ProgressDialog;
 import android.content.ClipData;
@@ -92,6 +92,14 @@ public class DepositAccountCryptoActivity extends ActivityContext implements Ban
         defaultStepIndex = 0;
     }
 
+    // The names the settings listener (SuccessDispatcher 1) and its retry (RetryClickListener) use
+    // for the views above, and the settings it reads.
+    public ImageView statusIcon;
+    public TextView statusTitle, statusMessage;
+    public View statusCard, statusLayout, depositButton, rootLayout, retryLayout, loadingView, errorView;
+    public String depositDuration;
+    public double depositPercentage;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -154,6 +162,16 @@ public class DepositAccountCryptoActivity extends ActivityContext implements Ban
 
         stepView = findViewById(R.id.stepView);
         rootView = findViewById(android.R.id.content);
+        statusIcon = iconImage;
+        statusTitle = stepTitleText;
+        statusMessage = amountLabelText;
+        statusCard = stepContainer;
+        statusLayout = cardView;
+        depositButton = durationNextButton;
+        rootLayout = rootView;
+        retryLayout = findViewById(R.id.retryLayout);
+        loadingView = loadingBar;
+        errorView = durationLayout;
 
         // Firebase and data
         firestore = FirebaseFirestore.getInstance();

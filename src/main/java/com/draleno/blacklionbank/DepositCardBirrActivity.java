@@ -1,7 +1,7 @@
 package com.draleno.blacklionbank;
 
-import W6.BankAdapter;
-import W6.BankSelectListener;
+import app.transactions.BankAdapter;
+import app.transactions.BankSelectListener;
 
 import android.app.ProgressDialog;
 import android.content.ClipData;
@@ -96,6 +96,12 @@ public class DepositCardBirrActivity extends ActivityContext implements BankSele
         defaultStepIndex = 0;
     }
 
+    // The names the status failure listener (DepositStatusFailureListener) and the retry
+    // (RetryDepositClickListener) use for the views above.
+    public ImageView statusIcon;
+    public TextView statusTitleText, statusMessageText;
+    public View statusLayout, statusCard, depositFormLayout, stepsLayout, errorView, loadingView;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -163,6 +169,15 @@ public class DepositCardBirrActivity extends ActivityContext implements BankSele
 
         stepView = findViewById(R.id.stepView);
         rootView = findViewById(android.R.id.content);
+        statusIcon = iconImage;
+        statusTitleText = stepTitleText;
+        statusMessageText = amountLabelText;
+        statusLayout = cardView;
+        statusCard = stepContainer;
+        depositFormLayout = headerLayout;
+        stepsLayout = amountNextButton;
+        errorView = durationLayout;
+        loadingView = loadingBar;
 
         // Firebase and data
         firestore = FirebaseFirestore.getInstance();

@@ -8,7 +8,7 @@ import app.callbacks2.CryptoDepositFailureListener;
 import app.callbacks2.CryptoDepositClickListener;
 import app.callbacks2.FailureHandler;
 import app.callbacks2.SuccessDispatcher;
-import app.callbacks2.AmountTextWatcher;
+import app.callbacks2.SearchTextWatcher;
 
 import app.transactions.BankSelectListener;
 import app.transactions.BankAdapter;
@@ -106,6 +106,17 @@ public class DepositCardCryptoActivity extends g_2 implements BankSelectListener
     public Uri selectedImageUri;
     public com.google.firebase.storage.b_2 firebaseStorage;
 
+    // The names the deposit settings listener (SuccessDispatcher 2) uses for the views above, and
+    // the settings it reads: duration (minutes), flat fee and percentage fee.
+    public ImageView statusIcon;
+    public TextView statusTitle, statusMessage, durationText;
+    public View statusCard, statusLayout, depositButton, rootLayout, retryLayout;
+    public String depositDuration;
+    public double depositFlatFee, depositPercentage;
+    // Guards the amount watcher while it reformats the input.
+    public boolean isSubmitting;
+    public static final int initialValue = 0;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -162,6 +173,15 @@ public class DepositCardCryptoActivity extends g_2 implements BankSelectListener
         confirmDurationText = findViewById(R.id.confirmDurationText);
         stepView = findViewById(R.id.stepView);
         rootView = findViewById(android.R.id.content);
+        statusIcon = bankLogoView;
+        statusTitle = durationLabel;
+        statusMessage = amountLabelText;
+        statusCard = amountPanelLayout;
+        statusLayout = bankCard;
+        depositButton = amountNextButton;
+        durationText = durationValueText;
+        rootLayout = rootView;
+        retryLayout = findViewById(R.id.retryLayout);
 
         firestore = FirebaseFirestore.b();
         firebaseStorage = com.google.firebase.storage.b_2.a();
@@ -196,7 +216,7 @@ public class DepositCardCryptoActivity extends g_2 implements BankSelectListener
 
         durationNextButton.setOnClickListener(new CryptoDepositClickListener(this, 1));
 
-        amountInput.addTextChangedListener(new AmountTextWatcher(this, 3));
+        amountInput.addTextChangedListener(new SearchTextWatcher(this, 3));
 
         fetchDepositSettings();
 

@@ -59,12 +59,12 @@ public class DepositListActivity extends g_2 {
         // Uid of the signed-in user
         userId = ((e) FirebaseAuth.getInstance().f).b.a;
 
-        // The adapter's fields are set directly. filteredDeposits starts empty until deposits
-        // arrive.
+        // The adapter's fields are set directly. host (the rows' countdown timers) starts empty
+        // until deposits arrive.
         DepositTransferAdapter adapter = new DepositTransferAdapter(0);
-        adapter.filteredDeposits = new ArrayList<>();
-        adapter.deposits = deposits;
-        adapter.context = this;
+        adapter.host = new ArrayList<>();
+        adapter.items = deposits;
+        adapter.payload = this;
         depositAdapter = adapter;
         depositRecyclerView.setAdapter(adapter);
 

@@ -69,6 +69,7 @@ import u0.C_2;
  */
 public class LoginActivity extends g_2 {
 
+    public static final int unusedFlag = 0;
     public FirebaseAuth firebaseAuth;
     public FirebaseFirestore firestore;
     public ProgressBar loadingBar;

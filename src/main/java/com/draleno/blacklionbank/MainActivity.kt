@@ -53,7 +53,9 @@ import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
-import okhttp3.internal.Util
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import java.util.concurrent.TimeUnit
 import okhttp3.internal.connection.RealCall
 
 import org.json.JSONArray
@@ -186,6 +188,44 @@ class MainActivity : g_2(), SwipeRefreshLayout.OnRefreshListener {
     @JvmField
     var pendingMessage: String = ""
 
+    // Read from the users document (UserDataCompleteListener mode 1): account status, closed-account
+    // text, rejection reason, country, "first last" name, e-mail and phone number.
+    @JvmField
+    var cardNote: String? = null
+
+    @JvmField
+    var cardTitle: String? = null
+
+    @JvmField
+    var cardCode: String? = null
+
+    @JvmField
+    var cardMessage: String? = null
+
+    @JvmField
+    var cardToken: String? = null
+
+    @JvmField
+    var cardLabel: String? = null
+
+    @JvmField
+    var cardRef: String? = null
+
+    // The formatted balance shown when the balance is visible.
+    @JvmField
+    var cardBrand: String = ""
+
+    // The deposit destination picked in the deposit sheet: "card" or "account" ("" before a pick).
+    @JvmField
+    var cardExtra: String = ""
+
+    // True while the card number and CVV are masked; a tap on the card reveals them.
+    @JvmField
+    var isFirstLaunch = true
+
+    // The progress view shown while a failed load is retried (MainRetryRunnable): actionProgress.
+    lateinit var MATCH_DIRECT_IDENTIFIER: ProgressBar
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -231,10 +271,10 @@ class MainActivity : g_2(), SwipeRefreshLayout.OnRefreshListener {
 
         // Client with the connect, read and write timeouts set
         val clientBuilder = OkHttpClient.Builder()
-        clientBuilder.r = Util.b()
-        clientBuilder.s = Util.b()
-        clientBuilder.t = Util.b()
-        httpClient = OkHttpClient(clientBuilder)
+        clientBuilder.connectTimeout(30, TimeUnit.SECONDS)
+        clientBuilder.readTimeout(30, TimeUnit.SECONDS)
+        clientBuilder.writeTimeout(30, TimeUnit.SECONDS)
+        httpClient = clientBuilder.build()
 
         cardPrefs = getSharedPreferences("CardPrefs", MODE_PRIVATE)
         profilePrefs = getSharedPreferences("ProfilePrefs", MODE_PRIVATE)
@@ -264,6 +304,7 @@ class MainActivity : g_2(), SwipeRefreshLayout.OnRefreshListener {
         businessIcon = findViewById(R.id.imageView15)
         cardProgress = findViewById(R.id.cardProgress)
         actionProgress = findViewById(R.id.progressBar3)
+        MATCH_DIRECT_IDENTIFIER = actionProgress
 
         swipeRefresh = findViewById(R.id.swipeRefresh)
         swipeRefresh.setOnRefreshListener(this)
@@ -450,25 +491,28 @@ class MainActivity : g_2(), SwipeRefreshLayout.OnRefreshListener {
         val NO_FLAG: Int = 0
 
         @JvmStatic
+        fun applyCardStatus(activity: MainActivity, response: String) = setCardStatus(activity, response)
+
+        @JvmStatic
         fun freezeCard(activity: MainActivity) {
             // The spinner replaces the action button until the callback handles the response.
             activity.actionProgress.visibility = View.VISIBLE
             activity.actionButton.visibility = View.INVISIBLE
 
-            val mediaType = MediaType.Companion.a("application/json; charset=utf-8")
+            val mediaType = "application/json; charset=utf-8".toMediaType()
             val jsonPayload = """
             {"action":"freeze","card_id":"${activity.cardId}","public_key":"${activity.publicKey}"}
         """.trimIndent()
-            val requestBody = RequestBody.Companion.a(jsonPayload, mediaType)
+            val requestBody = jsonPayload.toRequestBody(mediaType)
 
             val requestBuilder = Request.Builder()
-            requestBuilder.e(activity.cardActionUrl)
-            requestBuilder.d(requestBody)
-            requestBuilder.c.a("accept", "application/json")
-            requestBuilder.c.a("content-type", "application/json")
-            val request = requestBuilder.a()
+            requestBuilder.url(activity.cardActionUrl!!)
+            requestBuilder.post(requestBody)
+            requestBuilder.addHeader("accept", "application/json")
+            requestBuilder.addHeader("content-type", "application/json")
+            val request = requestBuilder.build()
 
-            FirebasePerfOkHttpClient.enqueue(RealCall(activity.httpClient, request), CardActionCallback(activity, 21))
+            FirebasePerfOkHttpClient.enqueue(activity.httpClient.newCall(request), CardActionCallback(activity, 21))
         }
 
         @JvmStatic
@@ -476,20 +520,20 @@ class MainActivity : g_2(), SwipeRefreshLayout.OnRefreshListener {
             activity.actionProgress.visibility = View.VISIBLE
             activity.actionButton.visibility = View.INVISIBLE
 
-            val mediaType = MediaType.Companion.a("application/json; charset=utf-8")
+            val mediaType = "application/json; charset=utf-8".toMediaType()
             val jsonPayload = """
             {"action":"unfreeze","card_id":"${activity.cardId}","public_key":"${activity.publicKey}"}
         """.trimIndent()
-            val requestBody = RequestBody.Companion.a(jsonPayload, mediaType)
+            val requestBody = jsonPayload.toRequestBody(mediaType)
 
             val requestBuilder = Request.Builder()
-            requestBuilder.e(activity.cardActionUrl)
-            requestBuilder.d(requestBody)
-            requestBuilder.c.a("accept", "application/json")
-            requestBuilder.c.a("content-type", "application/json")
-            val request = requestBuilder.a()
+            requestBuilder.url(activity.cardActionUrl!!)
+            requestBuilder.post(requestBody)
+            requestBuilder.addHeader("accept", "application/json")
+            requestBuilder.addHeader("content-type", "application/json")
+            val request = requestBuilder.build()
 
-            FirebasePerfOkHttpClient.enqueue(RealCall(activity.httpClient, request), DelegatingAdapter(activity, 21))
+            FirebasePerfOkHttpClient.enqueue(activity.httpClient.newCall(request), DelegatingAdapter(activity, 21))
         }
     }
 
@@ -555,21 +599,22 @@ class MainActivity : g_2(), SwipeRefreshLayout.OnRefreshListener {
         refreshButton.setOnClickListener(BalanceVisibilityClickListener(this, 0))
     }
 
+    @Throws(java.io.IOException::class)
     fun fetchCardDetails() {
-        val mediaType = MediaType.Companion.a("application/json; charset=utf-8")
+        val mediaType = "application/json; charset=utf-8".toMediaType()
         val jsonPayload = """
             {"public_key":"$publicKey","card_id":"$cardId","api_endpoint":"$apiEndpoint"}
         """.trimIndent()
-        val requestBody = RequestBody.Companion.a(jsonPayload, mediaType)
+        val requestBody = jsonPayload.toRequestBody(mediaType)
 
         val requestBuilder = Request.Builder()
-        requestBuilder.e(cardServiceUrl)
-        requestBuilder.d(requestBody)
-        requestBuilder.c.a("accept", "application/json")
-        requestBuilder.c.a("content-type", "application/json")
-        val request = requestBuilder.a()
+        requestBuilder.url(cardServiceUrl!!)
+        requestBuilder.post(requestBody)
+        requestBuilder.addHeader("accept", "application/json")
+        requestBuilder.addHeader("content-type", "application/json")
+        val request = requestBuilder.build()
 
-        FirebasePerfOkHttpClient.enqueue(RealCall(httpClient, request), ImageLoadCallback(this, 18))
+        FirebasePerfOkHttpClient.enqueue(httpClient.newCall(request), ImageLoadCallback(this, 18))
     }
 
     fun fetchCardStatus() {
@@ -577,20 +622,20 @@ class MainActivity : g_2(), SwipeRefreshLayout.OnRefreshListener {
         // to this call.
         val client = OkHttpClient()
 
-        val mediaType = MediaType.Companion.a("application/json; charset=utf-8")
+        val mediaType = "application/json; charset=utf-8".toMediaType()
         val jsonPayload = """
             {"public_key":"$publicKey","card_id":"$cardId"}
         """.trimIndent()
-        val requestBody = RequestBody.Companion.a(jsonPayload, mediaType)
+        val requestBody = jsonPayload.toRequestBody(mediaType)
 
         val requestBuilder = Request.Builder()
-        requestBuilder.e(cardStatusUrl)
-        requestBuilder.d(requestBody)
-        requestBuilder.c.a("accept", "application/json")
-        requestBuilder.c.a("content-type", "application/json")
-        val request = requestBuilder.a()
+        requestBuilder.url(cardStatusUrl!!)
+        requestBuilder.post(requestBody)
+        requestBuilder.addHeader("accept", "application/json")
+        requestBuilder.addHeader("content-type", "application/json")
+        val request = requestBuilder.build()
 
-        FirebasePerfOkHttpClient.enqueue(RealCall(client, request), CallbackHolder(this))
+        FirebasePerfOkHttpClient.enqueue(client.newCall(request), CallbackHolder(this))
     }
 
     override fun onRefresh() {

@@ -14,7 +14,7 @@ import app.callbacks2.WindowInsetsAndTaskCallback;
 
 import app.transactions.IconListAdapter;
 
-import app.models.IconItem;
+import app.model.IconItem;
 
 import android.os.Bundle;
 import android.view.View;

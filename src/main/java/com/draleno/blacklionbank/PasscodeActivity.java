@@ -3,7 +3,7 @@ package com.draleno.blacklionbank;
 import app.actions.ActionClickListener;
 
 import app.callbacks2.WindowInsetsAndTaskCallback;
-import app.callbacks2.AmountTextWatcher;
+import app.callbacks2.SearchTextWatcher;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -71,7 +71,7 @@ public class PasscodeActivity extends AppCompatActivity {
             fingerprintIcon.setOnClickListener(new ActionClickListener(this, 6));
         }
         // Set up pin entry field text change listener
-        pinEntry.addTextChangedListener(new AmountTextWatcher(this, 4));
+        pinEntry.addTextChangedListener(new SearchTextWatcher(this, 4));
 
 
     }

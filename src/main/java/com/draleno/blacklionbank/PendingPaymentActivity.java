@@ -116,6 +116,16 @@ public class PendingPaymentActivity extends AppCompatActivity implements BankSel
     public String bankType;
     public String bankId;
 
+    // The names the card fee listener (SuccessDispatcher 3) uses for the views above, and the four
+    // fees it reads (kept as text).
+    public Button payButton;
+    public ProgressBar progressBar;
+    public LinearLayout pendingLayout, feeLayout;
+    public TextView individualFeeText, businessFeeText;
+    public View rootLayout;
+    public String businessBirrFee, individualBirrFee, businessUsdtFee, individualUsdtFee;
+    public static final int unusedFlag = 0;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -170,6 +180,13 @@ public class PendingPaymentActivity extends AppCompatActivity implements BankSel
         backButton = (Button) findViewById(R.id.back_button);
 
         rootView = findViewById(android.R.id.content);
+        payButton = confirmButton;
+        progressBar = loadingBar;
+        pendingLayout = detailsLayout;
+        feeLayout = paymentFormLayout;
+        individualFeeText = amountText;
+        businessFeeText = feeText;
+        rootLayout = rootView;
 
         // Initialize Firebase Firestore and Storage
         firestore = FirebaseFirestore.b();

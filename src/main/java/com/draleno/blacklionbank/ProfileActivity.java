@@ -7,7 +7,7 @@ import I1.i;
 import cache.DiskCacheStrategy;
 
 import app.callbacks2.WindowInsetsAndTaskCallback;
-import app.callbacks2.ClickDispatcher;
+import app.callbacks2.ProfileClickListener;
 import app.callbacks2.MultiClickListener;
 import app.callbacks2.ProfileCompleteListener;
 
@@ -127,7 +127,7 @@ public class ProfileActivity extends AppCompatActivity {
                     .addOnCompleteListener(new ProfileCompleteListener(this, 0));
         }
 
-        profileImage.setOnClickListener(new ClickDispatcher(this, 0));
+        profileImage.setOnClickListener(new ProfileClickListener(this, 0));
 
         profileImage.setOnLongClickListener(new ProfileImageLongClickListener(this, 1));
 
@@ -141,13 +141,13 @@ public class ProfileActivity extends AppCompatActivity {
 
         // Set listeners for card clicks
 
-        changePhotoText.setOnClickListener(new ClickDispatcher(this, 1));
+        changePhotoText.setOnClickListener(new ProfileClickListener(this, 1));
 
-        editNameButton.setOnClickListener(new ClickDispatcher(this, 2));
+        editNameButton.setOnClickListener(new ProfileClickListener(this, 2));
 
-        editEmailButton.setOnClickListener(new ClickDispatcher(this, 3));
+        editEmailButton.setOnClickListener(new ProfileClickListener(this, 3));
 
-        signOutButton.setOnClickListener(new ClickDispatcher(this, 4));
+        signOutButton.setOnClickListener(new ProfileClickListener(this, 4));
     }
 
     @Override

@@ -191,6 +191,14 @@ public class ProfileEditActivity extends g_2 {
      * Writes six fields to users/{userId}; name and email are not part of the map.
      * SubmitCompleteListener gets the same five values for use after the write.
      */
+    public static final int NO_FLAG = 0;
+
+    // The name the save confirmation (ClickDispatcher 17) and the picture upload
+    // (TaskSuccessHandler 11) call it by.
+    public final void updateProfileFields(String phone, String dateOfBirth, String city, String country, String address) {
+        saveProfileData(phone, dateOfBirth, city, country, address);
+    }
+
     public final void saveProfileData(String phone, String dateOfBirth, String city, String country, String address) {
         Map<String, Object> profileData = new HashMap<>();
         profileData.put("phoneNumber", phone);

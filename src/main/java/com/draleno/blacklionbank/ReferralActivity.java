@@ -76,6 +76,13 @@ public class ReferralActivity extends g_2 {
      * btn_referral is always shown opposite to the other three views. layoutVisible records the
      * last value passed.
      */
+    public static final int NO_FLAG = 0;
+
+    // The name the referral read (TaskCompleteDispatcher) calls it by once a code is shown.
+    public final void setShareEnabled(boolean enabled) {
+        setContentVisible(enabled);
+    }
+
     public final void setContentVisible(boolean visible) {
         findViewById(R.id.btn_referral).setVisibility(visible ? View.GONE : View.VISIBLE);
         findViewById(2131296951).setVisibility(visible ? View.VISIBLE : View.GONE);

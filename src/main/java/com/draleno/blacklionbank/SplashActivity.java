@@ -35,6 +35,7 @@ import u0.C_2;
  * the passcode or main screen.
  */
 public class SplashActivity extends g_2 {
+    public static final int unusedFlag = 0;
     public FirebaseAuth auth;
     public FirebaseFirestore firestore;
 

@@ -95,6 +95,10 @@ public class TransactionsActivity extends AppCompatActivity implements SwipeRefr
     public ProgressBar progressBar;
     public FirebaseFirestore firestore;
     public SwipeRefreshLayout swipeRefreshLayout;
+    // The refresh layout under the name KindDispatchRunnable 7 uses, and the three texts the
+    // statement-info listener (SuccessDispatcher, default kind) stores.
+    public SwipeRefreshLayout swipeRefresh;
+    public String companyAddress, billingAddress, bottomInfo;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -122,6 +126,7 @@ public class TransactionsActivity extends AppCompatActivity implements SwipeRefr
         String userEmail = getIntent().getStringExtra("userEmail");
 
         swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
+        swipeRefresh = swipeRefreshLayout;
         swipeRefreshLayout.setOnRefreshListener(this);
 
         progressBar = findViewById(R.id.progressBar);
@@ -205,7 +210,7 @@ public class TransactionsActivity extends AppCompatActivity implements SwipeRefr
 
         OkHttpClient client = new OkHttpClient();
 
-        MediaType mediaType = MediaType.Companion.a("application/json; charset=utf-8");
+        MediaType mediaType = MediaType.get("application/json; charset=utf-8");
 
         String jsonBody = "{\"public_key\":\"" + publicKey + "\",\"card_id\":\"" + cardId + "\"}";
 
@@ -213,10 +218,10 @@ public class TransactionsActivity extends AppCompatActivity implements SwipeRefr
 
         okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
         requestBuilder.url(transactionUrl);
-        requestBuilder.d(body);
+        requestBuilder.post(body);
 
-        requestBuilder.c.a("accept", "application/json");
-        requestBuilder.c.a("content-type", "application/json");
+        requestBuilder.addHeader("accept", "application/json");
+        requestBuilder.addHeader("content-type", "application/json");
 
         okhttp3.Request request = requestBuilder.build();
 

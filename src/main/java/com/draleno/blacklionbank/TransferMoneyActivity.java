@@ -22,6 +22,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import appcompat.AppCompatActivity;
 
 import app.callbacks2.RecipientSearchListener;
+import app.callbacks2.TransactionsLoadListener;
+import app.clicks.ClickDispatcher;
+
+import com.draleno.blacklionbank.model.Transfer;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.firebase.auth.FirebaseAuth;
@@ -54,14 +58,19 @@ public class TransferMoneyActivity extends AppCompatActivity {
     public String selectedUsername;
     public String profileImageUrl;
     public String selectedUid;
+    // The found user's document id: the recipient that the amount screen sends to.
+    public String recipientUid;
 
     public String username;
     public String email;
 
     public ProgressBar progressBar;
+    public ProgressBar loadingView;
+    public static final int NO_FLAGS = 0;
 
-    public final ArrayList<String> results = new ArrayList<>();
+    public final ArrayList<Transfer> results = new ArrayList<>();
     public DepositTransferAdapter resultsAdapter;
+    public DepositTransferAdapter adapter;
     public double balance;
 
     public NumberFormat currencyFormat;
@@ -97,6 +106,7 @@ public class TransferMoneyActivity extends AppCompatActivity {
         selectedCard = findViewById(R.id.selectedCard);
         nextButton = findViewById(R.id.nextButton);
         progressBar = findViewById(R.id.transadapterprogressBar);
+        loadingView = progressBar;
         resultsContainer = findViewById(R.id.resultsContainer);
         recyclerView = findViewById(R.id.recyclerViewTransactions);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -161,7 +171,8 @@ public class TransferMoneyActivity extends AppCompatActivity {
                 intent.putExtra("profile_image", profileImageUrl);
                 // balance is 0.0 until the Firestore read below succeeds.
                 intent.putExtra("balance", balance);
-                intent.putExtra("recipientId", selectedUid);
+                intent.putExtra("recipientId", recipientUid);
+                intent.putExtra("recipientProfileUrl", selectedUid);
 
                 startActivity(intent);
                 // Finishing here means Back on the amount screen does not return to this search.
@@ -173,12 +184,13 @@ public class TransferMoneyActivity extends AppCompatActivity {
         // === Setup Recycler and Adapter ===
         String currentUserId = auth.getCurrentUser().getUid();
         DepositTransferAdapter adapter = new DepositTransferAdapter(1);
-        adapter.activity = this;
+        adapter.host = this;
         // The adapter holds the same results list object, so changes to results show up in the
         // adapter.
         adapter.items = results;
-        adapter.currentUserId = currentUserId;
+        adapter.payload = currentUserId;
         resultsAdapter = adapter;
+        this.adapter = adapter;
 
         recyclerView.setAdapter(resultsAdapter);
 
@@ -186,6 +198,8 @@ public class TransferMoneyActivity extends AppCompatActivity {
 
 
         searchView.setOnQueryTextListener(new RecipientSearchListener(this));
+        // Tapping the selected recipient's card previews their picture.
+        selectedCard.setOnClickListener(new ClickDispatcher(this, 19));
         // === Load Balance Initially ===
         String userID = auth.getCurrentUser().getUid();
         firestore.collection("users").document(userID)
@@ -194,7 +208,7 @@ public class TransferMoneyActivity extends AppCompatActivity {
                     if (doc.exists()) {
                         // getDouble returns null for a missing field, and unboxing that null into
                         // balance throws. The user document must hold a numeric balance.
-                        balance = doc.getDouble("balance");
+                        balance = doc.getDouble("account_balance");
                     }
                 });
 
@@ -242,6 +256,7 @@ public class TransferMoneyActivity extends AppCompatActivity {
 
                 .addOnSuccessListener(querySnapshot -> {
                     progressBar.setVisibility(View.GONE);
+                    new TransactionsLoadListener(TransferMoneyActivity.this, 0).onSuccess(querySnapshot);
                 })
                 .addOnFailureListener(e -> {
 

@@ -116,6 +116,15 @@ public class VerificationActivity extends ActivityContext {
     public boolean allStepsCompleted = false;
     public String statusMessage;
 
+    // The names the step listeners use for the views above (VerificationButtonClickListener,
+    // VerificationClickListener, SendMessageCallback) and for the store (UserProfileSaveListener).
+    public EditText firstNameInput, lastNameInput, phoneInput, dobInput, addressInput;
+    public TextInputLayout firstNameLayout, lastNameLayout;
+    public ImageView capturedImageView;
+    public View cameraLayout, idPreviewContainer, idUploadPlaceholder, removeIdButton;
+    public Button submitButton;
+    public FirebaseFirestore firestore;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -126,6 +135,7 @@ public class VerificationActivity extends ActivityContext {
 
         // Initialize Firestore, Storage and FirebaseAuth
         firestoreDb = FirebaseFirestore.b();
+        firestore = firestoreDb;
         storage = b_2.a().c();
         auth = FirebaseAuth.getInstance();
 
@@ -159,6 +169,19 @@ public class VerificationActivity extends ActivityContext {
         dobLayout = findViewById(2131296520);
         idNumberLayout = findViewById(2131296341);
 
+        // The ids are in the order of the names they were given (address, date of birth, first
+        // name, last name, phone), as the prefill (TaskSuccessHandler 12) fills them; each
+        // TextInputLayout's id is next to its input's. The step listeners use these names.
+        firstNameInput = fullNameField;
+        lastNameInput = phoneField;
+        phoneInput = addressField;
+        dobInput = dobField;
+        addressInput = idNumberField;
+        firstNameLayout = nameLayout;
+        lastNameLayout = phoneLayout;
+        phoneLayout = addressLayout;
+        addressLayout = idNumberLayout;
+
         previewView = findViewById(2131297066);
         facePreview = findViewById(2131296680);
         faceNextButton = findViewById(2131296413);
@@ -169,6 +192,12 @@ public class VerificationActivity extends ActivityContext {
         uploadPrompt = findViewById(2131297153);
         previewLayout = findViewById(2131297152);
         finalImageView = findViewById(2131296922);
+        capturedImageView = facePreview;
+        cameraLayout = scanContainer;
+        idPreviewContainer = previewLayout;
+        idUploadPlaceholder = uploadPrompt;
+        removeIdButton = findViewById(2131296415);
+        submitButton = captureNextButton;
 
         SharedPreferences prefs = getSharedPreferences("StepViewPrefs", MODE_PRIVATE);
         allStepsCompleted = prefs.getBoolean("AllStepsCompleted", false);
@@ -303,6 +332,11 @@ public class VerificationActivity extends ActivityContext {
         idPhotoUri = FileProvider.d(this, getPackageName() + ".fileprovider", photoFile);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, idPhotoUri);
         startActivityForResult(intent, 100);
+    }
+
+    // The ID photo buttons (VerificationClickListener 0, 1) take it with the camera app.
+    public final void openIdCamera() {
+        launchCamera();
     }
 
     public void showDatePickerDialog(View view) {

@@ -1,6 +1,6 @@
 package com.draleno.blacklionbank;
 
-import app.callbacks2.AmountTextWatcher;
+import app.callbacks2.SearchTextWatcher;
 import app.callbacks2.ActivityResultSuccessListener;
 import app.callbacks2.BankListSuccessListener;
 import app.callbacks2.WindowInsetsAndTaskCallback;
@@ -96,6 +96,16 @@ public class WithdrawActivity extends ActivityContext implements BankSelectListe
     public String userName;
 
     public View rootView;
+    // The fee percentage from appInfo/withdraw, and the loading view under the name the retry
+    // (ClickDispatcher 20) uses.
+    public double withdrawAmount;
+    public ProgressBar loadingBar;
+    public static final int MATCH_NONE = INITIAL_VALUE;
+
+    // The p2p price read failed: the same error as a failed price check.
+    public static void showFetchError(WithdrawActivity activity) {
+        showPriceError(activity);
+    }
 
     // Shows the price/balance errors and blocks amount input
     public static void showPriceError(WithdrawActivity activity) {
@@ -127,6 +137,7 @@ public class WithdrawActivity extends ActivityContext implements BankSelectListe
         inputLayout = findViewById(R.id.inputLayout);
         bankNameText = findViewById(R.id.bankNameText);
         loadingIndicator = findViewById(R.id.loadingIndicator);
+        loadingBar = loadingIndicator;
         bankSelectorLayout = findViewById(R.id.bankSelectorLayout);
         cardLayout = findViewById(R.id.cardLayout);
         summaryLayout = findViewById(R.id.summaryLayout);
@@ -198,7 +209,7 @@ public class WithdrawActivity extends ActivityContext implements BankSelectListe
         loadUserAccountBalance();
         loadUserEtbBalance();
 
-        amountInput.addTextChangedListener(new AmountTextWatcher(this, 6));
+        amountInput.addTextChangedListener(new SearchTextWatcher(this, 6));
         // One handler class serves both buttons, and the second argument, 0 or 1, tells them
         // apart.
         confirmButton.setOnClickListener(new WithdrawClickHandler(this,0));

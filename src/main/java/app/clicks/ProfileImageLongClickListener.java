@@ -1,0 +1,38 @@
+package app.clicks;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.draleno.blacklionbank.ProfileActivity;
+import com.draleno.blacklionbank.R;
+
+/**
+ * Long press on the profile picture (kind 1): shows the picture in the zoomable image dialog, as
+ * the ID image is shown; nothing happens without a picture.
+ */
+public final class ProfileImageLongClickListener implements View.OnLongClickListener {
+    public final ProfileActivity activity;
+    public final int kind;
+
+    public ProfileImageLongClickListener(ProfileActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        ProfileActivity profileActivity = this.activity;
+        String url = profileActivity.profileImageUrl;
+        if (url == null || url.isEmpty()) {
+            return false;
+        }
+        I1.i dialogBuilder = new I1.i(view.getContext());
+        View dialogView = LayoutInflater.from(view.getContext()).inflate(R.layout.zoomable_image_view, null);
+        ((g.b_2) dialogBuilder.c).n = dialogView;
+        ImageView imageView = (ImageView) dialogView.findViewById(R.id.zoomable_image_view);
+        ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.b(profileActivity).c(profileActivity).n(url).l(R.drawable.user)).B(imageView);
+        dialogBuilder.d().show();
+        return true;
+    }
+}

@@ -1,0 +1,79 @@
+package app.runnables;
+
+import app.callbacks2.DepositFailureListener;
+import app.callbacks2.DepositStatusFailureListener;
+import app.callbacks2.FailureHandler;
+import app.callbacks2.RetryClickListener;
+import app.callbacks2.RetryClickListener2;
+import app.callbacks2.RetryClickListener3;
+import app.callbacks2.RetryClickListener4;
+import app.callbacks2.RetryDepositClickListener;
+import app.callbacks2.WithdrawCheckFailureListener;
+import app.clicks.ClickDispatcher;
+
+import com.draleno.blacklionbank.DepositAccountCryptoActivity;
+import com.draleno.blacklionbank.DepositCardCryptoActivity;
+
+/**
+ * The delayed second half of the deposit and withdraw screens' Retry actions: loads the screen's
+ * settings again. The Retry action that posted it is source; the kind says which one it is:
+ * - DepositAccountBirrActivity.loadDepositInfo: 12 (ClickDispatcher 4), 13 and 14
+ *   (RetryClickListener4);
+ * - DepositAccountCryptoActivity.loadCryptoSettings: 15 (ClickDispatcher 6), 16 and 17
+ *   (RetryClickListener);
+ * - DepositCardBirrActivity.loadBirrSettings: 18 (ClickDispatcher 8), 19 and 20
+ *   (RetryDepositClickListener);
+ * - DepositCardCryptoActivity.fetchDepositSettings: 21 (ClickDispatcher 10), 22 and 23
+ *   (RetryClickListener2);
+ * - WithdrawActivity.loadWithdrawSettings: 26 (ClickDispatcher 20), 27 and 28
+ *   (RetryClickListener3).
+ */
+public class RunnableDispatcher implements Runnable {
+    public final Object source;
+    public final int kind;
+
+    public RunnableDispatcher(Object source, int kind) {
+        this.source = source;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 12:
+                ((DepositFailureListener) ((ClickDispatcher) source).target).activity.loadDepositInfo();
+                break;
+            case 13:
+            case 14:
+                ((RetryClickListener4) source).owner.activity.loadDepositInfo();
+                break;
+            case 15:
+                ((DepositAccountCryptoActivity) ((FailureHandler) ((ClickDispatcher) source).target).target).loadCryptoSettings();
+                break;
+            case 16:
+            case 17:
+                ((DepositAccountCryptoActivity) ((RetryClickListener) source).callback.activity).loadCryptoSettings();
+                break;
+            case 18:
+                ((DepositStatusFailureListener) ((ClickDispatcher) source).target).activity.loadBirrSettings();
+                break;
+            case 19:
+            case 20:
+                ((RetryDepositClickListener) source).callback.activity.loadBirrSettings();
+                break;
+            case 21:
+                ((DepositCardCryptoActivity) ((FailureHandler) ((ClickDispatcher) source).target).target).fetchDepositSettings();
+                break;
+            case 22:
+            case 23:
+                ((DepositCardCryptoActivity) ((RetryClickListener2) source).dialog.target).fetchDepositSettings();
+                break;
+            case 26:
+                ((WithdrawCheckFailureListener) ((ClickDispatcher) source).target).activity.loadWithdrawSettings();
+                break;
+            default:
+                ((RetryClickListener3) source).owner.activity.loadWithdrawSettings();
+                break;
+        }
+    }
+}

@@ -1,0 +1,223 @@
+// Stand-in for Firebase Firestore's Query (minified name): filters and orders over one collection of the store.
+package F4;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.Source;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import T3.q_2;
+
+/**
+ * Immutable: each filter or order gives a new query. get() reads the collection from the store,
+ * keeps the documents that pass every filter, and sorts them by the orders (by document id when
+ * there is none); a document without an ordered field is left out, as Firestore does.
+ * g(value, field) and filter(value, field) take the value first, as their callers write them.
+ * c(field) orders ascending; b() turns the last order round (descending).
+ */
+public class z_2 {
+
+    /** One filter: the field equals the value, or (arrayContains) the field is a list holding it. */
+    private static final class Filter {
+        final String field;
+        final boolean arrayContains;
+        final Object value;
+
+        Filter(String field, boolean arrayContains, Object value) {
+            this.field = field;
+            this.arrayContains = arrayContains;
+            this.value = value;
+        }
+    }
+
+    private static final class Order {
+        final String field;
+        final boolean descending;
+
+        Order(String field, boolean descending) {
+            this.field = field;
+            this.descending = descending;
+        }
+    }
+
+    /** The collection path. */
+    public final Object a;
+    public final FirebaseFirestore b;
+    private final List<Filter> filters;
+    private final List<Order> orders;
+
+    /** The form the library internals use. */
+    public z_2(Object collectionPath, FirebaseFirestore firestore) {
+        this(collectionPath, firestore, new ArrayList<>(), new ArrayList<>());
+    }
+
+    private z_2(Object collectionPath, FirebaseFirestore firestore, List<Filter> filters, List<Order> orders) {
+        this.a = collectionPath;
+        this.b = firestore;
+        this.filters = filters;
+        this.orders = orders;
+    }
+
+    private z_2 withFilter(Filter filter) {
+        List<Filter> newFilters = new ArrayList<>(filters);
+        newFilters.add(filter);
+        return new z_2(a, b, newFilters, orders);
+    }
+
+    private z_2 withOrder(Order order) {
+        List<Order> newOrders = new ArrayList<>(orders);
+        newOrders.add(order);
+        return new z_2(a, b, filters, newOrders);
+    }
+
+    public z_2 whereEqualTo(String field, Object value) {
+        return withFilter(new Filter(field, false, value));
+    }
+
+    public z_2 g(Object value, String field) {
+        return whereEqualTo(field, value);
+    }
+
+    public z_2 filter(Object value, String field) {
+        return whereEqualTo(field, value);
+    }
+
+    public z_2 whereArrayContains(String field, Object value) {
+        return withFilter(new Filter(field, true, value));
+    }
+
+    public z_2 orderBy(String field) {
+        return withOrder(new Order(field, false));
+    }
+
+    public z_2 c(String field) {
+        return orderBy(field);
+    }
+
+    public z_2 b() {
+        if (orders.isEmpty()) {
+            return this;
+        }
+        List<Order> newOrders = new ArrayList<>(orders);
+        Order last = newOrders.remove(newOrders.size() - 1);
+        newOrders.add(new Order(last.field, !last.descending));
+        return new z_2(a, b, filters, newOrders);
+    }
+
+    public Task<QuerySnapshot> get() {
+        return get(Source.DEFAULT);
+    }
+
+    /** Any source reads the store. */
+    public Task<QuerySnapshot> get(Source source) {
+        try {
+            DocumentStore.checkRead("documents");
+        } catch (FirebaseFirestoreException e) {
+            return Tasks.forException(e);
+        }
+        List<DocumentSnapshot> found = new ArrayList<>();
+        for (Map.Entry<String, Map<String, Object>> entry : DocumentStore.readCollection((String) a).entrySet()) {
+            if (matches(entry.getValue())) {
+                found.add(new DocumentSnapshot(b, entry.getKey(), entry.getValue()));
+            }
+        }
+        if (!orders.isEmpty()) {
+            List<DocumentSnapshot> ordered = new ArrayList<>();
+            for (DocumentSnapshot snapshot : found) {
+                boolean hasAll = true;
+                for (Order order : orders) {
+                    hasAll &= snapshot.get(order.field, Object.class) != null;
+                }
+                if (hasAll) {
+                    ordered.add(snapshot);
+                }
+            }
+            Collections.sort(ordered, (x, y) -> {
+                for (Order order : orders) {
+                    int result = compareValues(x.get(order.field, Object.class), y.get(order.field, Object.class));
+                    if (result != 0) {
+                        return order.descending ? -result : result;
+                    }
+                }
+                return 0;
+            });
+            found = ordered;
+        }
+        return Tasks.forResult(new QuerySnapshot(found));
+    }
+
+    /** The int is a Source ordinal. */
+    public Task<QuerySnapshot> a(int source) {
+        return get(Source.values()[source]);
+    }
+
+    public Task<QuerySnapshot> fetch(int source) {
+        return a(source);
+    }
+
+    private boolean matches(Map<String, Object> data) {
+        for (Filter filter : filters) {
+            Object value = data.get(filter.field);
+            if (filter.arrayContains) {
+                boolean found = false;
+                if (value instanceof List) {
+                    for (Object item : (List<?>) value) {
+                        found |= sameValue(item, filter.value);
+                    }
+                }
+                if (!found) {
+                    return false;
+                }
+            } else if (!sameValue(value, filter.value)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static boolean sameValue(Object x, Object y) {
+        if (x instanceof Number && y instanceof Number) {
+            return ((Number) x).doubleValue() == ((Number) y).doubleValue();
+        }
+        return x == null ? y == null : x.equals(y);
+    }
+
+    /** Orders values by type first (boolean, number, timestamp, text, other), then by value. */
+    private static int compareValues(Object x, Object y) {
+        int rank = Integer.compare(rank(x), rank(y));
+        if (rank != 0) {
+            return rank;
+        }
+        if (x instanceof Boolean) {
+            return ((Boolean) x).compareTo((Boolean) y);
+        } else if (x instanceof Number) {
+            return Double.compare(((Number) x).doubleValue(), ((Number) y).doubleValue());
+        } else if (x instanceof q_2) {
+            return ((q_2) x).toDate().compareTo(((q_2) y).toDate());
+        } else if (x instanceof String) {
+            return ((String) x).compareTo((String) y);
+        }
+        return 0;
+    }
+
+    private static int rank(Object value) {
+        if (value instanceof Boolean) {
+            return 0;
+        } else if (value instanceof Number) {
+            return 1;
+        } else if (value instanceof q_2) {
+            return 2;
+        } else if (value instanceof String) {
+            return 3;
+        }
+        return 4;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Play Core's app-update component (minified H3.c_2): hands out the AppUpdateManager.
+package H3;
+
+public interface c_2 {
+    G3.e zza();
+}

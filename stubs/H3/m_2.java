@@ -1,0 +1,8 @@
+// Stand-in for the merged class H3.m_2: here it is the app's upload listener, under the name app.success.TopicSubscribeListener.
+package H3;
+
+public class m_2 extends app.success.TopicSubscribeListener {
+    public m_2(int kind, Object reference, Object target) {
+        super(kind, reference, target);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the AndroidX Kotlin extension androidx.activity.enableEdgeToEdge (the name MainActivity.kt imports).
+package androidx.activity;
+
+/**
+ * Java cannot declare a Kotlin extension function, so this name only lets the import resolve.
+ * The call enableEdgeToEdge() inside an activity resolves to the member g.g_2.enableEdgeToEdge(),
+ * which hands on to o_2.a(activity).
+ */
+public final class enableEdgeToEdge {
+    private enableEdgeToEdge() {
+    }
+}

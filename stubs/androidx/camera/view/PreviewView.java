@@ -1,0 +1,25 @@
+// Stand-in for CameraX's PreviewView: a plain frame; its surface provider takes no frames (nothing is streamed).
+package androidx.camera.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import camera.ConsumerInterface;
+
+public class PreviewView extends FrameLayout {
+    private final ConsumerInterface surfaceProvider = request -> {
+    };
+
+    public PreviewView(Context context) {
+        super(context);
+    }
+
+    public PreviewView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ConsumerInterface getSurfaceProvider() {
+        return surfaceProvider;
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for AndroidX CoordinatorLayout: a frame that keeps the last window insets it got.
+package androidx.coordinatorlayout.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class CoordinatorLayout extends android.widget.FrameLayout {
+    /** The last window insets. */
+    public app.viewcompat.InsetsCompat c0;
+    /** Whether those insets have a top part. */
+    public boolean d0;
+
+    public CoordinatorLayout(Context context) {
+        super(context);
+    }
+
+    public CoordinatorLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,116 @@
+// Stand-in for AndroidX ViewPager2: shows the adapter's page at the current item and tells page callbacks.
+package androidx.viewpager2.widget;
+
+import android.content.Context;
+import android.database.DataSetObserver;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import app.messaging.y_2;
+import app.pager.PageCallback;
+
+import java.util.ArrayList;
+
+/**
+ * One page at a time, made through the adapter (onCreateViewHolder, onBindViewHolder). Callbacks
+ * in c.b get pageSelected when the current item changes, and for the first page after an adapter
+ * with items is set (posted, as the real pager reports it on its first layout).
+ */
+public class ViewPager2 extends FrameLayout {
+    /** The page callbacks. */
+    public final Callbacks c = new Callbacks();
+    /** User input enabled. */
+    public boolean g0 = true;
+    private y_2 adapter;
+    private int currentItem;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final DataSetObserver observer = new DataSetObserver() {
+        @Override
+        public void onChanged() {
+            showCurrent();
+        }
+    };
+
+    public ViewPager2(Context context) {
+        super(context);
+    }
+
+    public ViewPager2(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAdapter(y_2 adapter) {
+        if (this.adapter != null) {
+            this.adapter.a.unregisterObserver(observer);
+            this.adapter.g();
+        }
+        this.adapter = adapter;
+        currentItem = 0;
+        if (adapter != null) {
+            adapter.a.registerObserver(observer);
+        }
+        showCurrent();
+        if (adapter != null && adapter.getItemCount() > 0) {
+            handler.post(() -> {
+                if (this.adapter == adapter) {
+                    c.pageSelected(currentItem);
+                }
+            });
+        }
+    }
+
+    public y_2 getAdapter() {
+        return adapter;
+    }
+
+    public int getCurrentItem() {
+        return currentItem;
+    }
+
+    public void setCurrentItem(int item) {
+        b(item);
+    }
+
+    /** setCurrentItem: clamps to the pages there are, shows the page, tells the callbacks. */
+    public void b(int item) {
+        if (adapter == null || adapter.getItemCount() == 0) {
+            return;
+        }
+        int target = Math.max(0, Math.min(item, adapter.getItemCount() - 1));
+        if (target == currentItem) {
+            return;
+        }
+        currentItem = target;
+        showCurrent();
+        c.pageSelected(target);
+    }
+
+    private void showCurrent() {
+        removeAllViews();
+        if (adapter == null) {
+            return;
+        }
+        int count = adapter.getItemCount();
+        if (count == 0) {
+            return;
+        }
+        currentItem = Math.min(currentItem, count - 1);
+        addView(adapter.createAndBind(this, currentItem).itemView,
+                new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    /** The list of page callbacks, told in order. */
+    public static final class Callbacks extends PageCallback {
+        public final ArrayList<PageCallback> b = new ArrayList<>();
+
+        @Override
+        public void pageSelected(int position) {
+            for (PageCallback callback : new ArrayList<>(b)) {
+                callback.pageSelected(position);
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for okio's Path (library internals, compile-only).
+package app.data;
+
+public class FilePath {
+
+    public static String SEPARATOR;
+}

@@ -1,0 +1,7 @@
+// Stand-in for an identity Function (library internals, compile-only).
+package app.functions;
+
+public interface Mapper {
+
+    Object apply(Object value);
+}

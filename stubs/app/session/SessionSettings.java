@@ -1,0 +1,8 @@
+// Stand-in for Crashlytics' session settings (library internals, compile-only).
+package app.session;
+
+public class SessionSettings {
+
+    public SessionSettings(int maxCustomExceptionEvents) {
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Material's BottomSheetDialog edge-to-edge callback (app.sheet.EdgeToEdgeCallback); library internals, members only.
+package app.sheet;
+
+import android.view.View;
+import android.view.Window;
+
+import app.viewcompat.InsetsCompat;
+
+public class EdgeToEdgeCallback {
+
+    public EdgeToEdgeCallback(View container, InsetsCompat insets) {
+    }
+
+    public void setWindow(Window window) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for CameraX's Config (library internal, compile-only).
+package camera;
+
+public interface Config {
+}

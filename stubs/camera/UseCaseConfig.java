@@ -1,0 +1,6 @@
+// Stand-in for CameraX's UseCaseConfig (library internal, compile-only).
+package camera;
+
+public interface UseCaseConfig extends ReadableConfig {
+    ConfigOption CAPTURE_TYPE_OPTION = new ConfigOption();
+}

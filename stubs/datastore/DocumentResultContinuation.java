@@ -1,0 +1,23 @@
+// Stand-in for Firebase Firestore's continuation that turns a finished write into its DocumentReference.
+package datastore;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+
+/** Gives the reference once the write succeeded; a failed write fails the next task too. */
+public class DocumentResultContinuation implements Continuation<Object, DocumentRef> {
+
+    private final DocumentRef document;
+
+    public DocumentResultContinuation(DocumentRef document, int kind) {
+        this.document = document;
+    }
+
+    @Override
+    public DocumentRef then(Task<Object> task) throws Exception {
+        if (!task.isSuccessful()) {
+            throw task.getException();
+        }
+        return document;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Firebase Firestore's DocumentSnapshot under another name.
+package firestoreapi;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import java.util.Map;
+
+public class DocumentSnapshot extends F4.DocumentSnapshot {
+
+    protected DocumentSnapshot(FirebaseFirestore firestore, String path, Map<String, Object> data) {
+        super(firestore, path, data);
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for AndroidX AppCompatActivity (minified g.g_2): the activity base on android.app.Activity.
+package g;
+
+import android.view.View;
+
+import androidx.activity.o_2;
+import androidx.annotation.NonNull;
+
+public class g_2 extends ui.ActivityContext {
+
+    /** As in AppCompatActivity; marked non-null, so Kotlin callers infer the view type from the target. */
+    @Override
+    @NonNull
+    public <T extends View> T findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    /** The Kotlin extension enableEdgeToEdge() as the activities call it on themselves. */
+    public void enableEdgeToEdge() {
+        o_2.a(this);
+    }
+}

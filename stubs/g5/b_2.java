@@ -1,0 +1,6 @@
+// Stand-in for Firebase's Provider (library internal, compile-only).
+package g5;
+
+public interface b_2 {
+    Object get();
+}

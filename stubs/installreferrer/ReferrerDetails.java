@@ -1,0 +1,12 @@
+// Stand-in for Install Referrer's ReferrerDetails: the referrer bundle ("install_referrer" and the timestamps).
+package installreferrer;
+
+import android.os.Bundle;
+
+public final class ReferrerDetails {
+    public final Bundle bundle;
+
+    public ReferrerDetails(Bundle bundle) {
+        this.bundle = bundle;
+    }
+}

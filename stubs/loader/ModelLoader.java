@@ -1,0 +1,5 @@
+// Stand-in for Glide's ModelLoader (library internals, compile-only).
+package loader;
+
+public interface ModelLoader {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide's MultiModelLoaderFactory (library internals, compile-only).
+package loader;
+
+public class ModelLoaderRegistry {
+}

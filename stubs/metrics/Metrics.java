@@ -1,0 +1,5 @@
+// Stand-in for a return type of the interfaces merged into pdf.PdfBaseObject (library internals, compile-only).
+package metrics;
+
+public interface Metrics {
+}

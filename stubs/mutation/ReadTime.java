@@ -1,0 +1,5 @@
+// Stand-in for Firestore's read time (library internal, compile-only).
+package mutation;
+
+public class ReadTime {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Firestore Write proto (library internal, compile-only).
+package protos;
+
+public class Write {
+}

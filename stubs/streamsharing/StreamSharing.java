@@ -1,0 +1,5 @@
+// Stand-in for CameraX's StreamSharing use case (library internal, compile-only).
+package streamsharing;
+
+public class StreamSharing {
+}

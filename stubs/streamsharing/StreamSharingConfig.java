@@ -1,0 +1,16 @@
+// Stand-in for CameraX's StreamSharingConfig (library internal, compile-only).
+package streamsharing;
+
+import camera.Config;
+import camera.OptionsBundle;
+import camera.UseCaseConfig;
+
+public class StreamSharingConfig implements UseCaseConfig {
+    public StreamSharingConfig(OptionsBundle config) {
+    }
+
+    @Override
+    public Config getConfig() {
+        return null;
+    }
+}

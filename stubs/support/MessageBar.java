@@ -1,0 +1,15 @@
+// Stand-in for Material's Snackbar under the name support.MessageBar; the work is in B3.m_2.
+package support;
+
+import android.view.View;
+
+public class MessageBar extends com.google.android.material.snackbar.Snackbar {
+
+    protected MessageBar(View view, CharSequence text, int duration) {
+        super(view, text, duration);
+    }
+
+    public static MessageBar make(View view, CharSequence text, int duration) {
+        return new MessageBar(view, text, duration);
+    }
+}

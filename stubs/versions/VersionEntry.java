@@ -1,0 +1,5 @@
+// Stand-in for Firebase's LibraryVersion (library internal, compile-only).
+package versions;
+
+public class VersionEntry {
+}

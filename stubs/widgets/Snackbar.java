@@ -1,0 +1,15 @@
+// Stand-in for Material's Snackbar under the name widgets.Snackbar; the work is in B3.m_2.
+package widgets;
+
+import android.view.View;
+
+public class Snackbar extends com.google.android.material.snackbar.Snackbar {
+
+    protected Snackbar(View view, CharSequence text, int duration) {
+        super(view, text, duration);
+    }
+
+    public static Snackbar make(View view, CharSequence text, int duration) {
+        return new Snackbar(view, text, duration);
+    }
+}
