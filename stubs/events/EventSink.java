@@ -1,9 +1,7 @@
-// Stand-in for a CameraX observer, a futures callback and Install Referrer's state listener, as the merged adapter serves them (library internals, compile-only).
+// Stand-in for a CameraX observer and a futures callback, as the merged adapter serves them (library internals, compile-only).
 package events;
 
-import installreferrer.ReferrerStateListener;
-
-public interface EventSink extends ReferrerStateListener {
+public interface EventSink {
 
     void onNewData(Object value);
 

@@ -148,7 +148,7 @@ import okhttp3.Response;
  * target holds. Every method casts target to the type it needs, so calling a method meant for a
  * different kind fails with ClassCastException.
  */
-public final class DelegatingAdapter implements ConfigBuilder, EventSink, Flow, ComponentProvider, s_2, SearchTextWatcher, UriFetcherFactory, ResourceOpener, UseCaseConfigBuilder, ReadableConfig, CacheKeyUpdater, Callback, ResultCallback {
+public final class DelegatingAdapter implements ConfigBuilder, EventSink, Flow, ComponentProvider, s_2, SearchTextWatcher, UriFetcherFactory, ResourceOpener, UseCaseConfigBuilder, ReadableConfig, CacheKeyUpdater, Callback, ResultCallback, installreferrer.ReferrerStateListener {
     public final int kind;
     public Object target;
 
