@@ -44,6 +44,7 @@ public final class CardFreezeUpdater implements Runnable {
                         activity.runOnUiThread(new CardFreezeUpdater(callback, text, 1));
                     } else {
                         response.getString("message");
+                        activity.actionProgress.setVisibility(8);
                         activity.actionButton.setVisibility(0);
                         activity.helperCallback.dismiss();
                         activity.runOnUiThread(new FreezeFailureToast(callback, 1));

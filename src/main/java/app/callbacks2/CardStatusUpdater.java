@@ -44,6 +44,7 @@ public final class CardStatusUpdater implements Runnable {
                         activity.runOnUiThread(new CardStatusUpdater(adapter, text, 1));
                     } else {
                         response.getString("message");
+                        activity.actionProgress.setVisibility(8);
                         activity.actionButton.setVisibility(0);
                         activity.helperCallback.dismiss();
                         activity.runOnUiThread(new UnfreezeFailureRunnable(adapter, 1));

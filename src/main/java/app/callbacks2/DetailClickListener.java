@@ -122,10 +122,10 @@ public final class DetailClickListener implements View.OnClickListener {
                     amountView.setText("$" + transaction.getString("amount"));
                     dateView.setText(TransactionAdapter2.formatRelativeTime(transaction.getString("createdAt")));
                     titleView.setText(title);
-                    typeView.setText(TransactionAdapter2.capitalize(transaction.getString("type")));
+                    typeView.setText(TransactionAdapter2.capitalize(transaction.optString("type")));
                     methodView.setText(TransactionAdapter2.capitalize(transaction.getString("method")));
                     statusView.setText(transaction.getString("status"));
-                    referenceView.setText(transaction.getString("reference"));
+                    referenceView.setText(transaction.optString("reference"));
                     narrativeView.setText(transaction.getString("narrative"));
                     // For "Withdraw from card", the narrative, type and method are replaced, and
                     // the reference keeps only the part after the first underscore, e.g.
@@ -138,7 +138,7 @@ public final class DetailClickListener implements View.OnClickListener {
                         typeView.setText("Credited to Balance");
                         methodView.setText("Account Balance");
                     }
-                    idView.setText(transaction.getString("id"));
+                    idView.setText(transaction.optString("id"));
                     self.loadIcon(transaction.getString("narrative"), iconView);
                     iconView.setImageResource(0);
 

@@ -70,7 +70,7 @@ public final class FailedVerificationClickListener implements View.OnClickListen
                 // Sign out and clear the local step/card prefs, then return to the Login screen.
                 activity.auth.d();
                 SharedPreferences.Editor stepPrefsEditor = activity.getSharedPreferences("StepViewPrefs", MODE_PRIVATE).edit();
-                // This drops the userVerified and AllStepsCompleted flags that
+                // This drops the IsUserVerified and AllStepsCompleted flags that
                 // VerificationStatusHandler writes.
                 stepPrefsEditor.clear();
                 stepPrefsEditor.apply();

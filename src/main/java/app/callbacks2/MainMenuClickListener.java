@@ -142,8 +142,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     LinearLayout depositOptionTwo = (LinearLayout) sheetView.findViewById(2131296858);
                     View depositOptionThree = sheetView.findViewById(2131296423);
                     LinearLayout accountTypeExtra = (LinearLayout) sheetView.findViewById(2131296860);
-                    accountTypeOne.setOnClickListener(new AccountTypeClickListener(mainActivity5, accountTypeOne, accountTypeTwo, accountTypeExtra, 1));
-                    accountTypeTwo.setOnClickListener(new AccountTypeClickListener(mainActivity5, accountTypeOne, accountTypeTwo, accountTypeExtra, 0));
+                    accountTypeOne.setOnClickListener(new AccountTypeClickListener(mainActivity5, accountTypeTwo, accountTypeOne, accountTypeExtra, 1));
+                    accountTypeTwo.setOnClickListener(new AccountTypeClickListener(mainActivity5, accountTypeTwo, accountTypeOne, accountTypeExtra, 0));
                     depositOptionOne.setOnClickListener(new DepositOptionClickListener(mainActivity5, sheet, 0));
                     depositOptionTwo.setOnClickListener(new DepositOptionClickListener(mainActivity5, sheet, 1));
                     depositOptionThree.setOnClickListener(new DepositOptionClickListener(mainActivity5, sheet, 2));

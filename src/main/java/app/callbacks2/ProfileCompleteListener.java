@@ -82,6 +82,8 @@ public final class ProfileCompleteListener implements OnCompleteListener {
                     // The URL is cached even when it is null. apply() writes asynchronously.
                     SharedPreferences.Editor editor = activity.prefs.edit();
                     editor.putString("profileImageUrl", url);
+                    // The profile screen's cache test needs this key too; nothing else writes it.
+                    editor.putString("idImageUrl", activity.idImageUrl);
                     editor.apply();
                 }
             }

@@ -111,7 +111,7 @@ public final class ProofUrlListener implements OnSuccessListener {
                 m4_depositData.put("accountName", d_a_c_a.ownerName);
                 m4_depositData.put("status", "Pending");
                 m4_depositData.put("timestamp", serverTimestamp);
-                m4_depositData.put("countdownDuration", Long.parseLong(d_a_c_a.walletAddress));
+                m4_depositData.put("countdownDuration", Long.parseLong(d_a_c_a.depositDuration));
                 // Crypto deposits have no P2P conversion. These two fields get fixed text and an
                 // empty string instead of label values.
                 m4_depositData.put("p2pPrice", "Direct Crypto Deposit");

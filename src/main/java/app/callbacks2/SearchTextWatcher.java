@@ -85,9 +85,9 @@ public final class SearchTextWatcher implements TextWatcher {
                     decimalFormat.setMaximumFractionDigits(0);
                     decimalFormat.setMinimumFractionDigits(0);
 
-                    activity.amountValue = Double.parseDouble(str) * activity.convertedValue;
+                    activity.amountValue = Double.parseDouble(str) * activity.depositPercentage;
                     activity.feeValue = Double.parseDouble(str) - activity.amountValue;
-                    activity.titleText.setText((activity.convertedValue * 100.0) + "% Fee = " + activity.currencyFormat.format(activity.amountValue));
+                    activity.titleText.setText((activity.depositPercentage * 100.0) + "% Fee = " + activity.currencyFormat.format(activity.amountValue));
                     activity.subtitleText.setText("Deposit = " + activity.currencyFormat.format(activity.feeValue));
                 } else {
                     activity.titleText.setText("");

@@ -51,7 +51,7 @@ public final class TopupRequestListener implements OnSuccessListener {
     @Override // com.google.android.gms.tasks.OnSuccessListener
     public final void onSuccess(Object obj) {
         StringBuilder message;
-        List<String> reportedKeys = Arrays.asList(new String[]{"user_id", "amount", "amountFund", "status", "userEmail", "phoneNumber", "userName", "cardId", "countdownDuration", "feeDetails"});
+        List<String> reportedKeys = Arrays.asList(new String[]{"userId", "amount", "amountFund", "status", "userEmail", "phoneNumber", "userName", "cardId", "countdownDuration", "feeDetails"});
         message = new StringBuilder();
         message.insert(0, "\ud83d\udcb3 Card Top-up Request\n");
         // Only the listed request fields go into the message

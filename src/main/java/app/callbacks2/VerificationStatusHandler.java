@@ -45,7 +45,7 @@ public final class VerificationStatusHandler implements F4.j_2 {
         if ("Active".equals(accountStatus)) {
             // apply() updates the in-memory prefs at once and writes to disk later, so the flag is
             // already visible to MainActivity when it starts.
-            activity.getSharedPreferences("StepViewPrefs", MODE_PRIVATE).edit().putBoolean("userVerified", true).apply();
+            activity.getSharedPreferences("StepViewPrefs", MODE_PRIVATE).edit().putBoolean("IsUserVerified", true).apply();
             activity.startActivity(new Intent(activity, MainActivity.class));
             activity.finish();
 
@@ -82,7 +82,7 @@ public final class VerificationStatusHandler implements F4.j_2 {
             // For pending accounts, redirect only when verification is approved
             if ("true".equals(verified)) {
                 // Verified — proceed to main app
-                activity.getSharedPreferences("StepViewPrefs", MODE_PRIVATE).edit().putBoolean("userVerified", true).apply();
+                activity.getSharedPreferences("StepViewPrefs", MODE_PRIVATE).edit().putBoolean("IsUserVerified", true).apply();
                 activity.startActivity(new Intent(activity, MainActivity.class));
                 activity.finish();
             } else if ("false".equals(verified)) {

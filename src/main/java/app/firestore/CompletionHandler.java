@@ -228,7 +228,7 @@ public final class CompletionHandler implements OnCompleteListener {
                         if ("Active".equals(accountStatus)) {
                             // Mode 0 opens the preference file as private to the app.
                             SharedPreferences.Editor edit = pendingActivity.getSharedPreferences("StepViewPrefs", 0).edit();
-                            edit.putBoolean("userVerified", true);
+                            edit.putBoolean("IsUserVerified", true);
                             edit.apply();
                             pendingActivity.startActivity(new Intent(pendingActivity, MainActivity.class));
                             pendingActivity.finish();

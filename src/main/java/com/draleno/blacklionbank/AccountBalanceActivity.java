@@ -165,7 +165,7 @@ public class AccountBalanceActivity extends ActivityContext {
         userId = getIntent().getStringExtra("user_id");
         // Removes "$" so the field holds the bare number. The view adds it back when it shows the
         // value.
-        cardBalance = getIntent().getStringExtra("card_balance").replace("$", "");
+        cardBalance = getIntent().getStringExtra("card_balance") == null ? null : getIntent().getStringExtra("card_balance").replace("$", "");
 
         userEmail = getIntent().getStringExtra("userEmail");
         phoneNumber = getIntent().getStringExtra("phoneNumber");

@@ -2,6 +2,9 @@ package com.draleno.blacklionbank;
 
 import app.transactions.BankAdapter;
 import app.transactions.BankSelectListener;
+import app.callbacks2.DepositCryptoClickListener;
+import app.callbacks2.SearchTextWatcher;
+import app.callbacks2.SuccessDispatcher;
 
 import android.app.ProgressDialog;
 import android.content.ClipData;
@@ -230,13 +233,14 @@ public class DepositAccountCryptoActivity extends ActivityContext implements Ban
             @Override
             public void afterTextChanged(Editable s) {}
         });
+        amountInput.addTextChangedListener(new SearchTextWatcher(this, 1));
 
 
         // Load deposit settings from Firestore
         loadCryptoSettings();
 
-        // The Next buttons set currentStep and toggle layouts directly instead of calling
-        // showStep. Their indices must stay in line with showStep's mapping.
+        // The Duration Next button sets currentStep and toggles layouts directly instead of calling
+        // showStep. Its index must stay in line with showStep's mapping.
         durationNextButton.setOnClickListener(v -> {
             durationLayout.setVisibility(View.GONE);
             amountLayout.setVisibility(View.VISIBLE);
@@ -244,22 +248,13 @@ public class DepositAccountCryptoActivity extends ActivityContext implements Ban
             stepView.go(currentStep, true);
         });
 
-        amountNextButton.setOnClickListener(v -> {
-            durationLayout.setVisibility(View.GONE);
-            amountLayout.setVisibility(View.GONE);
-            paymentLayout.setVisibility(View.VISIBLE);
-            currentStep = 2;
-            stepView.go(currentStep, true);
-        });
+        // Amount and Payment go on through the checks of DepositCryptoClickListener, and its submit
+        // runs from the Confirm step's button, as on the sibling deposit screens.
+        amountNextButton.setOnClickListener(new DepositCryptoClickListener(this, 2));
 
-        paymentNextButton.setOnClickListener(v -> {
-            durationLayout.setVisibility(View.GONE);
-            amountLayout.setVisibility(View.GONE);
-            paymentLayout.setVisibility(View.GONE);
-            confirmLayout.setVisibility(View.VISIBLE);
-            currentStep = 3;
-            stepView.go(currentStep, true);
-        });
+        paymentNextButton.setOnClickListener(new DepositCryptoClickListener(this, 3));
+
+        findViewById(R.id.submitButton).setOnClickListener(new DepositCryptoClickListener(this, 4));
 
         copyAccountButton.setOnClickListener(v -> {
             progressDialog.setMessage("Copying...");
@@ -291,9 +286,9 @@ public class DepositAccountCryptoActivity extends ActivityContext implements Ban
         firestore.collection("appInfo").document("depositAccountCrypto").b(2)
                 .addOnSuccessListener(snapshot -> {
                     walletAddress = snapshot.getString("receivingAddress");
-
-                    loadCryptoBanks(this);
                 })
+                // Duration, fee and status; it loads the banks while deposits are available.
+                .addOnSuccessListener(new SuccessDispatcher(this, 1))
                 .addOnFailureListener(e -> {
                     Toast.makeText(this, "Failed to compute conversion", Toast.LENGTH_SHORT).show();
                 });
@@ -306,12 +301,12 @@ public class DepositAccountCryptoActivity extends ActivityContext implements Ban
         activity.firestore.collection("banks").g("Crypto-Binance", "currency").a(2)
                 .addOnSuccessListener(queryDocumentSnapshots -> {
                     for (DocumentSnapshot bankDoc : queryDocumentSnapshots.getDocuments()) {
-                        String bankName = bankDoc.getString("bankName");
+                        String bankName = bankDoc.getString("name");
                         String accountNumber = bankDoc.getString("accountNumber");
                         String ownerName = bankDoc.getString("ownerName");
-                        String currency = bankDoc.getString("currency");
+                        String logoUrl = bankDoc.getString("logoUrl");
 
-                        Bank bank = new Bank(bankName, accountNumber, ownerName, currency);
+                        Bank bank = new Bank(bankName, accountNumber, ownerName, logoUrl);
                         activity.banksList.add(bank);
                     }
 

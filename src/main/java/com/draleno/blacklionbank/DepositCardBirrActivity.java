@@ -2,6 +2,9 @@ package com.draleno.blacklionbank;
 
 import app.transactions.BankAdapter;
 import app.transactions.BankSelectListener;
+import app.callbacks2.DepositCardClickListener;
+import app.callbacks2.DepositConfigSuccessListener;
+import app.callbacks2.SearchTextWatcher;
 
 import android.app.ProgressDialog;
 import android.content.ClipData;
@@ -239,43 +242,14 @@ public class DepositCardBirrActivity extends ActivityContext implements BankSele
             progressDialog.dismiss();
         });
 
-        amountInput.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {}
-            @Override
-            public void afterTextChanged(Editable s) {
-                String usdEdit = amountInput.getText().toString().trim();
-                // Empty input resets only the price text. amountValue, totalValue and the other
-                // derived values keep their previous figures.
-                if (usdEdit.isEmpty()) {
-                    usdtPriceText = "-- USDT";
-                    return;
-                }
-
-                amountValue = Double.parseDouble(usdEdit);
-                // Tax is a fixed 1.5% of the entered amount. For example, 200 gives a tax of 3.0
-                // and a total of 203.0. With an exchange rate of 150 the converted value is
-                // 30450.0. The service charge is copied into feeValue unchanged and is not added
-                // to the total.
-                taxValue = (1.5 * amountValue) / 100.0;
-
-                totalValue = amountValue + taxValue;
-                // exchangeRate is 0 until loadP2pSettings succeeds, so an amount typed before then
-                // converts to 0.
-                extraValue = totalValue * exchangeRate;
-                feeValue = serviceCharge;
-
-                usdtPriceText = currencyFormat.format(amountValue) + " USDT";
-            }
-        });
+        // Formats the Birr amount and converts it at the P2P price, with the deposit fees.
+        amountInput.addTextChangedListener(new SearchTextWatcher(this, 2));
 
         // Load deposit settings from Firestore
         loadBirrSettings();
 
-        // The Next buttons set currentStep and layouts directly, without showStep. Their indices
-        // must match showStep's mapping.
+        // The Duration Next button sets currentStep and layouts directly, without showStep. Its
+        // index must match showStep's mapping.
         durationNextButton.setOnClickListener(v -> {
             durationLayout.setVisibility(View.GONE);
             amountLayout.setVisibility(View.VISIBLE);
@@ -283,22 +257,13 @@ public class DepositCardBirrActivity extends ActivityContext implements BankSele
             stepView.go(currentStep, true);
         });
 
-        amountNextButton.setOnClickListener(v -> {
-            durationLayout.setVisibility(View.GONE);
-            amountLayout.setVisibility(View.GONE);
-            paymentLayout.setVisibility(View.VISIBLE);
-            currentStep = 2;
-            stepView.go(currentStep, true);
-        });
+        // Amount and Payment go on through the checks of DepositCardClickListener, and its submit
+        // runs from the Confirm step's button, as on the sibling deposit screens.
+        amountNextButton.setOnClickListener(new DepositCardClickListener(this, 3));
 
-        paymentNextButton.setOnClickListener(v -> {
-            durationLayout.setVisibility(View.GONE);
-            amountLayout.setVisibility(View.GONE);
-            paymentLayout.setVisibility(View.GONE);
-            confirmLayout.setVisibility(View.VISIBLE);
-            currentStep = 3;
-            stepView.go(currentStep, true);
-        });
+        paymentNextButton.setOnClickListener(new DepositCardClickListener(this, 4));
+
+        findViewById(R.id.submitButton).setOnClickListener(new DepositCardClickListener(this, 1));
 
         pickImageButton.setOnClickListener(v -> {
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
@@ -308,42 +273,20 @@ public class DepositCardBirrActivity extends ActivityContext implements BankSele
     }
 
     public final void loadBirrSettings() {
-        // This is the first of a chain: service charge, then the p2p price and receiving address,
-        // then the bank list. Each step starts only after the previous one succeeds, so a failure
-        // anywhere leaves the later values unset and the bank list empty.
+        // This is the first of a chain: the deposit settings (duration, flat fee, percentage), then
+        // the p2p price and the bank list while deposits are available (DepositConfigSuccessListener
+        // 0), so a failure here leaves the later values unset and the bank list empty.
         firestore.collection("appInfo").document("depositBirr").b(2)
-                .addOnSuccessListener(snapshot -> {
-                    serviceCharge = snapshot.getDouble("serviceCharge");
-
-                    loadP2pSettings(this);
-                })
+                .addOnSuccessListener(new DepositConfigSuccessListener(this, 0))
                 .addOnFailureListener(e -> {
                     Toast.makeText(this, "Failed to compute conversion", Toast.LENGTH_SHORT).show();
                 });
     }
 
     public static void loadP2pSettings(DepositCardBirrActivity activity) {
+        // The P2P "average" price of one USDT in Birr (DepositConfigSuccessListener 1).
         activity.firestore.collection("appInfo").document("p2p").b(2)
-                .addOnSuccessListener(snapshot -> {
-                    // The price is stored as a string and parsed here. Text that does not parse is
-                    // handled like a failed fetch, through showPriceError. pricesLoaded is set
-                    // only after a successful parse.
-                    String priceString = snapshot.getString("birrPerUsdt");
-                    activity.paymentAddress = snapshot.getString("receivingAddress");
-
-                    double parsedPrice;
-                    try {
-                        parsedPrice = Double.parseDouble(priceString);
-                    } catch (NumberFormatException e) {
-                        showPriceError(activity);
-                        return;
-                    }
-
-                    activity.exchangeRate = parsedPrice;
-                    activity.pricesLoaded = true;
-
-                    loadBirrBanks(activity);
-                })
+                .addOnSuccessListener(new DepositConfigSuccessListener(activity, 1))
                 .addOnFailureListener(e -> showPriceError(activity));
     }
 
@@ -353,12 +296,12 @@ public class DepositCardBirrActivity extends ActivityContext implements BankSele
         activity.firestore.collection("banks").g("Birr", "currency").a(2)
                 .addOnSuccessListener(queryDocumentSnapshots -> {
                     for (DocumentSnapshot bankDoc : queryDocumentSnapshots.getDocuments()) {
-                        String bankName = bankDoc.getString("bankName");
+                        String bankName = bankDoc.getString("name");
                         String accountNumber = bankDoc.getString("accountNumber");
                         String ownerName = bankDoc.getString("ownerName");
-                        String currency = bankDoc.getString("currency");
+                        String logoUrl = bankDoc.getString("logoUrl");
 
-                        Bank bank = new Bank(bankName, accountNumber, ownerName, currency);
+                        Bank bank = new Bank(bankName, accountNumber, ownerName, logoUrl);
                         activity.banksList.add(bank);
                     }
 

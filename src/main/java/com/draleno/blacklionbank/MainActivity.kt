@@ -226,6 +226,9 @@ class MainActivity : g_2(), SwipeRefreshLayout.OnRefreshListener {
     // The progress view shown while a failed load is retried (MainRetryRunnable): actionProgress.
     lateinit var MATCH_DIRECT_IDENTIFIER: ProgressBar
 
+    // The install-state listener registered in onCreate, so that onDestroy removes the same one.
+    lateinit var updateListener: UpdateDownloadedListener
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -254,7 +257,7 @@ class MainActivity : g_2(), SwipeRefreshLayout.OnRefreshListener {
             .addOnSuccessListener(UpdateCheckSuccessListener(this, 1))
 
         // Register for install state updates
-        val updateListener = UpdateDownloadedListener(this)
+        updateListener = UpdateDownloadedListener(this)
         // Locks are taken as installManager, then its registry; onDestroy takes them in the same
         // order, and keeping it so rules out a deadlock between the two.
         synchronized(installManager) {
@@ -389,7 +392,7 @@ class MainActivity : g_2(), SwipeRefreshLayout.OnRefreshListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        val stateListener = UpdateStateLogger()
+        val stateListener = updateListener
         synchronized(installManager) {
             val listenerRegistry = installManager.b
             synchronized(listenerRegistry) {

@@ -137,6 +137,8 @@ public class TransactionsActivity extends AppCompatActivity implements SwipeRefr
 
         Button backButton = findViewById(R.id.buttonCancel);
         backButton.setOnClickListener(v -> onBackPressed());
+        // The statement PDF is saved once the storage permission is granted (onRequestPermissionsResult).
+        findViewById(R.id.buttonDownload).setOnClickListener(v -> requestPermissions(new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, STORAGE_PERMISSION_CODE));
 
 
         // Start from the last cached statement so the list shows something before the network
@@ -230,6 +232,7 @@ public class TransactionsActivity extends AppCompatActivity implements SwipeRefr
             public void onFailure(Call call, IOException e) {
                 runOnUiThread(() -> {
                     progressBar.setVisibility(View.GONE); // Hide progress bar for error
+                    swipeRefreshLayout.setRefreshing(false);
 
                     Toast.makeText(TransactionsActivity.this, "Failed to get statement", Toast.LENGTH_SHORT).show();
                 });
@@ -242,6 +245,7 @@ public class TransactionsActivity extends AppCompatActivity implements SwipeRefr
                 if (!response.isSuccessful()) {
                     runOnUiThread(() -> {
                         Toast.makeText(TransactionsActivity.this, "Failed to fetch statement", Toast.LENGTH_SHORT).show();
+                        swipeRefreshLayout.setRefreshing(false);
                     });
                     return;
                 }
@@ -265,9 +269,9 @@ public class TransactionsActivity extends AppCompatActivity implements SwipeRefr
                         for (int i = 0; i < dataArray.length(); i++) {
                             JSONObject trans = dataArray.getJSONObject(i);
 
-                            // A missing or empty "reason" means "Success"; any text, such as
-                            // "declined", means "Failed".
-                            String status = trans.optString("reason", "").equalsIgnoreCase("") ? "Success" : "Failed";
+                            // A missing or empty "reason" means "success"; any text, such as
+                            // "declined", means "failed".
+                            String status = trans.optString("reason", "").equalsIgnoreCase("") ? "success" : "failed";
                             String reason = trans.optString("reason", "N/A");
                             JSONObject merchant = trans.optJSONObject("merchant_data");
                             String narrative = merchant != null ? merchant.optString("name", "Unknown") : "Unknown";
@@ -451,14 +455,14 @@ public class TransactionsActivity extends AppCompatActivity implements SwipeRefr
 
             // Table Body
             for (int i = 0; i < transactions.length(); i++) {
-                // Each entry must have transactionType, narrative, createdAt, amount, method and
+                // Each entry must have narrative, createdAt, amount, method and
                 // status. getString throws JSONException for a missing key, which stops the whole
                 // PDF and reaches the catch below.
                 JSONObject transaction = transactions.getJSONObject(i);
 
 
 
-                String type = transaction.getString("transactionType");  // Get the transaction type
+                String type = transaction.optString("transactionType");  // Get the transaction type
                 String narative = transaction.getString("narrative");
 
                 // Skip settlements and card top-ups
@@ -530,7 +534,7 @@ public class TransactionsActivity extends AppCompatActivity implements SwipeRefr
                 JSONObject transaction = transactions.getJSONObject(i);
 
                 // Get transactionType and narrative
-                String transactionType = transaction.getString("transactionType");
+                String transactionType = transaction.optString("transactionType");
                 String narative = transaction.getString("narrative");
 
                 // Check if the transaction should be included in the summary

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -18,7 +19,10 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -92,6 +96,19 @@ public class SplashActivityTest {
         assertEquals(MainActivity.class.getName(), TestApp.next(splash));
     }
 
+    @Test
+    public void accountActivatedDuringVerificationTakesTheFastRouteAtLaunch() {
+        String uid = TestApp.signUp("reviewed");
+        TestApp.doc("users/" + uid, "accountStatus", "Active");
+        ActivityController<VerificationActivity> verification = Robolectric.buildActivity(VerificationActivity.class).setup();
+        TestApp.waitFor(() -> shadowOf(verification.get()).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), TestApp.next(verification.get()));
+        verification.pause().stop().destroy();
+        // Launch trusts the stored flag and no longer reads the document.
+        TestApp.doc("users/" + uid, "accountStatus", "Closed");
+        assertEquals(MainActivity.class.getName(), route().getComponent().getClassName());
+    }
+
     /** Starts the splash screen signed in and returns the screen it opens. */
     private static Intent route() {
         SplashActivity splash = TestApp.start(SplashActivity.class);
@@ -102,8 +119,8 @@ public class SplashActivityTest {
         return next;
     }
 
-    private static android.content.SharedPreferences stepPrefs() {
-        return org.robolectric.RuntimeEnvironment.getApplication()
+    private static SharedPreferences stepPrefs() {
+        return RuntimeEnvironment.getApplication()
                 .getSharedPreferences("StepViewPrefs", Context.MODE_PRIVATE);
     }
 }

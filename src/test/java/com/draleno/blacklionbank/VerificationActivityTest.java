@@ -1,0 +1,120 @@
+package com.draleno.blacklionbank;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.MessageServer;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class VerificationActivityTest {
+
+    @Test
+    public void submitsDetailsFaceAndIdThenSendsTheText() throws Exception {
+        MessageServer server = MessageServer.start();
+        try {
+            String uid = TestApp.signUp("verify");
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+            VerificationActivity v = TestApp.start(VerificationActivity.class);
+
+            v.submitProfileButton.performClick();
+            assertNotNull(TestApp.withText(v, "First Name is required"));
+            assertEquals(0, v.currentStep);
+            v.firstNameInput.setText("Abebe");
+            v.lastNameInput.setText("Kebede");
+            v.phoneInput.setText("0911000000");
+            v.addressInput.setText("Bole");
+            v.dobField.performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            TestApp.idle();
+            v.countrySpinner.setSelection(1);
+            TestApp.idle();
+            v.submitProfileButton.performClick();
+            assertEquals(1, v.currentStep);
+
+            v.captureNextButton.performClick();
+            assertEquals("Scan your face first.", ShadowToast.getTextOfLatestToast());
+            TestApp.idle();
+            v.faceNextButton.performClick();
+            TestApp.idle();
+            assertTrue(v.capturedImageView.isShown() && v.selfieUri != null);
+            v.captureNextButton.performClick();
+            assertEquals(2, v.currentStep);
+
+            v.refreshButton.performClick();
+            assertEquals("Upload your ID first.", ShadowToast.getTextOfLatestToast());
+            v.findViewById(2131297101).performClick();
+            Intent request = shadowOf(v).getNextStartedActivityForResult().intent;
+            shadowOf(v).receiveResult(request, Activity.RESULT_OK,
+                    new Intent().setData(ProfileActivityTest.png(v, "id.png")));
+            assertEquals(View.VISIBLE, v.previewLayout.getVisibility());
+
+            v.refreshButton.performClick();
+            TestApp.waitFor(() -> v.currentStep == 3);
+            Map<String, Object> user = TestApp.read("users/" + uid);
+            assertEquals("Pending", user.get("accountStatus"));
+            assertEquals("Kebede", user.get("lastName"));
+            assertEquals("Egypt", user.get("country"));
+            assertEquals(v.dobField.getText().toString(), user.get("dateOfBirth"));
+            assertTrue(String.valueOf(user.get("faceScanImageUrl")).endsWith("face_scan_images/" + uid + "_face.jpg"));
+            assertTrue(String.valueOf(user.get("idImageUrl")).endsWith("id_images/" + uid + "_id.jpg"));
+            assertTrue(server.received().get(0).contains("Name: Abebe Kebede"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theStatusListenerRoutesByAccountStatus() {
+        String uid = TestApp.signUp("status");
+        TestApp.doc("users/" + uid, "accountStatus", "Active", "verified", "true");
+        VerificationActivity v = TestApp.start(VerificationActivity.class);
+        assertEquals(MainActivity.class.getName(), TestApp.next(v));
+        assertTrue(v.getSharedPreferences("StepViewPrefs", 0).getBoolean("IsUserVerified", false));
+
+        TestApp.doc("users/" + uid, "accountStatus", "Closed", "closedAccountText", "Closed for review");
+        v = TestApp.start(VerificationActivity.class);
+        Intent closed = shadowOf(v).getNextStartedActivity();
+        assertEquals(ClosedAccountActivity.class.getName(), closed.getComponent().getClassName());
+        assertEquals("Closed for review", closed.getStringExtra("closed_message"));
+
+        TestApp.doc("users/" + uid, "accountStatus", "Rejected", "rejectionReason", "Blurry");
+        v = TestApp.start(VerificationActivity.class);
+        Intent rejected = shadowOf(v).getNextStartedActivity();
+        assertEquals(VerificationFailedActivity.class.getName(), rejected.getComponent().getClassName());
+        assertEquals("Blurry", rejected.getStringExtra("rejection_reason"));
+        assertEquals(uid, rejected.getStringExtra("user_id"));
+    }
+
+    @Test
+    public void aSubmittedUserWaitsOnTheLastStepWithTheStoredIdPhoto() throws Exception {
+        String uid = TestApp.signUp("pending");
+        String idUrl = ProfileActivityTest.png(RuntimeEnvironment.getApplication(), "stored.png").toString();
+        TestApp.doc("users/" + uid, "accountStatus", "Pending", "verified", "false", "idImageUrl", idUrl);
+        RuntimeEnvironment.getApplication().getSharedPreferences("StepViewPrefs", 0).edit()
+                .putBoolean("AllStepsCompleted", true).commit();
+        VerificationActivity v = TestApp.start(VerificationActivity.class);
+        assertEquals(3, v.currentStep);
+        assertEquals(View.GONE, v.stepView.getVisibility());
+        TestApp.waitFor(() -> v.finalImageView.getDrawable() != null);
+        assertEquals(null, TestApp.next(v));
+    }
+}
