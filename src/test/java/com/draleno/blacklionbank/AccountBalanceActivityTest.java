@@ -166,7 +166,15 @@ public class AccountBalanceActivityTest {
         dialog.findViewById(R.id.topup_submit_button).performClick();
         TestApp.waitFor(() -> "Retrying to submit card top-up request".equals(ShadowToast.getTextOfLatestToast()));
 
+        // The resend reaches a server that refuses it (no such path): the error comes back and it resends again.
         server = MessageServer.start();
+        System.setProperty(MessageServer.ENDPOINT_PROPERTY, server.url().replace("/messages", "/unknown"));
+        ShadowToast.reset();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        TestApp.waitFor(() -> "Retrying to submit card top-up request".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, server.received().size());
+
+        System.setProperty(MessageServer.ENDPOINT_PROPERTY, server.url());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         TestApp.waitFor(() -> "Card Top-up Requested".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, server.received().size());
