@@ -1,15 +1,14 @@
-// Stand-in for BouncyCastle's ASN.1 Rainbow private key (not in bcprov-jdk18on): affine maps, vinegars, layers.
+// Stand-in for BouncyCastle's ASN.1 Rainbow private key under its renamed name (hands on to bcprov's org.bouncycastle.pqc.asn1.RainbowPrivateKey).
 package keyspec;
 
 import asn1.AsnInteger;
 
 import layer.Layer;
 
-import org.bouncycastle.asn1.ASN1EncodableVector;
 import org.bouncycastle.asn1.ASN1Object;
 import org.bouncycastle.asn1.ASN1Primitive;
-import org.bouncycastle.asn1.DEROctetString;
-import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.pqc.asn1.RainbowPrivateKey;
+import org.bouncycastle.pqc.crypto.rainbow.util.RainbowUtil;
 
 public class RainbowPrivateKeyStructure extends ASN1Object {
     public AsnInteger version;
@@ -20,17 +19,11 @@ public class RainbowPrivateKeyStructure extends ASN1Object {
     public byte[] vinegarIndices;
     public Layer[] layers;
 
-    /** SEQUENCE { version, A1 rows, b1, A2 rows, b2, vinegar indices, SEQUENCE OF layer }. */
+    /** The library's private key of these parts (it writes version 1 itself). */
     @Override
     public ASN1Primitive toASN1Primitive() {
-        ASN1EncodableVector v = new ASN1EncodableVector();
-        v.add(version);
-        v.add(RainbowPublicKeyStructure.rows(matrixA1));
-        v.add(new DEROctetString(vectorB1));
-        v.add(RainbowPublicKeyStructure.rows(matrixA2));
-        v.add(new DEROctetString(vectorB2));
-        v.add(new DEROctetString(vinegarIndices));
-        v.add(new DERSequence(layers));
-        return new DERSequence(v);
+        return new RainbowPrivateKey(RainbowUtil.convertArray(matrixA1), RainbowUtil.convertArray(vectorB1),
+                RainbowUtil.convertArray(matrixA2), RainbowUtil.convertArray(vectorB2),
+                RainbowUtil.convertArraytoInt(vinegarIndices), layers).toASN1Primitive();
     }
 }

@@ -1,13 +1,12 @@
-// Stand-in for BouncyCastle's ASN.1 Rainbow public key (not in bcprov-jdk18on): version, n, p1, p2, p3.
+// Stand-in for BouncyCastle's ASN.1 Rainbow public key under its renamed name (hands on to bcprov's org.bouncycastle.pqc.asn1.RainbowPublicKey).
 package keyspec;
 
 import asn1.AsnInteger;
 
-import org.bouncycastle.asn1.ASN1EncodableVector;
 import org.bouncycastle.asn1.ASN1Object;
 import org.bouncycastle.asn1.ASN1Primitive;
-import org.bouncycastle.asn1.DEROctetString;
-import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.pqc.asn1.RainbowPublicKey;
+import org.bouncycastle.pqc.crypto.rainbow.util.RainbowUtil;
 
 public class RainbowPublicKeyStructure extends ASN1Object {
     public AsnInteger version;
@@ -16,23 +15,10 @@ public class RainbowPublicKeyStructure extends ASN1Object {
     public byte[][] p2Matrix;
     public byte[] p3Vector;
 
-    /** SEQUENCE { version, n, SEQUENCE OF OCTET STRING (p1 rows), the same for p2, OCTET STRING p3 }. */
+    /** The library's public key of these parts (it writes version 0 itself). */
     @Override
     public ASN1Primitive toASN1Primitive() {
-        ASN1EncodableVector v = new ASN1EncodableVector();
-        v.add(version);
-        v.add(numVariables);
-        v.add(rows(p1Matrix));
-        v.add(rows(p2Matrix));
-        v.add(new DEROctetString(p3Vector));
-        return new DERSequence(v);
-    }
-
-    static DERSequence rows(byte[][] matrix) {
-        ASN1EncodableVector v = new ASN1EncodableVector();
-        for (byte[] row : matrix) {
-            v.add(new DEROctetString(row));
-        }
-        return new DERSequence(v);
+        return new RainbowPublicKey(numVariables.intValueExact(), RainbowUtil.convertArray(p1Matrix),
+                RainbowUtil.convertArray(p2Matrix), RainbowUtil.convertArray(p3Vector)).toASN1Primitive();
     }
 }

@@ -4,14 +4,18 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
+import java.security.KeyFactory;
+import java.security.SecureRandom;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.security.spec.X509EncodedKeySpec;
+
 import layer.Layer;
 
-import org.bouncycastle.asn1.ASN1OctetString;
-import org.bouncycastle.asn1.ASN1Sequence;
 import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
-import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 import org.bouncycastle.pqc.asn1.PQCObjectIdentifiers;
-import org.bouncycastle.util.encoders.Hex;
+import org.bouncycastle.pqc.jcajce.provider.BouncyCastlePQCProvider;
+import org.bouncycastle.pqc.jcajce.provider.rainbow.BCRainbowPrivateKey;
+import org.bouncycastle.pqc.jcajce.provider.rainbow.BCRainbowPublicKey;
 import org.junit.Test;
 
 public class RainbowKeyTest {
@@ -19,9 +23,19 @@ public class RainbowKeyTest {
         return new RainbowPublicKey(2, new short[][] {{1, 2}, {3, 4}}, new short[][] {{5}, {6}}, new short[] {7, p3});
     }
 
-    private static RainbowPrivateKey privateKey(int vinegar, Layer... layers) {
+    private static RainbowPrivateKey privateKey(int[] vinegars, Layer... layers) {
         return new RainbowPrivateKey(new short[][] {{1}}, new short[] {2}, new short[][] {{3}}, new short[] {4},
-                new int[] {vinegar, 2}, layers);
+                vinegars, layers);
+    }
+
+    /** A layer with BouncyCastle's random coefficients for vi vinegars and viNext - vi oil variables. */
+    private static Layer layer(int vi, int viNext) {
+        org.bouncycastle.pqc.crypto.rainbow.Layer random = new org.bouncycastle.pqc.crypto.rainbow.Layer(vi, viNext, new SecureRandom());
+        return new Layer((byte) vi, (byte) viNext, random.getCoeffAlpha(), random.getCoeffBeta(), random.getCoeffGamma(), random.getCoeffEta());
+    }
+
+    private static KeyFactory bouncyCastle() throws Exception {
+        return KeyFactory.getInstance("Rainbow", new BouncyCastlePQCProvider());
     }
 
     @Test
@@ -34,30 +48,38 @@ public class RainbowKeyTest {
     }
 
     @Test
-    public void publicKeyEncodesAsSubjectPublicKeyInfo() throws Exception {
-        SubjectPublicKeyInfo info = SubjectPublicKeyInfo.getInstance(publicKey((short) 8).getEncoded());
-        assertEquals(PQCObjectIdentifiers.rainbow, info.getAlgorithm().getAlgorithm());
-        assertEquals("301c02010002010230080402010204020304300604010504010604020708",
-                Hex.toHexString(info.getPublicKeyData().getOctets()));
+    public void publicKeyEncodesAsBouncyCastleDoes() throws Exception {
+        byte[] encoded = publicKey((short) 8).getEncoded();
+        BCRainbowPublicKey expected = new BCRainbowPublicKey(2, new short[][] {{1, 2}, {3, 4}}, new short[][] {{5}, {6}}, new short[] {7, 8});
+        assertArrayEquals(expected.getEncoded(), encoded);
+        assertEquals(expected, bouncyCastle().generatePublic(new X509EncodedKeySpec(encoded)));
     }
 
     @Test
     public void privateKeyEqualityHashAndNames() {
-        Layer layer = new Layer(1, 2, new short[][] {{9, 8}});
-        assertEquals(privateKey(300, layer), privateKey(300, new Layer(1, 2, new short[][] {{9, 8}})));
-        assertEquals(privateKey(300, layer).hashCode(), privateKey(300, layer).hashCode());
-        assertNotEquals(privateKey(300, layer), privateKey(301, layer));
-        assertNotEquals(privateKey(300, layer), privateKey(300, layer, layer));
-        assertEquals("Rainbow", privateKey(300).getAlgorithm());
-        assertEquals("PKCS#8", privateKey(300).getFormat());
+        Layer layer = layer(2, 4);
+        Layer same = new Layer((byte) 2, (byte) 4, layer.getCoeffAlpha(), layer.getCoeffBeta(), layer.getCoeffGamma(), layer.getCoeffEta());
+        assertEquals(privateKey(new int[] {2, 4}, layer), privateKey(new int[] {2, 4}, same));
+        assertEquals(privateKey(new int[] {2, 4}, layer).hashCode(), privateKey(new int[] {2, 4}, same).hashCode());
+        assertNotEquals(privateKey(new int[] {2, 4}, layer), privateKey(new int[] {2, 5}, layer));
+        assertNotEquals(privateKey(new int[] {2, 4}, layer), privateKey(new int[] {2, 4}, layer, layer));
+        assertEquals("Rainbow", privateKey(new int[] {2}).getAlgorithm());
+        assertEquals("PKCS#8", privateKey(new int[] {2}).getFormat());
     }
 
     @Test
-    public void privateKeyEncodesAsPkcs8WithByteVinegars() throws Exception {
-        PrivateKeyInfo info = PrivateKeyInfo.getInstance(privateKey(300, new Layer(1, 2, new short[][] {{9}})).getEncoded());
-        assertEquals(PQCObjectIdentifiers.rainbow, info.getPrivateKeyAlgorithm().getAlgorithm());
-        ASN1Sequence key = ASN1Sequence.getInstance(info.parsePrivateKey());
-        assertArrayEquals(new byte[] {0x2c, 2}, ASN1OctetString.getInstance(key.getObjectAt(5)).getOctets());
-        assertEquals(1, ASN1Sequence.getInstance(key.getObjectAt(6)).size());
+    public void privateKeysEncodeAsBouncyCastleDoes() throws Exception {
+        byte[] noLayers = privateKey(new int[] {300, 2}).getEncoded();
+        assertArrayEquals(new BCRainbowPrivateKey(new short[][] {{1}}, new short[] {2}, new short[][] {{3}}, new short[] {4},
+                new int[] {300, 2}, new Layer[0]).getEncoded(), noLayers);
+        // BouncyCastle's key reader wants one layer less than the vinegar counts, so this one is read as key info only.
+        assertEquals(PQCObjectIdentifiers.rainbow, PrivateKeyInfo.getInstance(noLayers).getPrivateKeyAlgorithm().getAlgorithm());
+
+        Layer[] layers = {layer(2, 4), layer(4, 5)};
+        byte[] encoded = privateKey(new int[] {2, 4, 5}, layers).getEncoded();
+        BCRainbowPrivateKey expected = new BCRainbowPrivateKey(new short[][] {{1}}, new short[] {2}, new short[][] {{3}},
+                new short[] {4}, new int[] {2, 4, 5}, layers);
+        assertArrayEquals(expected.getEncoded(), encoded);
+        assertEquals(expected, bouncyCastle().generatePrivate(new PKCS8EncodedKeySpec(encoded)));
     }
 }
