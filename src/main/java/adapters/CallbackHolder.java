@@ -1,5 +1,8 @@
 package adapters;
 
+import app.callbacks2.KindDispatchRunnable;
+import app.home.TransactionsCallback;
+
 import com.draleno.blacklionbank.MainActivity;
 
 import java.io.IOException;
@@ -8,14 +11,16 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * Holds a (the home screen's app-update component, or the home screen itself) and, with the home
  * screen, is the okhttp callback of the card status request: the 2xx JSON's "card_status"
- * ("active", "frozen" or "terminated") goes to MainActivity.setCardStatus on the UI thread. Any
- * other answer, or a network error, shows the status check's error.
+ * ("active", "frozen" or "terminated") goes to MainActivity.setCardStatus on the UI thread, and its
+ * statement ("data") to the home list through KindDispatchRunnable 5. Any other answer, or a
+ * network error, shows the status check's error and leaves the list as it was.
  */
 public final class CallbackHolder implements Callback {
     public final Object a;
@@ -28,10 +33,13 @@ public final class CallbackHolder implements Callback {
     public void onResponse(Call call, Response response) throws IOException {
         MainActivity activity = (MainActivity) a;
         String status = "";
+        JSONArray rows = null;
         if (response.isSuccessful()) {
             String body = response.body().string();
             try {
-                status = new JSONObject(body).getString("card_status");
+                JSONObject answer = new JSONObject(body);
+                status = answer.getString("card_status");
+                rows = rows(answer.optJSONArray("data"));
             } catch (JSONException e) {
                 status = "";
             }
@@ -39,6 +47,26 @@ public final class CallbackHolder implements Callback {
         String cardStatus = status;
         // An unknown status shows "Error checking card status".
         activity.runOnUiThread(() -> MainActivity.setCardStatus(activity, cardStatus));
+        if (rows != null) {
+            activity.runOnUiThread(new KindDispatchRunnable(5, new TransactionsCallback(activity), rows));
+        }
+    }
+
+    /** The statement lines in the row shape TransactionAdapter2 reads, built as the statement screen builds them. */
+    static JSONArray rows(JSONArray data) throws JSONException {
+        JSONArray rows = new JSONArray();
+        for (int i = 0; data != null && i < data.length(); i++) {
+            JSONObject line = data.getJSONObject(i);
+            JSONObject merchant = line.optJSONObject("merchant_data");
+            rows.put(new JSONObject()
+                    .put("status", line.optString("reason", "").isEmpty() ? "success" : "failed")
+                    .put("reason", line.optString("reason", "N/A"))
+                    .put("narrative", merchant != null ? merchant.optString("name", "Unknown") : "Unknown")
+                    .put("amount", line.optString("amount", "0.00"))
+                    .put("createdAt", line.optString("created_at", "N/A"))
+                    .put("method", line.optString("fx_amount", "0.00").equals("0.00") ? "Card" : "Cash"));
+        }
+        return rows;
     }
 
     @Override

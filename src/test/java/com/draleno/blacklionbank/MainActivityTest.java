@@ -23,6 +23,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.UUID;
 
 import org.junit.After;
@@ -245,7 +246,8 @@ public class MainActivityTest {
                         + "\"createdAt\":\"2024-05-02T10:00:00.000Z\"},"
                         + "{\"status\":\"success\",\"method\":\"topup\",\"narrative\":\"Top-up card\",\"amount\":\"50\","
                         + "\"createdAt\":\"2024-05-03T10:00:00.000Z\"}]").commit();
-        MainActivity home = loadedHome("active", 1);
+        MainActivity home = home(null, "Active", 1);
+        TestApp.waitFor(() -> "Error checking card status".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, home.transactionList.getChildCount());
         assertEquals("Success", rowText(home, 0, R.id.status));
         assertEquals("Failed", rowText(home, 1, R.id.status));
@@ -264,6 +266,27 @@ public class MainActivityTest {
         assertEquals("ref-1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         sheet.findViewById(R.id.iv_close).performClick();
         assertFalse(sheet.isShowing());
+    }
+
+    @Test
+    public void homeListShowsTheSignedInCardsStatement() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("offline_data", Context.MODE_PRIVATE).edit()
+                .putString("transactions", "[" + String.join(",", Collections.nCopies(3,
+                        "{\"status\":\"success\",\"method\":\"Card\",\"narrative\":\"Cached\",\"amount\":\"9.99\","
+                        + "\"createdAt\":\"2024-05-01T10:00:00.000Z\"}")) + "]").commit();
+        MainActivity ada = listedHome(2, "Coffee House", "4.50", "", "Book Shop", "12.00", "declined");
+        assertEquals("$4.50", rowText(ada, 0, 2131297097));
+        assertEquals("Failed", rowText(ada, 1, R.id.status));
+        MainActivity bob = listedHome(1, "Taxi", "7.00", "");
+        assertEquals("$7.00", rowText(bob, 0, 2131297097));
+
+        cards.addStatementLine(bob.cardId, "Bakery", "3.25", "2024-05-04T10:00:00.000Z", "0.00", "");
+        bob.onRefresh();
+        TestApp.waitFor(() -> bob.transactionList.getChildCount() == 2);
+        bob.transactionList.getChildAt(1).performClick();
+        assertEquals("$3.25", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_amount)).getText().toString());
+
+        listedHome(0);
     }
 
     @Test
@@ -336,12 +359,18 @@ public class MainActivityTest {
         assertEquals(DepositListActivity.class.getName(), TestApp.next(home));
     }
 
-    /** A signed-up user with the given account status (and a card of the given status, or none) on a started home. */
-    private MainActivity home(String cardStatus, String accountStatus, double balance) {
+    /**
+     * A signed-up user with the given account status (and a card of the given status, or none, with
+     * statement lines of merchant, amount and reason) on a started home.
+     */
+    private MainActivity home(String cardStatus, String accountStatus, double balance, String... lines) {
         uid = TestApp.signUp("home");
         String cardId = "card-" + uid;
         if (cardStatus != null) {
             cards.addCard(cardId, "Ada Lovelace", "4111222233334444", "12/29", "123", "75.20", cardStatus);
+        }
+        for (int i = 0; i < lines.length; i += 3) {
+            cards.addStatementLine(cardId, lines[i], lines[i + 1], "2024-05-0" + (i / 3 + 1) + "T10:00:00.000Z", "0.00", lines[i + 2]);
         }
         TestApp.doc("users/" + uid, "accountStatus", accountStatus, "firstName", "Ada", "lastName", "Lovelace",
                 "email", "ada@example.com", "phoneNumber", "+251911000000", "country", "Ethiopia",
@@ -354,6 +383,13 @@ public class MainActivityTest {
     private MainActivity loadedHome(String cardStatus, double balance) {
         MainActivity home = home(cardStatus, "Active", balance);
         TestApp.waitFor(() -> !home.pendingMessage.isEmpty() && home.refreshButton.isShown());
+        return home;
+    }
+
+    /** The home of an active account whose card has these statement lines, once its list shows that many rows. */
+    private MainActivity listedHome(int rows, String... lines) {
+        MainActivity home = home("active", "Active", 1, lines);
+        TestApp.waitFor(() -> home.transactionList.getChildCount() == rows);
         return home;
     }
 
