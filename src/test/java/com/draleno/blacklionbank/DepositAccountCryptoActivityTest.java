@@ -44,7 +44,7 @@ public class DepositAccountCryptoActivityTest {
             a.recyclerView.getChildAt(DepositAccountBirrActivityTest.row(a.banksList, "Binance TRC20")).performClick();
             DepositAccountBirrActivityTest.pickImage(a, a.pickImageButton);
             a.paymentNextButton.performClick();
-            assertEquals("$198.00", a.summaryFeeText.getText().toString());
+            assertEquals("$198.00", TestApp.besideLabel(a, "Deposit after fee"));
             a.findViewById(R.id.submitButton).performClick();
             TestApp.waitFor(() -> server.received().size() == 1 && a.isFinishing());
             assertTrue(server.received().get(0).startsWith("\uD83D\uDCB0 Account Crypto Deposit Request"));

@@ -47,7 +47,8 @@ public class DepositCardCryptoActivityTest {
             assertEquals("TX-1", clip.getPrimaryClip().getItemAt(0).getText().toString());
             DepositAccountBirrActivityTest.pickImage(a, a.bankPickerLayout);
             a.confirmButton.performClick();
-            assertEquals("$97.00", a.confirmFeeText.getText().toString());
+            assertEquals("$97.00", TestApp.besideLabel(a, "You receive"));
+            assertEquals("$3.00", TestApp.besideLabel(a, "Fees"));
             a.durationNextButton.performClick();
             TestApp.waitFor(() -> server.received().size() == 1 && a.isFinishing());
             assertTrue(server.received().get(0).startsWith("\uD83D\uDCB0 Card Crypto Deposit Request"));

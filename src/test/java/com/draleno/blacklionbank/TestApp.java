@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -16,6 +17,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 
@@ -92,13 +94,29 @@ final class TestApp {
     }
 
     static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+        return find(view, v -> text.contentEquals(v.getText()));
+    }
+
+    /** The input labelled (hinted) with this text. */
+    static EditText withHint(Activity activity, String hint) {
+        return (EditText) find(activity.getWindow().getDecorView(), v -> v.getHint() != null && hint.contentEquals(v.getHint()));
+    }
+
+    /** The text of the view that follows this label in its layout (the figure the label names). */
+    static String besideLabel(Activity activity, String label) {
+        View shown = withText(activity, label);
+        ViewGroup parent = (ViewGroup) shown.getParent();
+        return ((TextView) parent.getChildAt(parent.indexOfChild(shown) + 1)).getText().toString();
+    }
+
+    private static View find(View view, Predicate<TextView> match) {
+        if (view instanceof TextView && match.test((TextView) view) && view.isShown()) {
             return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = withText(group.getChildAt(i), text);
+                View found = find(group.getChildAt(i), match);
                 if (found != null) {
                     return found;
                 }

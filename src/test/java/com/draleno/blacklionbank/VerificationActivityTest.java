@@ -38,14 +38,16 @@ public class VerificationActivityTest {
             v.submitProfileButton.performClick();
             assertNotNull(TestApp.withText(v, "First Name is required"));
             assertEquals(0, v.currentStep);
-            v.firstNameInput.setText("Abebe");
-            v.lastNameInput.setText("Kebede");
-            v.phoneInput.setText("0911000000");
-            v.addressInput.setText("Bole");
+            TestApp.withHint(v, "First name").setText("Abebe");
+            TestApp.withHint(v, "Last name").setText("Kebede");
+            TestApp.withHint(v, "Phone number").setText("0911000000");
+            TestApp.withHint(v, "Address").setText("Bole 12");
             v.dobField.performClick();
             ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             TestApp.idle();
             v.countrySpinner.setSelection(1);
+            TestApp.idle();
+            v.idTypeSpinner.setSelection(1);
             TestApp.idle();
             v.submitProfileButton.performClick();
             assertEquals(1, v.currentStep);
@@ -71,12 +73,21 @@ public class VerificationActivityTest {
             TestApp.waitFor(() -> v.currentStep == 3);
             Map<String, Object> user = TestApp.read("users/" + uid);
             assertEquals("Pending", user.get("accountStatus"));
+            assertEquals("Abebe", user.get("firstName"));
             assertEquals("Kebede", user.get("lastName"));
+            assertEquals("0911000000", user.get("phoneNumber"));
+            assertEquals("Bole 12", user.get("address"));
             assertEquals("Egypt", user.get("country"));
+            assertEquals("Alexandria", user.get("city"));
             assertEquals(v.dobField.getText().toString(), user.get("dateOfBirth"));
             assertTrue(String.valueOf(user.get("faceScanImageUrl")).endsWith("face_scan_images/" + uid + "_face.jpg"));
             assertTrue(String.valueOf(user.get("idImageUrl")).endsWith("id_images/" + uid + "_id.jpg"));
             assertTrue(server.received().get(0).contains("Name: Abebe Kebede"));
+            ProfileActivity profile = TestApp.start(ProfileActivity.class);
+            TestApp.waitFor(() -> "Abebe Kebede".contentEquals(profile.nameText.getText()));
+            assertEquals("0911000000", profile.phoneNumberText.getText().toString());
+            assertEquals("Bole 12", profile.addressText.getText().toString());
+            assertEquals("Alexandria", profile.cityText.getText().toString());
         } finally {
             server.stop();
         }
