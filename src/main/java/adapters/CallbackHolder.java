@@ -2,6 +2,7 @@ package adapters;
 
 import app.callbacks2.KindDispatchRunnable;
 import app.home.TransactionsCallback;
+import app.transactions.TransactionAdapter2;
 
 import com.draleno.blacklionbank.MainActivity;
 
@@ -39,7 +40,9 @@ public final class CallbackHolder implements Callback {
             try {
                 JSONObject answer = new JSONObject(body);
                 status = answer.getString("card_status");
-                rows = rows(answer.optJSONArray("data"));
+                JSONArray statement = new JSONArray();
+                TransactionAdapter2.putStatementRows(answer.optJSONArray("data"), statement);
+                rows = statement;
             } catch (JSONException e) {
                 status = "";
             }
@@ -50,23 +53,6 @@ public final class CallbackHolder implements Callback {
         if (rows != null) {
             activity.runOnUiThread(new KindDispatchRunnable(5, new TransactionsCallback(activity), rows));
         }
-    }
-
-    /** The statement lines in the row shape TransactionAdapter2 reads, built as the statement screen builds them. */
-    static JSONArray rows(JSONArray data) throws JSONException {
-        JSONArray rows = new JSONArray();
-        for (int i = 0; data != null && i < data.length(); i++) {
-            JSONObject line = data.getJSONObject(i);
-            JSONObject merchant = line.optJSONObject("merchant_data");
-            rows.put(new JSONObject()
-                    .put("status", line.optString("reason", "").isEmpty() ? "success" : "failed")
-                    .put("reason", line.optString("reason", "N/A"))
-                    .put("narrative", merchant != null ? merchant.optString("name", "Unknown") : "Unknown")
-                    .put("amount", line.optString("amount", "0.00"))
-                    .put("createdAt", line.optString("created_at", "N/A"))
-                    .put("method", line.optString("fx_amount", "0.00").equals("0.00") ? "Card" : "Cash"));
-        }
-        return rows;
     }
 
     @Override

@@ -40,6 +40,42 @@ public class TransactionAdapter2 extends ReceiptSentCallback {
     public final JSONArray transactions;
     public final OkHttpClient httpClient = new OkHttpClient();
 
+    /**
+     * Appends the card service's statement lines (its "data" array, or none) to rows, in the shape
+     * this adapter reads. The statement screen and the home screen's card status answer both use it.
+     */
+    public static void putStatementRows(JSONArray data, JSONArray rows) throws JSONException {
+        if (data != null) {
+            for (int i = 0; i < data.length(); i++) {
+                JSONObject trans = data.getJSONObject(i);
+
+                // A missing or empty "reason" means "success"; any text, such as
+                // "declined", means "failed".
+                String status = trans.optString("reason", "").equalsIgnoreCase("") ? "success" : "failed";
+                String reason = trans.optString("reason", "N/A");
+                JSONObject merchant = trans.optJSONObject("merchant_data");
+                String narrative = merchant != null ? merchant.optString("name", "Unknown") : "Unknown";
+                String amount = trans.optString("amount", "0.00");
+                String createdAt = trans.optString("created_at", "N/A");
+                // Only the exact string "0.00", or a missing fx_amount, counts as
+                // "Card". "0", "0.0" or any other amount gives "Cash".
+                String method = trans.optString("fx_amount", "0.00").equals("0.00") ? "Card" : "Cash";
+
+                // These keys (status, reason, narrative, amount, createdAt, method)
+                // are the shape this adapter and the offline cache receive.
+                JSONObject newTrans = new JSONObject();
+                newTrans.put("status", status);
+                newTrans.put("reason", reason);
+                newTrans.put("narrative", narrative);
+                newTrans.put("amount", amount);
+                newTrans.put("createdAt", createdAt);
+                newTrans.put("method", method);
+
+                rows.put(newTrans);
+            }
+        }
+    }
+
     public TransactionAdapter2(JSONArray transactions) {
         this.transactions = transactions;
     }

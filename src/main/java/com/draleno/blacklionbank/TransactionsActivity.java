@@ -265,35 +265,7 @@ public class TransactionsActivity extends AppCompatActivity implements SwipeRefr
                     // an empty list, overwriting the earlier cache.
                     transactions = new JSONArray();
 
-                    if (dataArray != null) {
-                        for (int i = 0; i < dataArray.length(); i++) {
-                            JSONObject trans = dataArray.getJSONObject(i);
-
-                            // A missing or empty "reason" means "success"; any text, such as
-                            // "declined", means "failed".
-                            String status = trans.optString("reason", "").equalsIgnoreCase("") ? "success" : "failed";
-                            String reason = trans.optString("reason", "N/A");
-                            JSONObject merchant = trans.optJSONObject("merchant_data");
-                            String narrative = merchant != null ? merchant.optString("name", "Unknown") : "Unknown";
-                            String amount = trans.optString("amount", "0.00");
-                            String createdAt = trans.optString("created_at", "N/A");
-                            // Only the exact string "0.00", or a missing fx_amount, counts as
-                            // "Card". "0", "0.0" or any other amount gives "Cash".
-                            String method = trans.optString("fx_amount", "0.00").equals("0.00") ? "Card" : "Cash";
-
-                            // These keys (status, reason, narrative, amount, createdAt, method)
-                            // are the shape TransactionAdapter2 and the offline cache receive.
-                            JSONObject newTrans = new JSONObject();
-                            newTrans.put("status", status);
-                            newTrans.put("reason", reason);
-                            newTrans.put("narrative", narrative);
-                            newTrans.put("amount", amount);
-                            newTrans.put("createdAt", createdAt);
-                            newTrans.put("method", method);
-
-                            transactions.put(newTrans);
-                        }
-                    }
+                    TransactionAdapter2.putStatementRows(dataArray, transactions);
 
 
 
