@@ -11,6 +11,8 @@ import java.security.spec.X509EncodedKeySpec;
 
 import layer.Layer;
 
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Sequence;
 import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
 import org.bouncycastle.pqc.asn1.PQCObjectIdentifiers;
 import org.bouncycastle.pqc.jcajce.provider.BouncyCastlePQCProvider;
@@ -68,13 +70,20 @@ public class RainbowKeyTest {
     }
 
     @Test
-    public void privateKeysEncodeAsBouncyCastleDoes() throws Exception {
-        byte[] noLayers = privateKey(new int[] {300, 2}).getEncoded();
+    public void privateKeyWithoutLayersEncodesAsBouncyCastleDoes() throws Exception {
+        byte[] encoded = privateKey(new int[] {300, 2}).getEncoded();
         assertArrayEquals(new BCRainbowPrivateKey(new short[][] {{1}}, new short[] {2}, new short[][] {{3}}, new short[] {4},
-                new int[] {300, 2}, new Layer[0]).getEncoded(), noLayers);
-        // BouncyCastle's key reader wants one layer less than the vinegar counts, so this one is read as key info only.
-        assertEquals(PQCObjectIdentifiers.rainbow, PrivateKeyInfo.getInstance(noLayers).getPrivateKeyAlgorithm().getAlgorithm());
+                new int[] {300, 2}, new Layer[0]).getEncoded(), encoded);
+        // BouncyCastle's key reader wants one layer less than the vinegar counts, so this key is read back through its ASN.1 parser.
+        PrivateKeyInfo info = PrivateKeyInfo.getInstance(encoded);
+        assertEquals(PQCObjectIdentifiers.rainbow, info.getPrivateKeyAlgorithm().getAlgorithm());
+        ASN1Sequence key = ASN1Sequence.getInstance(info.parsePrivateKey());
+        assertArrayEquals(new byte[] {44, 2}, ASN1OctetString.getInstance(ASN1Sequence.getInstance(key.getObjectAt(5)).getObjectAt(0)).getOctets());
+        assertEquals(0, ASN1Sequence.getInstance(key.getObjectAt(6)).size());
+    }
 
+    @Test
+    public void privateKeyWithTwoLayersEncodesAsBouncyCastleDoes() throws Exception {
         Layer[] layers = {layer(2, 4), layer(4, 5)};
         byte[] encoded = privateKey(new int[] {2, 4, 5}, layers).getEncoded();
         BCRainbowPrivateKey expected = new BCRainbowPrivateKey(new short[][] {{1}}, new short[] {2}, new short[][] {{3}},
