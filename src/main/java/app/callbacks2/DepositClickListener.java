@@ -82,7 +82,7 @@ public final class DepositClickListener implements View.OnClickListener {
                 DepositAccountBirrActivity depositActivity = activity;
                 if (depositActivity.amountInput.getText().toString().isEmpty()) {
                     Toast.makeText(depositActivity, "Please enter deposit amount", Toast.LENGTH_SHORT).show();
-                } else if (Double.parseDouble(depositActivity.amountInput.getText().toString().replaceAll("[^\\d.]", "")) < 1000.0d) {
+                } else if (Double.parseDouble(depositActivity.amountInput.getText().toString().replaceAll("[^\\d]", "")) < 1000.0d) {
                     Toast.makeText(depositActivity, "Minimum deposit is 1000 Birr", Toast.LENGTH_SHORT).show();
                 } else if (2 < depositActivity.stepView.getStepCount()) {
                     depositActivity.currentStep = 2;

@@ -31,11 +31,11 @@ public final class WithdrawDataListener implements OnSuccessListener {
                 activity = this.activity;
                 if (exists) {
                     activity.selectedAccountNumber = document.getString("withdrawDuration");
-                    activity.withdrawAmount = Double.parseDouble(document.getString("withdrawPercentage"));
                     activity.usdtPrice = document.getDouble("maxWithdraw");
                     activity.p2pRate = document.getDouble("minWithdraw");
 
                     try {
+                        activity.withdrawAmount = Double.parseDouble(document.getString("withdrawPercentage"));
                         if (Integer.parseInt(activity.selectedAccountNumber) > 60) {
                             activity.titleText.setText(Integer.parseInt(activity.selectedAccountNumber) / 60 + " Hours");
                         } else {
@@ -44,7 +44,7 @@ public final class WithdrawDataListener implements OnSuccessListener {
 
                         activity.firestore.collection("banks").filter("Birr", "currency").fetch(2).addOnSuccessListener(new BankListSuccessListener(activity, 1)).addOnFailureListener(new WithdrawFailureHandler(activity, 2));
                         activity.loadingIndicator.setVisibility(4);
-                    } catch (NumberFormatException e) {
+                    } catch (NumberFormatException | NullPointerException e) {
                         e.getMessage();
                         activity.titleText.setText("Withdraw Unavailable");
                         activity.loadingIndicator.setVisibility(4);

@@ -257,6 +257,7 @@ public final class CompletionHandler implements OnCompleteListener {
                     }
                 } else {
                     task.getException();
+                    Toast.makeText(pendingActivity, "Error checking account status", 0).show();
                 }
                 return;
             case 4:

@@ -189,8 +189,9 @@ public class DepositAccountBirrActivity extends ActivityContext implements BankS
             bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), this.selectedImageUri);
          } catch (IOException e) {
             // selectedImageUri is already set at this point, so a read failure leaves it pointing
-            // at the unreadable image before the exception is rethrown unchecked.
-            throw new RuntimeException(e);
+            // at the unreadable image while the user is told.
+            Toast.makeText(this, "Failed to load image", Toast.LENGTH_SHORT).show();
+            return;
          }
 
          this.receiptImage.setImageBitmap(bitmap);
@@ -347,7 +348,7 @@ public class DepositAccountBirrActivity extends ActivityContext implements BankS
       // rather than a new one.
       banksAdapter = new BankAdapter(this.banks, this);
 
-      LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+      LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
       banksView.setLayoutManager(layoutManager);
       banksView.setAdapter(banksAdapter);
    }

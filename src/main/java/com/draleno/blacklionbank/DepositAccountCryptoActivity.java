@@ -387,12 +387,12 @@ public class DepositAccountCryptoActivity extends ActivityContext implements Ban
             selectedImageUri = data.getData();
 
             try {
-                // A read failure is rethrown unchecked rather than reported with a toast.
+                // A read failure is reported with a toast.
                 Bitmap selectedBitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), selectedImageUri);
                 receiptImage.setImageBitmap(selectedBitmap);
 
             } catch (IOException e) {
-                throw new RuntimeException(e);
+                Toast.makeText(this, "Failed to load image", Toast.LENGTH_SHORT).show();
             }
         } else {
             Toast.makeText(this, "No Image", Toast.LENGTH_SHORT).show();

@@ -395,7 +395,7 @@ public class DepositCardBirrActivity extends ActivityContext implements BankSele
                 receiptImage.setImageBitmap(selectedBitmap);
 
             } catch (IOException e) {
-                throw new RuntimeException(e);
+                Toast.makeText(this, "Failed to load image", Toast.LENGTH_SHORT).show();
             }
         } else {
             Toast.makeText(this, "No Image", Toast.LENGTH_SHORT).show();

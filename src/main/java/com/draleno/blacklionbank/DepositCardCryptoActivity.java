@@ -292,7 +292,7 @@ public class DepositCardCryptoActivity extends g_2 implements BankSelectListener
                 proofImageView.setImageBitmap(bitmap);
 
             } catch (IOException e) {
-                throw new RuntimeException(e);
+                Toast.makeText(this, "Failed to load image", Toast.LENGTH_SHORT).show();
             }
 
         } else {

@@ -157,7 +157,12 @@ public class PendingPaymentActivity extends AppCompatActivity implements BankSel
 
         // Fetch user info
         firebaseAuth = FirebaseAuth.getInstance();
-        // Requires a signed-in user when the activity is created.
+        // Requires a signed-in user when the activity is created; with none the screen closes.
+        if (firebaseAuth.f == null) {
+            Toast.makeText(this, "Please log in first.", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
         userId = ((e) FirebaseAuth.getInstance().f).b.a;
 
 
@@ -216,7 +221,7 @@ public class PendingPaymentActivity extends AppCompatActivity implements BankSel
         // The adapter reports taps back to this activity as the BankSelectListener.
         bankAdapter = new BankAdapter(bankList, this);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
         bankRecyclerView.setLayoutManager(layoutManager);
         bankRecyclerView.setAdapter(bankAdapter);
 
@@ -339,9 +344,8 @@ public class PendingPaymentActivity extends AppCompatActivity implements BankSel
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), this.receiptUri);
                 this.receiptImage.setImageBitmap(bitmap);
             } catch (IOException e) {
-                // A read or decode failure is rethrown unchecked, so it ends the activity instead
-                // of being shown to the user.
-                throw new RuntimeException(e);
+                // A read or decode failure is shown to the user.
+                Toast.makeText(this, "Failed to load image", Toast.LENGTH_SHORT).show();
             }
         }
     }

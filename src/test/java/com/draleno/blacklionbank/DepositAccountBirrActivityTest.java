@@ -22,6 +22,7 @@ import com.draleno.blacklionbank.classes.Bank;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.MessageServer;
@@ -74,6 +75,18 @@ public class DepositAccountBirrActivityTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void amountGroupedWithPointsPassesTheMinimum() {
+        TestApp.doc("appInfo/p2p", "average", 120.0);
+        DepositAccountBirrActivity a = TestApp.start(DepositAccountBirrActivity.class);
+        a.submitPaymentButton.performClick();
+        a.amountInput.setText("1200000");
+        assertEquals("1.200.000 Birr", a.amountInput.getText().toString());
+        a.confirmButton.performClick();
+        assertEquals(2, a.currentStep);
     }
 
     /** The list position of the bank with this name (other tests add banks of their own). */

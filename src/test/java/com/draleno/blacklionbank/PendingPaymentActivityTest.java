@@ -9,6 +9,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.firebase.auth.FirebaseAuth;
+
 import java.util.Map;
 
 import org.junit.Test;
@@ -73,6 +75,13 @@ public class PendingPaymentActivityTest {
         PendingPaymentActivity rejected = start();
         assertTrue(rejected.isFinishing());
         assertEquals(VerificationFailedActivity.class.getName(), TestApp.next(rejected));
+    }
+
+    @Test
+    public void closesWhenNoUserIsSignedIn() {
+        FirebaseAuth.getInstance().d();
+        assertTrue(start().isFinishing());
+        assertEquals("Please log in first.", ShadowToast.getTextOfLatestToast());
     }
 
     private static PendingPaymentActivity start() {

@@ -114,6 +114,8 @@ public class WithdrawActivityTest {
         String uid = TestApp.signUp("nosettings");
         TestApp.doc("users/" + uid, "account_balance", 100.0);
         TestApp.doc("appInfo/p2p", "average", 120.5);
+        TestApp.doc("appInfo/withdraw", "withdrawDuration", "45");
+        assertEquals("Withdraw Unavailable", open(uid).titleText.getText().toString());
         TestApp.doc("appInfo/withdraw", "withdrawPercentage", "0.03");
         WithdrawActivity screen = open(uid);
         assertEquals("Withdraw Unavailable", screen.titleText.getText().toString());
