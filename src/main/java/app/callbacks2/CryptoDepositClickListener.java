@@ -70,7 +70,7 @@ public final class CryptoDepositClickListener implements View.OnClickListener {
             case 3:
                 if (activity.amountInput.getText().toString().isEmpty()) {
                     Toast.makeText(activity, "Please enter deposit amount", Toast.LENGTH_SHORT).show();
-                } else if (Double.parseDouble(activity.amountInput.getText().toString().replaceAll("[^\\d.]", "")) < 10) {
+                } else if (Double.parseDouble(activity.amountInput.getText().toString().replaceAll("[^\\d]", "")) < 10) {
 
                     Toast.makeText(activity, "Minimum deposit is 10 USDT", Toast.LENGTH_SHORT).show();
                 } else {

@@ -71,7 +71,7 @@ public final class DepositCardClickListener implements View.OnClickListener {
                     Toast.makeText(depositCardBirrActivity, "Please enter deposit amount", 0).show();
                     return;
                 }
-                double parseDouble = Double.parseDouble(depositCardBirrActivity.amountInput.getText().toString().replaceAll("[^\\d.]", ""));
+                double parseDouble = Double.parseDouble(depositCardBirrActivity.amountInput.getText().toString().replaceAll("[^\\d]", ""));
                 if (parseDouble < 1000.0d) {
                     Toast.makeText(depositCardBirrActivity, "Minimum deposit is 1000 Birr", 0).show();
                     return;

@@ -46,7 +46,7 @@ public final class DepositCryptoClickListener implements View.OnClickListener {
                     Toast.makeText(depositAccountCryptoActivity, "Please enter deposit amount", 0).show();
                     return;
                 }
-                double parseDouble = Double.parseDouble(depositAccountCryptoActivity.amountInput.getText().toString().replaceAll("[^\\d.]", ""));
+                double parseDouble = Double.parseDouble(depositAccountCryptoActivity.amountInput.getText().toString().replaceAll("[^\\d]", ""));
                 if (parseDouble < 10.0d) {
                     Toast.makeText(depositAccountCryptoActivity, "Minimum deposit is 10 USDT", 0).show();
                     return;

@@ -119,7 +119,7 @@ public class AccountBalanceActivity extends ActivityContext {
         transferButton = (Button) findViewById(R.id.transfer_button);
 
         topUpsView = (RecyclerView) findViewById(R.id.grid_view_topUps);
-        topUpsView.setLayoutManager(new LinearLayoutManager(1));
+        topUpsView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         // Adapter type 0 lists top-ups and type 1 lists withdrawals. Each adapter holds the same
         // list object as the activity's final field, so loaders must fill that list in place.
         TransactionAdapter adapter = new TransactionAdapter(0);
@@ -130,7 +130,7 @@ public class AccountBalanceActivity extends ActivityContext {
         topUpsView.setAdapter(adapter);
 
         withdrawalsView = (RecyclerView) findViewById(R.id.grid_view_withdraws);
-        withdrawalsView.setLayoutManager(new LinearLayoutManager(1));
+        withdrawalsView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         TransactionAdapter adapter2 = new TransactionAdapter(1);
         adapter2.timers = new ArrayList<>();
         adapter2.items = withdrawItems;
