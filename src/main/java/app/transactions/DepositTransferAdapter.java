@@ -149,6 +149,12 @@ public final class DepositTransferAdapter extends ReceiptSentCallback {
             depositHolder.totalText.setText(deposit.getDepositId());
             depositHolder.statusText.setText(deposit.getAccountName());
             depositHolder.proofText.setText(deposit.getP2pPrice());
+            // A holder bound again first stops the countdown of the deposit it showed before.
+            if (timeText.getTag() != null) {
+               ((CountDownTimer)timeText.getTag()).cancel();
+               ((ArrayList)this.host).remove(timeText.getTag());
+               timeText.setTag((Object)null);
+            }
             if ("Pending".equals(deposit.getStatus())) {
                timeText.setVisibility(0);
                countdownDuration = deposit.getCountdownDuration();
@@ -166,13 +172,15 @@ public final class DepositTransferAdapter extends ReceiptSentCallback {
                   if (remaining > 0L && progressBar != null) {
                      // The maximum is in milliseconds. A duration above Integer.MAX_VALUE ms
                      // (about 35,791 minutes) wraps when cast to int.
+                     progressBar.setVisibility(0);
                      progressBar.setMax((int)durationMillis);
                      progressBar.setProgress(0);
-                     // The timer is kept in host so cancelTimers can stop it. A CountDownTimer
-                     // keeps ticking until it is cancelled.
+                     // The timer is kept in host so cancelTimers can stop it, and on timeText so a
+                     // later bind can. A CountDownTimer keeps ticking until it is cancelled.
                      CountDownTimer timer = new ProgressCountDownTimer(remaining, timeText, durationMillis, progressBar, 1);
                      timer.start();
                      ((ArrayList)this.host).add(timer);
+                     timeText.setTag(timer);
                   } else {
                      // This runs when the time is up or no progress bar was found. It shows a
                      // fixed label and hides the bar.

@@ -119,6 +119,8 @@ public final class TransactionAdapter extends y_2 {
                     else {statusMessage = util.StringUtils.concat(new StringBuilder(), diff / 86400000L, " days ago");}
                 }
                 statusText.setText(statusMessage);
+                // A holder bound again first stops the countdown of the item it showed before.
+                if (idText.getTag() != null) {((CountDownTimer) idText.getTag()).cancel(); this.timers.remove(idText.getTag()); idText.setTag(null);}
                 if ("Pending".equalsIgnoreCase(statuses.getStatus())) {
                     idText.setVisibility(View.VISIBLE);
                     progressBar.setVisibility(0);
@@ -140,8 +142,9 @@ public final class TransactionAdapter extends y_2 {
                         // remain.
                         ProgressCountDownTimer timer = new ProgressCountDownTimer(remainingMillis, idText, durationMillis, progressBar, 2);
                         timer.start();
-                        // Kept so g() can cancel it later.
+                        // Kept so g() can cancel it later, and on the label so a later bind can.
                         this.timers.add(timer);
+                        idText.setTag(timer);
                     } else {
                         idText.setText("Processing...");
                         idText.setTextSize(16);
@@ -181,6 +184,7 @@ public final class TransactionAdapter extends y_2 {
                     else {statusMessage = util.StringUtils.concat(new StringBuilder(), diff / 86400000L, " days ago");}
                 }
                 timeText.setText(statusMessage);
+                if (countdownText.getTag() != null) {((CountDownTimer) countdownText.getTag()).cancel(); this.timers.remove(countdownText.getTag()); countdownText.setTag(null);}
                 if ("Pending".equalsIgnoreCase(creds.getStatus())) {
                     countdownText.setVisibility(View.VISIBLE);
                     progressBar.setVisibility(0);
@@ -197,6 +201,7 @@ public final class TransactionAdapter extends y_2 {
                         ProgressCountDownTimer timer = new ProgressCountDownTimer(remainingMillis, countdownText, durationMillis, progressBar, 0);
                         timer.start();
                         this.timers.add(timer);
+                        countdownText.setTag(timer);
                     } else {
                         countdownText.setText("Processing...");
                         countdownText.setTextSize(16);

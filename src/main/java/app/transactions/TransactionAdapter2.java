@@ -162,11 +162,16 @@ public class TransactionAdapter2 extends ReceiptSentCallback {
             if (tx.has("transactionType")) {
                 transactionType = tx.getString("transactionType");
                 if (transactionType.equals("settlement")) {
+                    // The inflated layout params are kept so the holder gets them back later.
+                    if (v.getTag() == null) {v.setTag(v.getLayoutParams());}
                     v.setVisibility(View.GONE); // Hide this view
                     v.setLayoutParams(new LayoutParamsHolder(0, 0)); // Fully remove space
                     return;
                 }
             }
+            // A holder that showed a settlement before is shown again at its inflated size.
+            v.setVisibility(View.VISIBLE);
+            if (v.getTag() != null) {v.setLayoutParams((ViewGroup.LayoutParams) v.getTag());}
             TransactionViewHolder2 h = (TransactionViewHolder2) holder;
 
             String narrative = tx.getString("narrative");

@@ -90,8 +90,9 @@ public class TransactionsActivity extends AppCompatActivity implements SwipeRefr
     public String cardNumber;
     public String cardHolderName;
     public String footerText;
-    public String accountName;
-    public String accountNumber;
+    // No extra carries an account name or number, so the PDF prints these two empty.
+    public String accountName = "";
+    public String accountNumber = "";
     public ProgressBar progressBar;
     public FirebaseFirestore firestore;
     public SwipeRefreshLayout swipeRefreshLayout;
@@ -171,7 +172,7 @@ public class TransactionsActivity extends AppCompatActivity implements SwipeRefr
         fetchStatement();
 
         // footerText stays null until this read succeeds with an existing document;
-        // savePdfStatement uses whatever footerText holds at that moment.
+        // savePdfStatement uses whatever footerText holds at that moment (no footer while null).
         firestore.collection("appInfo")
                 .document("statementInfo")
                 .b(1)
@@ -243,6 +244,7 @@ public class TransactionsActivity extends AppCompatActivity implements SwipeRefr
                 // Returns before transactions is reset, so the list on screen and the cache keep
                 // their previous contents.
                 if (!response.isSuccessful()) {
+                    response.close();
                     runOnUiThread(() -> {
                         Toast.makeText(TransactionsActivity.this, "Failed to fetch statement", Toast.LENGTH_SHORT).show();
                         swipeRefreshLayout.setRefreshing(false);
@@ -254,24 +256,27 @@ public class TransactionsActivity extends AppCompatActivity implements SwipeRefr
                 try {
                     result = response.body().string();
                 } catch (IOException e) {
-                    throw new RuntimeException(e);
+                    // A connection lost while the body is read ends like a failed call.
+                    onFailure(call, e);
+                    return;
                 }
 
                 try {
                     JSONObject resultObj = new JSONObject(result);
                     JSONArray dataArray = resultObj.optJSONArray("data");
 
-                    // Replaced before parsing, so a response with no "data" array shows and caches
-                    // an empty list, overwriting the earlier cache.
-                    transactions = new JSONArray();
+                    // A new list, so a response with no "data" array shows and caches an empty list,
+                    // overwriting the earlier cache. It replaces transactions on the main thread.
+                    JSONArray rows = new JSONArray();
 
-                    TransactionAdapter2.putStatementRows(dataArray, transactions);
+                    TransactionAdapter2.putStatementRows(dataArray, rows);
 
 
 
                     // The cache is written in the same main-thread block that swaps the adapter,
                     // so the cache matches what is shown.
                     runOnUiThread(() -> {
+                        transactions = rows;
                         progressBar.setVisibility(View.GONE);
                         TransactionAdapter2 adapter = new TransactionAdapter2(transactions);
                         // Cache the statement for offline use
@@ -529,7 +534,7 @@ public class TransactionsActivity extends AppCompatActivity implements SwipeRefr
             document.add(new Paragraph("\n")); // Add a blank line
 
             // Add the Footer with the disclaimer text
-            Paragraph footer = new Paragraph(footerText)
+            Paragraph footer = new Paragraph(footerText != null ? footerText : "")
                     .setFontColor(ColorConstants.b)
                     .setFontSize(10)
                     .setTextAlignment(TextAlignment.CENTER);

@@ -12,6 +12,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.messaging.W_2;
+import app.messaging.y_2;
+
 import java.time.Duration;
 import java.util.Map;
 
@@ -70,6 +75,31 @@ public class AccountBalanceActivityTest {
         assertEquals("3,600.00 ETB", text(withdraw, R.id.row_amount_local));
         assertEquals("Cancelled", text(withdraw, R.id.row_status));
         assertEquals("3 days ago", text(withdraw, R.id.row_time));
+    }
+
+    @Test
+    public void aRowBoundToAnotherItemStopsTheEarlierCountdown() {
+        String uid = TestApp.signUp("rebind");
+        long now = System.currentTimeMillis() / 1000;
+        TestApp.doc("cardTopups/r1" + uid, "userId", uid, "amount", 48.5, "amountFund", 50.0, "status", "Pending",
+                "timestamp", new EventTime(now - 600, 0), "countdownDuration", 30L);
+        TestApp.doc("cardTopups/r2" + uid, "userId", uid, "amount", 19.0, "amountFund", 20.0, "status", "Pending",
+                "timestamp", new EventTime(now - 7200, 0), "countdownDuration", 30L);
+        TestApp.doc("withdraws/r3" + uid, "userId", uid, "amountDollar", 30.0, "amountWithdraw", "3,600.00",
+                "status", "Pending", "timestamp", new EventTime(now - 600, 0), "countdownDuration", 60L);
+        TestApp.doc("withdraws/r4" + uid, "userId", uid, "amountDollar", 10.0, "amountWithdraw", "1,200.00",
+                "status", "Pending", "timestamp", new EventTime(now - 7200, 0), "countdownDuration", 60L);
+        AccountBalanceActivity screen = open(uid, 250.0, 0.0);
+        TestApp.waitFor(() -> screen.topUpsView.getChildCount() == 2 && screen.withdrawalsView.getChildCount() == 2);
+        // A list that reuses rows binds the counting row's holder to the expired item.
+        for (RecyclerView list : new RecyclerView[]{screen.topUpsView, screen.withdrawalsView}) {
+            y_2 adapter = list.getAdapter();
+            W_2 holder = adapter.onCreateViewHolder(list, 0);
+            adapter.onBindViewHolder(holder, 0);
+            adapter.onBindViewHolder(holder, 1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertEquals("Processing...", text(holder.itemView, R.id.row_countdown));
+        }
     }
 
     @Test

@@ -5,10 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.messaging.W_2;
+
 import com.google.firebase.firestore.FirebaseFirestore;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +62,23 @@ public class DepositListActivityTest {
         assertEquals(30L, details.getLongExtra("countdownDuration", 0));
         assertEquals("Awash\nOps Two\n2002", details.getStringExtra("bank"));
         assertTrue(details.getLongExtra("timestamp", 0) > 0);
+    }
+
+    @Test
+    public void aRowBoundToAnotherDepositStopsTheEarlierCountdown() {
+        String uid = TestApp.signUp("deprebind");
+        long now = System.currentTimeMillis() / 1000;
+        deposit("dr-late-" + uid, uid, "Pending", "900 Birr", "7.0", now - 7200);
+        deposit("dr-live-" + uid, uid, "Pending", "1,500 Birr", "11.76", now - 300);
+        DepositListActivity a = Robolectric.buildActivity(DepositListActivity.class).setup().get();
+        TestApp.waitFor(() -> a.depositRecyclerView.getChildCount() == 2);
+        // A list that reuses rows binds the counting row's holder (the newer deposit) to the expired one.
+        RecyclerView list = a.depositRecyclerView;
+        W_2 holder = list.getAdapter().onCreateViewHolder(list, 0);
+        list.getAdapter().onBindViewHolder(holder, 1);
+        list.getAdapter().onBindViewHolder(holder, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("Processing...", ((TextView) holder.itemView.findViewById(R.id.time_left)).getText().toString());
     }
 
     private static void deposit(String id, String uid, String status, String amount, String total, long seconds) {

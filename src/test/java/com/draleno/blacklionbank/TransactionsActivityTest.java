@@ -24,6 +24,10 @@ import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.UUID;
 
 import org.json.JSONArray;
@@ -105,6 +109,26 @@ public class TransactionsActivityTest {
     }
 
     @Test
+    public void aConnectionLostInTheAnswerEndsAsAFailedCall() throws Exception {
+        ServerSocket service = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        new Thread(() -> {
+            try (Socket call = service.accept()) {
+                InputStream request = call.getInputStream();
+                int last;
+                do {
+                    last = request.read(); // the request ends with its JSON body's '}'
+                } while (last != '}' && last != -1);
+                call.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 500\r\n\r\n{\"data\":[".getBytes());
+            } catch (IOException ignored) {
+                // the test fails on its own if no answer came
+            }
+        }).start();
+        open("http://127.0.0.1:" + service.getLocalPort() + "/transactions", cards.publicKey());
+        TestApp.waitFor(() -> "Failed to get statement".equals(ShadowToast.getTextOfLatestToast()));
+        service.close();
+    }
+
+    @Test
     public void aRowOpensItsDetailsSheet() {
         TransactionsActivity screen = open(cards.publicKey());
         TestApp.waitFor(() -> screen.recyclerView.getChildCount() == 3);
@@ -141,6 +165,7 @@ public class TransactionsActivityTest {
                 "Example Bank | Phone: +251110000000"}) {
             assertTrue(expected, text.contains(expected));
         }
+        assertFalse(text, text.contains("null"));
 
         NotificationManager manager = (NotificationManager) screen.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
@@ -153,7 +178,11 @@ public class TransactionsActivityTest {
 
     /** The statement screen as the home screen starts it. */
     private TransactionsActivity open(String key) {
-        Intent intent = new Intent().putExtra("transaction_url", cards.transactionUrl()).putExtra("key", key)
+        return open(cards.transactionUrl(), key);
+    }
+
+    private TransactionsActivity open(String url, String key) {
+        Intent intent = new Intent().putExtra("transaction_url", url).putExtra("key", key)
                 .putExtra("card_id", cardId).putExtra("card_number", "4111222233334444")
                 .putExtra("card_holder_name", "Ada Lovelace").putExtra("card_type", "Business NFC")
                 .putExtra("userEmail", "ada@example.com");
