@@ -545,6 +545,8 @@ public final class DelegatingAdapter implements ConfigBuilder, EventSink, Flow, 
                     mainActivity.runOnUiThread(new CardStatusUpdater(this, body, 0));
                     return;
                 } else {
+                    // The unread body is closed so its connection is released.
+                    response.close();
                     // views may only be touched on the main thread
                     mainActivity.runOnUiThread(() -> {
                         // 8 is View.GONE and 0 is View.VISIBLE.

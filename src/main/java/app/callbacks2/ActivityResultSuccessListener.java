@@ -220,8 +220,8 @@ public final class ActivityResultSuccessListener implements OnSuccessListener {
                     while(((Iterator) ((F6.k_2) ((F4.B_2) iterator).b).b).hasNext()) {
                         F4.i doc = (F4.i) ((F4.B_2) iterator).next();
                         // Every matching document overwrites the selection fields, so with several
-                        // matches the last one wins. Each pass also adds another SearchTextWatcher
-                        // to searchInput.
+                        // matches the last one wins. The screen's one SearchTextWatcher is added to
+                        // searchInput only once.
                         transferActivity.searchQuery = doc.b.a.f();
                         transferActivity.recipientUid = doc.b.a.f();
                         transferActivity.selectedUsername = doc.e("firstName") + " " + doc.e("lastName");
@@ -242,7 +242,8 @@ public final class ActivityResultSuccessListener implements OnSuccessListener {
                         transferActivity.resultsContainer.setVisibility(View.GONE);
                         transferActivity.selectedEmailView.setText(email);
                         transferActivity.searchInput.requestFocus();
-                        transferActivity.searchInput.addTextChangedListener(new SearchTextWatcher(transferActivity, 5));
+                        transferActivity.searchInput.removeTextChangedListener(transferActivity.searchWatcher);
+                        transferActivity.searchInput.addTextChangedListener(transferActivity.searchWatcher);
                     }
                 }
             } break;

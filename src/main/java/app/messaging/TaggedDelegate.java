@@ -569,6 +569,10 @@ public class TaggedDelegate implements MessageCallback, Continuation, ValueSuppl
                 ArrayList arrayList = new ArrayList();
                 while (true) {
                     PdfObject token = parseObject();
+                    // The array must be closed with ']' before the input ends.
+                    if (token == null) {
+                        throw new FormattedException("Unexpected end of file.");
+                    }
                     // Nested arrays and dictionaries are parsed by the recursive call, so only
                     // markers from this level reach this check.
                     if (token.type == 8) {
@@ -602,6 +606,9 @@ public class TaggedDelegate implements MessageCallback, Continuation, ValueSuppl
                                 }
                                 String key = pdfLexer.lexerTokenValue();
                                 PdfObject token2 = parseObject();
+                                if (token2 == null) {
+                                    throw new FormattedException("Unexpected end of file.");
+                                }
                                 if (token2.type == 8) {
                                     if (token2.toString().equals(">>")) {
                                         pdfLexer.fail("Unexpected '>>'.");

@@ -42,9 +42,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // If MainActivity is already in the task, the activities above it are finished rather than
         // a second copy being stacked.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // FLAG_ONE_SHOT lets the tap intent fire once; FLAG_IMMUTABLE is required for pending
-        // intents from Android 12 on.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+        // Every notification gets the same pending intent, so it must stay valid after a tap;
+        // FLAG_IMMUTABLE is required for pending intents from Android 12 on.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
         r_2 notificationBuilder = new r_2(this, "user_notifications");
         notificationBuilder.s.icon = R.drawable.ic_launcher_round;

@@ -26,6 +26,7 @@ import f4.e;
 
 import g.g_2;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import u0.C_2;
@@ -84,8 +85,11 @@ public class SplashActivity extends g_2 {
         firestore = FirebaseFirestore.b();
         progressBar = findViewById(R.id.progress_bar);
 
-        // Start-up work runs on a separate single-thread executor, off the main thread.
-        Executors.newSingleThreadExecutor().execute(new SplashStepTask(this, 0));
+        // Start-up work runs on a separate single-thread executor, off the main thread; shutdown
+        // lets the task finish and then ends the executor's thread.
+        ExecutorService startupExecutor = Executors.newSingleThreadExecutor();
+        startupExecutor.execute(new SplashStepTask(this, 0));
+        startupExecutor.shutdown();
     }
 
     /**

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import appcompat.AppCompatActivity;
 
 import app.callbacks2.RecipientSearchListener;
+import app.callbacks2.SearchTextWatcher;
 import app.callbacks2.TransactionsLoadListener;
 import app.clicks.ClickDispatcher;
 
@@ -71,6 +72,8 @@ public class TransferMoneyActivity extends AppCompatActivity {
     public final ArrayList<Transfer> results = new ArrayList<>();
     public DepositTransferAdapter resultsAdapter;
     public DepositTransferAdapter adapter;
+    // The watcher that each found recipient puts on searchInput, kept so that it is added once.
+    public final SearchTextWatcher searchWatcher = new SearchTextWatcher(this, 5);
     public double balance;
 
     public NumberFormat currencyFormat;
@@ -156,11 +159,10 @@ public class TransferMoneyActivity extends AppCompatActivity {
 
 
         nextButton.setOnClickListener(v -> {
-            // Only the search text is checked. selectedUsername and selectedUid are passed as they
-            // currently stand.
+            // A recipient must be chosen from the search results; Back clears the choice.
             searchQuery = searchView.getQuery().toString().trim();
 
-            if (searchQuery.isEmpty()) {
+            if (recipientUid == null) {
                 Toast.makeText(TransferMoneyActivity.this, "Please select a user before proceeding.", Toast.LENGTH_SHORT).show();
             } else {
                 // === Launch Amount Activity ===
@@ -222,8 +224,9 @@ public class TransferMoneyActivity extends AppCompatActivity {
     public void onBackPressed(){
 
         // While a recipient card is shown, Back returns to the search view instead of leaving the
-        // screen. selectedUid and selectedUsername are not cleared.
+        // screen, and Next is refused until a recipient is chosen again.
         if (selectedCard.getVisibility() == MaterialCardView.VISIBLE) {
+            recipientUid = null;
             selectedCard.setVisibility(MaterialCardView.GONE);
             searchView.setVisibility(SearchView.VISIBLE);
             resultsContainer.setVisibility(LinearLayout.VISIBLE);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -46,5 +47,18 @@ public class MyFirebaseMessagingServiceTest {
             texts.add(shadowOf(n).getContentText().toString());
         }
         assertEquals(new HashSet<>(Arrays.asList("500 Birr added", "Your card is active")), texts);
+    }
+
+    @Test
+    public void eachNotificationStillOpensHomeAfterAnotherWasTapped() throws PendingIntent.CanceledException {
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        service.showNotification("Deposit approved", "500 Birr added");
+        service.showNotification("Card ready", "Your card is active");
+        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification n : shadowOf(manager).getAllNotifications()) {
+            n.contentIntent.send();
+            assertEquals(MainActivity.class.getName(),
+                    shadowOf(service.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 }

@@ -1,6 +1,8 @@
 package com.draleno.blacklionbank;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,6 +104,24 @@ public class TransferMoneyActivityTest {
         assertEquals(bob[3], next.getStringExtra("recipientProfileUrl"));
         assertEquals(50, next.getDoubleExtra("balance", -1), 0);
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void nextWithoutAChosenRecipientStaysOnSearch() {
+        String[] bob = user("Bob", 5);
+        String[] ann = user("Ann", 50);
+        TransferMoneyActivity screen = search(ann);
+        screen.searchView.setQuery(bob[1], false);
+        screen.nextButton.performClick();
+        assertEquals("Please select a user before proceeding.", ShadowToast.getTextOfLatestToast());
+
+        find(screen, bob[1]);
+        screen.onBackPressed();
+        find(screen, "nobody@example.com");
+        screen.nextButton.performClick();
+        assertEquals("Please select a user before proceeding.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertFalse(screen.isFinishing());
     }
 
     @Test
