@@ -65,6 +65,9 @@ public final class MultiClickListener implements View.OnClickListener {
                     ref.d(profileActivity.selectedImageUri).a(new TopicSubscribeListener(3, ref, this));
                 } else {
                     Toast.makeText(profileActivity, "No image selected", 0).show();
+                    ((LinearLayout) this.view).setVisibility(View.GONE);
+                    ((LinearLayout) this.secondView).setVisibility(View.VISIBLE);
+                    ((g.e) this.extra).setCancelable(true);
                 }
                 return;
             }

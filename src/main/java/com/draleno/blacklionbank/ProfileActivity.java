@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -175,9 +176,10 @@ public class ProfileActivity extends AppCompatActivity {
                 // image is accepted.
                 try {
                     // Get file size in bytes
-                    fileSize = getContentResolver()
-                            .openFileDescriptor(data, "r")
-                            .getStatSize();
+                    ParcelFileDescriptor descriptor = getContentResolver()
+                            .openFileDescriptor(data, "r");
+                    fileSize = descriptor.getStatSize();
+                    descriptor.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

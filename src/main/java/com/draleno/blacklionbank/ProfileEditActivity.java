@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
 import android.view.View;
 import android.widget.Button;
 import android.widget.DatePicker;
@@ -142,7 +143,9 @@ public class ProfileEditActivity extends g_2 {
             // size check below.
             long fileSize = 0;
             try {
-                fileSize = getContentResolver().openFileDescriptor(localimageUri, "r").getStatSize();
+                ParcelFileDescriptor descriptor = getContentResolver().openFileDescriptor(localimageUri, "r");
+                fileSize = descriptor.getStatSize();
+                descriptor.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -140,9 +140,11 @@ public class VerificationActivity extends ActivityContext {
         auth = FirebaseAuth.getInstance();
 
         progressDialog = new ProgressDialog(this);
+        // The camera app may outlast this screen; its photo goes to the address kept here.
+        if (savedInstanceState != null) idPhotoUri = savedInstanceState.getParcelable("idPhotoUri");
 
         // Initialize views
-        userId = ((FirebaseUserHolder) auth.f).info.uid;
+        userId = auth.f != null ? ((FirebaseUserHolder) auth.f).info.uid : null;
         fullNameField = findViewById(2131296617);
         phoneField = findViewById(2131296714);
         addressField = findViewById(2131296869);
@@ -479,6 +481,12 @@ public class VerificationActivity extends ActivityContext {
 
 
     @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("idPhotoUri", idPhotoUri);
+    }
+
+    @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK) return;
@@ -498,8 +506,8 @@ public class VerificationActivity extends ActivityContext {
                 idImageView.setImageBitmap(bitmap);
 
             } else if (requestCode == 101 && data != null) {
-                idPhotoUri = data.getData();
-                ParcelFileDescriptor fileDescriptor = getContentResolver().openFileDescriptor(idPhotoUri, "r");
+                Uri pickedUri = data.getData();
+                ParcelFileDescriptor fileDescriptor = getContentResolver().openFileDescriptor(pickedUri, "r");
                 if (fileDescriptor != null) {
                     long fileSize = fileDescriptor.getStatSize();
                     fileDescriptor.close();
@@ -510,6 +518,7 @@ public class VerificationActivity extends ActivityContext {
                         return;
                     }
                 }
+                idPhotoUri = pickedUri;
 
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), idPhotoUri);
                 idImageView.setImageBitmap(bitmap);

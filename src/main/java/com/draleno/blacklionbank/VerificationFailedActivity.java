@@ -83,6 +83,8 @@ public class VerificationFailedActivity extends ActivityContext {
             if (user != null) userId = ((FirebaseUserHolder) user).info.uid;
         }
         rejectionReason = getIntent().getStringExtra("rejection_reason");
+        // The camera app may outlast this screen; its photo goes to the address kept here.
+        if (savedInstanceState != null) photoUri = savedInstanceState.getParcelable("photoUri");
 
 
         rejectionText = findViewById(2131296904);
@@ -137,6 +139,12 @@ public class VerificationFailedActivity extends ActivityContext {
 
 
     @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", photoUri);
+    }
+
+    @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK) return;
@@ -156,8 +164,8 @@ public class VerificationFailedActivity extends ActivityContext {
                 photoPreview.setImageBitmap(bitmap);
 
             } else if (requestCode == 101 && data != null) {
-                photoUri = data.getData();
-                ParcelFileDescriptor fileDescriptor = getContentResolver().openFileDescriptor(photoUri, "r");
+                Uri pickedUri = data.getData();
+                ParcelFileDescriptor fileDescriptor = getContentResolver().openFileDescriptor(pickedUri, "r");
                 if (fileDescriptor != null) {
                     long fileSize = fileDescriptor.getStatSize();
                     fileDescriptor.close();
@@ -168,6 +176,7 @@ public class VerificationFailedActivity extends ActivityContext {
                         return;
                     }
                 }
+                photoUri = pickedUri;
 
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), photoUri);
                 photoPreview.setImageBitmap(bitmap);

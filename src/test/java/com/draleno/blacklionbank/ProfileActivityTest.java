@@ -66,6 +66,15 @@ public class ProfileActivityTest {
         assertEquals("Image size should be less than 5MB", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
+        // A gallery answer without an image: tapping upload leaves the dialog as it was.
+        pick(profile, null);
+        AlertDialog empty = ShadowAlertDialog.getLatestAlertDialog();
+        empty.findViewById(R.id.uploadButton).performClick();
+        assertEquals("No image selected", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, empty.findViewById(R.id.contentLayout).getVisibility());
+        assertEquals(View.GONE, empty.findViewById(R.id.loadingLayout).getVisibility());
+        assertTrue(shadowOf(empty).isCancelable());
+
         pick(profile, png(profile, "face.png"));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.findViewById(R.id.uploadButton).performClick();

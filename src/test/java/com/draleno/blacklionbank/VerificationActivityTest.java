@@ -9,13 +9,19 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
+
+import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -68,6 +74,11 @@ public class VerificationActivityTest {
             shadowOf(v).receiveResult(request, Activity.RESULT_OK,
                     new Intent().setData(ProfileActivityTest.png(v, "id.png")));
             assertEquals(View.VISIBLE, v.previewLayout.getVisibility());
+            Uri id = v.idPhotoUri;
+            shadowOf(v).receiveResult(request, Activity.RESULT_OK,
+                    new Intent().setData(ProfileActivityTest.file(v, "big.jpg", 10 * 1024 * 1024 + 1)));
+            assertEquals("Selected image is too large. Please choose a smaller image.", ShadowToast.getTextOfLatestToast());
+            assertEquals(id, v.idPhotoUri);
 
             v.refreshButton.performClick();
             TestApp.waitFor(() -> v.currentStep == 3);
@@ -91,6 +102,26 @@ public class VerificationActivityTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void withoutASignedInUserAsksToLogIn() {
+        FirebaseAuth.getInstance().d();
+        VerificationActivity v = TestApp.start(VerificationActivity.class);
+        assertEquals("Please log in first.", ShadowToast.getTextOfLatestToast());
+        assertTrue(v.isFinishing());
+    }
+
+    @Test
+    public void keepsTheIdPhotoTakenWhileTheScreenWasRecreated() throws Exception {
+        TestApp.signUp("recreated");
+        ActivityController<VerificationActivity> screen = Robolectric.buildActivity(VerificationActivity.class).setup();
+        screen.get().findViewById(2131296419).performClick();
+        Intent request = shadowOf(screen.get()).getNextStartedActivityForResult().intent;
+        ProfileActivityTest.png(screen.get(), "temp_photo_id.jpg");
+        screen.recreate();
+        shadowOf(screen.get()).receiveResult(request, Activity.RESULT_OK, null);
+        assertEquals(request.getParcelableExtra(MediaStore.EXTRA_OUTPUT), screen.get().idPhotoUri);
     }
 
     @Test

@@ -6,9 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -17,7 +20,10 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -49,6 +55,11 @@ public class VerificationFailedActivityTest {
         shadowOf(failed).receiveResult(request, Activity.RESULT_OK,
                 new Intent().setData(ProfileActivityTest.png(failed, "id2.png")));
         assertEquals(View.GONE, failed.photoContainer.getVisibility());
+        Uri id = failed.photoUri;
+        shadowOf(failed).receiveResult(request, Activity.RESULT_OK,
+                new Intent().setData(ProfileActivityTest.file(failed, "big.jpg", 10 * 1024 * 1024 + 1)));
+        assertEquals("Selected image is too large. Please choose a smaller image.", ShadowToast.getTextOfLatestToast());
+        assertEquals(id, failed.photoUri);
 
         failed.retryButton.performClick();
         TestApp.waitFor(() -> "Pending".equals(TestApp.read("users/" + uid).get("accountStatus")));
@@ -57,6 +68,21 @@ public class VerificationFailedActivityTest {
         assertEquals("", user.get("rejectionReason"));
         TestApp.waitFor(() -> VerificationActivity.class.getName().equals(TestApp.next(failed)));
         assertFalse(failed.progressDialog.isShowing());
+    }
+
+    @Test
+    public void keepsTheCameraPhotoTakenWhileTheScreenWasRecreated() throws Exception {
+        String uid = TestApp.signUp("rejectedcam");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ActivityController<VerificationFailedActivity> screen = Robolectric.buildActivity(
+                VerificationFailedActivity.class, new Intent().putExtra("user_id", uid)).setup();
+        screen.get().photoCard.performClick();
+        ShadowDialog.getLatestDialog().findViewById(2131296839).performClick();
+        Intent request = shadowOf(screen.get()).getNextStartedActivityForResult().intent;
+        ProfileActivityTest.png(screen.get(), "temp_photo_id.jpg");
+        screen.recreate();
+        shadowOf(screen.get()).receiveResult(request, Activity.RESULT_OK, null);
+        assertEquals(request.getParcelableExtra(MediaStore.EXTRA_OUTPUT), screen.get().photoUri);
     }
 
     @Test
