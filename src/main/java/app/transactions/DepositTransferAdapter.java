@@ -150,11 +150,7 @@ public final class DepositTransferAdapter extends ReceiptSentCallback {
             depositHolder.statusText.setText(deposit.getAccountName());
             depositHolder.proofText.setText(deposit.getP2pPrice());
             // A holder bound again first stops the countdown of the deposit it showed before.
-            if (timeText.getTag() != null) {
-               ((CountDownTimer)timeText.getTag()).cancel();
-               ((ArrayList)this.host).remove(timeText.getTag());
-               timeText.setTag((Object)null);
-            }
+            ProgressCountDownTimer.cancelOn(timeText, (ArrayList)this.host);
             if ("Pending".equals(deposit.getStatus())) {
                timeText.setVisibility(0);
                countdownDuration = deposit.getCountdownDuration();

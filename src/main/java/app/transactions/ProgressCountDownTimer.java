@@ -24,6 +24,19 @@ public final class ProgressCountDownTimer extends CountDownTimer {
         this.progressBar = progressBar;
     }
 
+    /**
+     * Stops the countdown that label shows, if any, and takes it out of timers, so a row bound again
+     * shows only its new item's countdown.
+     */
+    public static void cancelOn(TextView label, java.util.List timers) {
+        Object timer = label.getTag();
+        if (timer != null) {
+            ((CountDownTimer) timer).cancel();
+            timers.remove(timer);
+            label.setTag(null);
+        }
+    }
+
     @Override
     public final void onFinish() {
         // Both cases do the same thing: show "Processing..." and fill the bar to totalMillis.

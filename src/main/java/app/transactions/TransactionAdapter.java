@@ -120,7 +120,7 @@ public final class TransactionAdapter extends y_2 {
                 }
                 statusText.setText(statusMessage);
                 // A holder bound again first stops the countdown of the item it showed before.
-                if (idText.getTag() != null) {((CountDownTimer) idText.getTag()).cancel(); this.timers.remove(idText.getTag()); idText.setTag(null);}
+                ProgressCountDownTimer.cancelOn(idText, this.timers);
                 if ("Pending".equalsIgnoreCase(statuses.getStatus())) {
                     idText.setVisibility(View.VISIBLE);
                     progressBar.setVisibility(0);
@@ -184,7 +184,7 @@ public final class TransactionAdapter extends y_2 {
                     else {statusMessage = util.StringUtils.concat(new StringBuilder(), diff / 86400000L, " days ago");}
                 }
                 timeText.setText(statusMessage);
-                if (countdownText.getTag() != null) {((CountDownTimer) countdownText.getTag()).cancel(); this.timers.remove(countdownText.getTag()); countdownText.setTag(null);}
+                ProgressCountDownTimer.cancelOn(countdownText, this.timers);
                 if ("Pending".equalsIgnoreCase(creds.getStatus())) {
                     countdownText.setVisibility(View.VISIBLE);
                     progressBar.setVisibility(0);
