@@ -26,7 +26,8 @@ import snackbar.Snackbar;
  *   or a network error hides the spinner, and a network error shows a "Network request failed"
  *   bar whose Retry asks again (ClickDispatcher 14);
  * - 20 (the row's ImageView): a transaction icon lookup. The 2xx body is the icon's URL, loaded by
- *   KindDispatchRunnable 10; otherwise the default icon is loaded (DefaultIconLoader).
+ *   KindDispatchRunnable 10; otherwise the default icon is loaded (DefaultIconLoader). An answer
+ *   for a row that has since asked for another icon is dropped.
  * app.cards, app.images and requests name the same class.
  */
 public class ImageLoadCallback implements Callback {
@@ -59,9 +60,9 @@ public class ImageLoadCallback implements Callback {
                 ImageView imageView = (ImageView) target;
                 if (response.isSuccessful()) {
                     String iconUrl = response.body().string().trim();
-                    mainHandler.post(new KindDispatchRunnable(10, imageView, iconUrl));
+                    postIfLatest(call, imageView, new KindDispatchRunnable(10, imageView, iconUrl));
                 } else {
-                    mainHandler.post(new DefaultIconLoader(imageView, 1));
+                    postIfLatest(call, imageView, new DefaultIconLoader(imageView, 1));
                 }
                 break;
             }
@@ -83,8 +84,15 @@ public class ImageLoadCallback implements Callback {
                 break;
             }
             default:
-                new Handler(Looper.getMainLooper()).post(new DefaultIconLoader((ImageView) target, 0));
+                postIfLatest(call, (ImageView) target, new DefaultIconLoader((ImageView) target, 0));
                 break;
         }
+    }
+
+    /** Runs load on the main thread unless the row has asked for another icon since this call. */
+    private static void postIfLatest(Call call, ImageView imageView, Runnable load) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (imageView.getTag() == call.request()) load.run();
+        });
     }
 }

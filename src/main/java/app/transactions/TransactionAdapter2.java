@@ -252,6 +252,8 @@ public class TransactionAdapter2 extends ReceiptSentCallback {
         String fullUrl = baseUrl + encodedNarrative;
 
         Request request = new Request.Builder().url(fullUrl).build();
+        // The row keeps its latest request, so ImageLoadCallback drops an earlier one's answer.
+        imageView.setTag(request);
         FirebasePerfOkHttpClient.enqueue(httpClient.newCall(request), new ImageLoadCallback(imageView, 20));
     }
 }

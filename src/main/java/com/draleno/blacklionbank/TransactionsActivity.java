@@ -323,7 +323,7 @@ public class TransactionsActivity extends AppCompatActivity implements SwipeRefr
      */
     public void savePdfStatement() {
 
-
+        FileOutputStream out = null;
         try {
             File externalDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
 
@@ -340,7 +340,7 @@ public class TransactionsActivity extends AppCompatActivity implements SwipeRefr
             File file = new File(externalDir, fileName);
 
             // Write the PDF to the output file
-            PdfWriter writer = new PdfWriter(new FileOutputStream(file));
+            PdfWriter writer = new PdfWriter(out = new FileOutputStream(file));
 
 
             // Create iText PDF Document
@@ -550,6 +550,9 @@ public class TransactionsActivity extends AppCompatActivity implements SwipeRefr
                  JSONException e) {
             e.printStackTrace();
             Toast.makeText(this, "Failed to generate PDF.", Toast.LENGTH_SHORT).show();
+        } finally {
+            // The file is released even when building the document failed part way.
+            if (out != null) try { out.close(); } catch (IOException ignored) {}
         }
     }
 
