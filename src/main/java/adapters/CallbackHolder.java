@@ -1,6 +1,6 @@
 package adapters;
 
-import app.callbacks2.KindDispatchRunnable;
+import app.callbacks.KindDispatchRunnable;
 import app.home.TransactionsCallback;
 import app.transactions.TransactionAdapter2;
 

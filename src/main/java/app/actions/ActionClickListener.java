@@ -7,8 +7,8 @@ import android.os.CancellationSignal;
 import android.view.View;
 import android.widget.Toast;
 
-import app.callbacks2.FailureCallback;
-import app.callbacks2.FingerprintAuthCallback;
+import app.callbacks.FailureCallback;
+import app.callbacks.FingerprintAuthCallback;
 import app.tasks.TaskSuccessHandler;
 
 import com.draleno.blacklionbank.DepositDetailsActivity;

@@ -39,10 +39,10 @@ import fido2.ReceiptSentCallback;
 import fidoclient.FidoApiClient;
 import fidoclient.TaskResultCallback;
 
-import app.callbacks2.CardStatusUpdater;
-import app.callbacks2.KindDispatchRunnable;
+import app.callbacks.CardStatusUpdater;
+import app.callbacks.KindDispatchRunnable;
 import app.clicks.ClickDispatcher;
-import app.callbacks2.UnfreezeFailureRunnable;
+import app.callbacks.UnfreezeFailureRunnable;
 
 import app.support.EventLogger;
 import app.support.LogEventRunnable;

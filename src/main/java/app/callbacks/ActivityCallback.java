@@ -2,8 +2,6 @@ package app.callbacks;
 
 import android.view.View;
 
-import app.callbacks2.CardFreezeUpdater;
-import app.callbacks2.FreezeFailureToast;
 import app.clicks.ClickDispatcher;
 import app.requests.FreezeRequestCallback;
 

@@ -5,7 +5,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.callbacks2.KindDispatchRunnable;
 import app.clicks.ClickDispatcher;
 import app.transactions.DefaultIconLoader;
 

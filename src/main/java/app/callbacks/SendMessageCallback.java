@@ -6,8 +6,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Toast;
 
-import app.callbacks2.SubmitCompleteListener;
-import app.callbacks2.VerificationSubmitCallback;
 import app.network.MessageSender;
 import app.topup.TopupCallback;
 

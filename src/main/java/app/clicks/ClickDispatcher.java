@@ -2,13 +2,13 @@ package app.clicks;
 
 import app.callbacks.ActivityCallback;
 import app.images.ImageLoadCallback;
-import app.callbacks2.ClickDispatcher2;
-import app.callbacks2.DepositFailureListener;
-import app.callbacks2.DepositStatusFailureListener;
-import app.callbacks2.FailureHandler;
-import app.callbacks2.ProfileEditClickListener;
-import app.callbacks2.SuccessDispatcher;
-import app.callbacks2.WithdrawCheckFailureListener;
+import app.callbacks.ClickDispatcher2;
+import app.callbacks.DepositFailureListener;
+import app.callbacks.DepositStatusFailureListener;
+import app.callbacks.FailureHandler;
+import app.callbacks.ProfileEditClickListener;
+import app.callbacks.SuccessDispatcher;
+import app.callbacks.WithdrawCheckFailureListener;
 import app.runnables.RunnableDispatcher;
 import app.success.TopicSubscribeListener;
 

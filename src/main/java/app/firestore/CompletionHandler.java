@@ -5,7 +5,7 @@ import protos.CommitResponse;
 import protos.FirestoreMethods;
 import protos.Write;
 
-import app.callbacks2.IgnoreFailureListener;
+import app.callbacks.IgnoreFailureListener;
 
 import rpcmethod.MethodBuilder;
 import rpcmethod.MethodType;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import app.tasks2.TaskCompleteHandler;
+import app.tasks.TaskCompleteHandler;
 
 import com.draleno.blacklionbank.LoginActivity;
 

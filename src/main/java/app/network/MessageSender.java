@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.adapter.DelegatingAdapter;
-import app.callbacks2.KindDispatchRunnable;
+import app.callbacks.KindDispatchRunnable;
 import app.topup.TopupCallback;
 
 import httpclient.RequestHandle;

@@ -1,14 +1,14 @@
 package app.runnables;
 
-import app.callbacks2.DepositFailureListener;
-import app.callbacks2.DepositStatusFailureListener;
-import app.callbacks2.FailureHandler;
-import app.callbacks2.RetryClickListener;
-import app.callbacks2.RetryClickListener2;
-import app.callbacks2.RetryClickListener3;
-import app.callbacks2.RetryClickListener4;
-import app.callbacks2.RetryDepositClickListener;
-import app.callbacks2.WithdrawCheckFailureListener;
+import app.callbacks.DepositFailureListener;
+import app.callbacks.DepositStatusFailureListener;
+import app.callbacks.FailureHandler;
+import app.callbacks.RetryClickListener;
+import app.callbacks.RetryClickListener2;
+import app.callbacks.RetryClickListener3;
+import app.callbacks.RetryClickListener4;
+import app.callbacks.RetryDepositClickListener;
+import app.callbacks.WithdrawCheckFailureListener;
 import app.clicks.ClickDispatcher;
 
 import com.draleno.blacklionbank.DepositAccountCryptoActivity;

@@ -5,9 +5,9 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import app.callbacks2.IgnoreFailureListener;
-import app.callbacks2.MultiClickListener;
-import app.callbacks2.ProofUrlListener;
+import app.callbacks.IgnoreFailureListener;
+import app.callbacks.MultiClickListener;
+import app.callbacks.ProofUrlListener;
 import app.tasks.TaskSuccessHandler;
 
 import com.draleno.blacklionbank.LoginActivity;

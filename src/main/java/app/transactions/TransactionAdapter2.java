@@ -1,7 +1,7 @@
 package app.transactions;
 
 import app.callbacks.ImageLoadCallback;
-import app.callbacks2.DetailClickListener;
+import app.callbacks.DetailClickListener;
 
 import android.view.LayoutInflater;
 import android.view.View;

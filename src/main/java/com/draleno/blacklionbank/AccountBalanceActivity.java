@@ -2,12 +2,12 @@ package com.draleno.blacklionbank;
 
 import app.callbacks.MultiTypeCallback;
 
-import app.callbacks2.AccountBalanceClickListener;
-import app.callbacks2.AccountBalanceFailureListener;
-import app.callbacks2.BalanceSnapshotListener;
-import app.callbacks2.FailureHandler;
-import app.callbacks2.HistoryLoadListener;
-import app.callbacks2.SuccessDispatcher;
+import app.callbacks.AccountBalanceClickListener;
+import app.callbacks.AccountBalanceFailureListener;
+import app.callbacks.BalanceSnapshotListener;
+import app.callbacks.FailureHandler;
+import app.callbacks.HistoryLoadListener;
+import app.callbacks.SuccessDispatcher;
 
 import app.transactions.TransactionAdapter;
 

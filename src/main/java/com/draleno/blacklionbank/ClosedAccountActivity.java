@@ -2,7 +2,7 @@ package com.draleno.blacklionbank;
 
 import app.callbacks.MultiTypeCallback;
 
-import app.callbacks2.ClosedAccountClickListener;
+import app.callbacks.ClosedAccountClickListener;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;

@@ -4,11 +4,11 @@ import app.dispatch.TaskDispatcher;
 
 import app.callbacks.MultiTypeCallback;
 
-import app.callbacks2.SearchTextWatcher;
-import app.callbacks2.DepositClickListener;
-import app.callbacks2.DepositDataListener;
-import app.callbacks2.DepositFailureListener;
-import app.callbacks2.FailureDispatcher;
+import app.callbacks.SearchTextWatcher;
+import app.callbacks.DepositClickListener;
+import app.callbacks.DepositDataListener;
+import app.callbacks.DepositFailureListener;
+import app.callbacks.FailureDispatcher;
 
 import app.tasks.TaskSuccessHandler;
 

@@ -2,9 +2,9 @@ package com.draleno.blacklionbank;
 
 import app.transactions.BankAdapter;
 import app.transactions.BankSelectListener;
-import app.callbacks2.DepositCryptoClickListener;
-import app.callbacks2.SearchTextWatcher;
-import app.callbacks2.SuccessDispatcher;
+import app.callbacks.DepositCryptoClickListener;
+import app.callbacks.SearchTextWatcher;
+import app.callbacks.SuccessDispatcher;
 
 import android.app.ProgressDialog;
 import android.content.ClipData;

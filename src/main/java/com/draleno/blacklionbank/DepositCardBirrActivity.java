@@ -2,9 +2,9 @@ package com.draleno.blacklionbank;
 
 import app.transactions.BankAdapter;
 import app.transactions.BankSelectListener;
-import app.callbacks2.DepositCardClickListener;
-import app.callbacks2.DepositConfigSuccessListener;
-import app.callbacks2.SearchTextWatcher;
+import app.callbacks.DepositCardClickListener;
+import app.callbacks.DepositConfigSuccessListener;
+import app.callbacks.SearchTextWatcher;
 
 import android.app.ProgressDialog;
 import android.content.ClipData;

@@ -4,11 +4,11 @@ import app.dispatch.TaskDispatcher;
 
 import app.callbacks.MultiTypeCallback;
 
-import app.callbacks2.CryptoDepositFailureListener;
-import app.callbacks2.CryptoDepositClickListener;
-import app.callbacks2.FailureHandler;
-import app.callbacks2.SuccessDispatcher;
-import app.callbacks2.SearchTextWatcher;
+import app.callbacks.CryptoDepositFailureListener;
+import app.callbacks.CryptoDepositClickListener;
+import app.callbacks.FailureHandler;
+import app.callbacks.SuccessDispatcher;
+import app.callbacks.SearchTextWatcher;
 
 import app.transactions.BankSelectListener;
 import app.transactions.BankAdapter;

@@ -4,7 +4,7 @@ import app.actions.ActionClickListener;
 
 import app.timers.DepositCountdownTimer;
 
-import app.callbacks2.WindowInsetsAndTaskCallback;
+import app.callbacks.WindowInsetsAndTaskCallback;
 
 import app.clicks.ClickDispatcher;
 

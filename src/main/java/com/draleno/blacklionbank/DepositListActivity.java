@@ -2,8 +2,8 @@ package com.draleno.blacklionbank;
 
 import app.tasks.TaskSuccessHandler;
 
-import app.callbacks2.WindowInsetsAndTaskCallback;
-import app.callbacks2.FailureCallback;
+import app.callbacks.WindowInsetsAndTaskCallback;
+import app.callbacks.FailureCallback;
 
 import app.transactions.DepositTransferAdapter;
 

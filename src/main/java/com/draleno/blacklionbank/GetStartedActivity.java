@@ -2,7 +2,7 @@ package com.draleno.blacklionbank;
 
 import app.actions.ActionClickListener;
 
-import app.callbacks2.WindowInsetsAndTaskCallback;
+import app.callbacks.WindowInsetsAndTaskCallback;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;

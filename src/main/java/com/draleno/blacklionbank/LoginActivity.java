@@ -11,14 +11,14 @@ import I1.i;
 
 import app.login.LoginClickListener;
 
-import app.callbacks2.DismissClickListener;
-import app.callbacks2.NotificationPermissionClickListener;
-import app.callbacks2.SignInClickListener;
-import app.callbacks2.WindowInsetsAndTaskCallback;
+import app.callbacks.DismissClickListener;
+import app.callbacks.NotificationPermissionClickListener;
+import app.callbacks.SignInClickListener;
+import app.callbacks.WindowInsetsAndTaskCallback;
 
 import Y2.w_2;
 
-import app.tasks2.TaskCompleteHandler;
+import app.tasks.TaskCompleteHandler;
 
 import android.accounts.Account;
 import android.content.Intent;

@@ -2,17 +2,17 @@ package com.draleno.blacklionbank
 
 import adapters.CallbackHolder
 import app.adapter.DelegatingAdapter
-import app.callbacks2.ActivityResultSuccessListener
-import app.callbacks2.BalanceVisibilityClickListener
-import app.callbacks2.FailureCallback
-import app.callbacks2.MainMenuClickListener
-import app.callbacks2.UpdateCheckSuccessListener
-import app.callbacks2.UpdateDownloadedListener
-import app.callbacks2.UpdateStateLogger
-import app.callbacks2.UserDataCompleteListener
+import app.callbacks.ActivityResultSuccessListener
+import app.callbacks.BalanceVisibilityClickListener
+import app.callbacks.FailureCallback
+import app.callbacks.MainMenuClickListener
+import app.callbacks.UpdateCheckSuccessListener
+import app.callbacks.UpdateDownloadedListener
+import app.callbacks.UpdateStateLogger
+import app.callbacks.UserDataCompleteListener
 import handlers.CardActionCallback
 import requests.ImageLoadCallback
-import app.tasks2.TaskCompleteHandler
+import app.tasks.TaskCompleteHandler
 import app.transactions.TransactionAdapter2
 
 import G3.f_2

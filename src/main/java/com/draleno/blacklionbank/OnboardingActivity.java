@@ -9,8 +9,8 @@ import widgets.NextClickListener;
 
 import app.actions.ActionClickListener;
 
-import app.callbacks2.OnboardingPageListener;
-import app.callbacks2.WindowInsetsAndTaskCallback;
+import app.callbacks.OnboardingPageListener;
+import app.callbacks.WindowInsetsAndTaskCallback;
 
 import app.transactions.IconListAdapter;
 

@@ -2,8 +2,8 @@ package com.draleno.blacklionbank;
 
 import app.actions.ActionClickListener;
 
-import app.callbacks2.WindowInsetsAndTaskCallback;
-import app.callbacks2.SearchTextWatcher;
+import app.callbacks.WindowInsetsAndTaskCallback;
+import app.callbacks.SearchTextWatcher;
 
 import android.content.Context;
 import android.content.SharedPreferences;

@@ -4,13 +4,13 @@ import widgets.Snackbar;
 
 import app.firestore.CompletionHandler;
 
-import app.callbacks2.WindowInsetsAndTaskCallback;
-import app.callbacks2.PaymentFailureListener;
-import app.callbacks2.PaymentClickListener;
-import app.callbacks2.TaskCompleteHandler;
-import app.callbacks2.PaymentOptionClickListener;
-import app.callbacks2.SuccessDispatcher;
-import app.callbacks2.FailureHandler;
+import app.callbacks.WindowInsetsAndTaskCallback;
+import app.callbacks.PaymentFailureListener;
+import app.callbacks.PaymentClickListener;
+import app.callbacks.TaskCompleteHandler;
+import app.callbacks.PaymentOptionClickListener;
+import app.callbacks.SuccessDispatcher;
+import app.callbacks.FailureHandler;
 
 import app.tasks.TaskSuccessHandler;
 

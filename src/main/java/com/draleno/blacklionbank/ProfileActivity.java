@@ -6,10 +6,10 @@ import I1.i;
 
 import cache.DiskCacheStrategy;
 
-import app.callbacks2.WindowInsetsAndTaskCallback;
-import app.callbacks2.ProfileClickListener;
-import app.callbacks2.MultiClickListener;
-import app.callbacks2.ProfileCompleteListener;
+import app.callbacks.WindowInsetsAndTaskCallback;
+import app.callbacks.ProfileClickListener;
+import app.callbacks.MultiClickListener;
+import app.callbacks.ProfileCompleteListener;
 
 import android.app.Dialog;
 import android.content.Intent;

@@ -4,11 +4,11 @@ import F4.h;
 
 import I1.i;
 
-import app.callbacks2.ProfileEditClickListener;
-import app.callbacks2.ProfileLoadListener;
-import app.callbacks2.DatePickerConfirmListener;
-import app.callbacks2.SubmitCompleteListener;
-import app.callbacks2.WindowInsetsAndTaskCallback;
+import app.callbacks.ProfileEditClickListener;
+import app.callbacks.ProfileLoadListener;
+import app.callbacks.DatePickerConfirmListener;
+import app.callbacks.SubmitCompleteListener;
+import app.callbacks.WindowInsetsAndTaskCallback;
 
 import android.app.ProgressDialog;
 import android.content.Intent;

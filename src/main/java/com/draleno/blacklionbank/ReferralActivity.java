@@ -1,9 +1,9 @@
 package com.draleno.blacklionbank;
 
-import app.callbacks2.DetailClickListener;
-import app.callbacks2.ReferralClickListener;
-import app.callbacks2.TaskCompleteDispatcher;
-import app.callbacks2.WindowInsetsAndTaskCallback;
+import app.callbacks.DetailClickListener;
+import app.callbacks.ReferralClickListener;
+import app.callbacks.TaskCompleteDispatcher;
+import app.callbacks.WindowInsetsAndTaskCallback;
 
 import android.os.Bundle;
 import android.view.View;

@@ -1,7 +1,7 @@
 package com.draleno.blacklionbank;
 
-import app.callbacks2.MultiClickListener;
-import app.callbacks2.WindowInsetsAndTaskCallback;
+import app.callbacks.MultiClickListener;
+import app.callbacks.WindowInsetsAndTaskCallback;
 
 import android.os.Bundle;
 import android.widget.Button;

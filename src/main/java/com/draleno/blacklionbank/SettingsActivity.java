@@ -2,9 +2,9 @@ package com.draleno.blacklionbank;
 
 import listeners.SectionClickListener;
 
-import app.callbacks2.CheckedChangeDispatcher;
-import app.callbacks2.ClickDispatcher2;
-import app.callbacks2.WindowInsetsAndTaskCallback;
+import app.callbacks.CheckedChangeDispatcher;
+import app.callbacks.ClickDispatcher2;
+import app.callbacks.WindowInsetsAndTaskCallback;
 
 import android.content.Context;
 import android.content.SharedPreferences;

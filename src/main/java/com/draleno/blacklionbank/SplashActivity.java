@@ -4,8 +4,8 @@ import startup.AppInitializer;
 
 import app.firestore.CompletionHandler;
 
-import app.callbacks2.SplashStepTask;
-import app.callbacks2.WindowInsetsAndTaskCallback;
+import app.callbacks.SplashStepTask;
+import app.callbacks.WindowInsetsAndTaskCallback;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;

@@ -1,7 +1,7 @@
 package com.draleno.blacklionbank;
 
-import app.callbacks2.TransferDismissListener;
-import app.callbacks2.TransferSendClickListener;
+import app.callbacks.TransferDismissListener;
+import app.callbacks.TransferSendClickListener;
 
 import android.app.Dialog;
 import android.content.Intent;

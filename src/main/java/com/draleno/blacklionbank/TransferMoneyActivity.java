@@ -21,9 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import appcompat.AppCompatActivity;
 
-import app.callbacks2.RecipientSearchListener;
-import app.callbacks2.SearchTextWatcher;
-import app.callbacks2.TransactionsLoadListener;
+import app.callbacks.RecipientSearchListener;
+import app.callbacks.SearchTextWatcher;
+import app.callbacks.TransactionsLoadListener;
 import app.clicks.ClickDispatcher;
 
 import com.draleno.blacklionbank.model.Transfer;

@@ -5,16 +5,16 @@ import app.dispatch.TaskDispatcher;
 
 import app.callbacks.ActivityCallback;
 
-import app.callbacks2.DatePickerConfirmListener;
-import app.callbacks2.KindDispatchRunnable;
-import app.callbacks2.SpinnerSelectionListener;
-import app.callbacks2.VerificationButtonClickListener;
-import app.callbacks2.VerificationClickListener;
-import app.callbacks2.VerificationStatusHandler;
-import app.callbacks2.WindowInsetsAndTaskCallback;
+import app.callbacks.DatePickerConfirmListener;
+import app.callbacks.KindDispatchRunnable;
+import app.callbacks.SpinnerSelectionListener;
+import app.callbacks.VerificationButtonClickListener;
+import app.callbacks.VerificationClickListener;
+import app.callbacks.VerificationStatusHandler;
+import app.callbacks.WindowInsetsAndTaskCallback;
 
 import app.tasks.TaskSuccessHandler;
-import app.tasks2.TaskCompleteHandler;
+import app.tasks.TaskCompleteHandler;
 import app.firestore.FirestoreSettings;
 import app.adapter.CallbackAdapter;
 

@@ -1,8 +1,8 @@
 package com.draleno.blacklionbank;
 
-import app.callbacks2.FailedVerificationClickListener;
-import app.callbacks2.FailureCallback;
-import app.callbacks2.WindowInsetsAndTaskCallback;
+import app.callbacks.FailedVerificationClickListener;
+import app.callbacks.FailureCallback;
+import app.callbacks.WindowInsetsAndTaskCallback;
 
 import app.tasks.TaskSuccessHandler;
 

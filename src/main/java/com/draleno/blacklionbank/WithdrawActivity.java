@@ -1,13 +1,13 @@
 package com.draleno.blacklionbank;
 
-import app.callbacks2.SearchTextWatcher;
-import app.callbacks2.ActivityResultSuccessListener;
-import app.callbacks2.BankListSuccessListener;
-import app.callbacks2.WindowInsetsAndTaskCallback;
-import app.callbacks2.WithdrawCheckFailureListener;
-import app.callbacks2.WithdrawClickHandler;
-import app.callbacks2.WithdrawDataListener;
-import app.callbacks2.WithdrawFailureHandler;
+import app.callbacks.SearchTextWatcher;
+import app.callbacks.ActivityResultSuccessListener;
+import app.callbacks.BankListSuccessListener;
+import app.callbacks.WindowInsetsAndTaskCallback;
+import app.callbacks.WithdrawCheckFailureListener;
+import app.callbacks.WithdrawClickHandler;
+import app.callbacks.WithdrawDataListener;
+import app.callbacks.WithdrawFailureHandler;
 
 import app.transactions.BankAdapter;
 import app.transactions.BankSelectListener;

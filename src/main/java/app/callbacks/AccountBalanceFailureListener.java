@@ -1,0 +1,49 @@
+package app.callbacks;
+
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.draleno.blacklionbank.AccountBalanceActivity;
+
+public final class AccountBalanceFailureListener implements OnFailureListener {
+
+    public final int type;
+    public final AccountBalanceActivity activity;
+
+    public AccountBalanceFailureListener(AccountBalanceActivity accountBalanceActivity, int i) {
+        this.type = i;
+        this.activity = accountBalanceActivity;
+    }
+
+    @Override
+    public final void onFailure(Exception exc) {
+        int type = this.type;
+        AccountBalanceActivity accountBalanceActivity = this.activity;
+        switch (type) {
+            case 0: {
+                int initialFlag = AccountBalanceActivity.INITIAL_FLAG;
+                accountBalanceActivity.getClass();
+                Toast.makeText(accountBalanceActivity, "Failed to fetch balance", 0).show();
+                return;
+            }
+            case 1: {
+                int initialFlag = AccountBalanceActivity.INITIAL_FLAG;
+                accountBalanceActivity.getClass();
+                Toast.makeText(accountBalanceActivity, "Failed to get withdraw requests", 0).show();
+                return;
+            }
+            case 2: {
+                int initialFlag = AccountBalanceActivity.INITIAL_FLAG;
+                accountBalanceActivity.getClass();
+                Toast.makeText(accountBalanceActivity, "Failed to fetch account balance", 0).show();
+                return;
+            }
+            default: {
+                int initialFlag = AccountBalanceActivity.INITIAL_FLAG;
+                accountBalanceActivity.getClass();
+                Toast.makeText(accountBalanceActivity, "Failed to get top-up requests", 0).show();
+                return;
+            }
+        }
+    }
+}

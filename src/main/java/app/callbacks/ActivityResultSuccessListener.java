@@ -1,0 +1,278 @@
+package app.callbacks;
+
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.draleno.blacklionbank.DepositAccountBirrActivity;
+import com.draleno.blacklionbank.DepositAccountCryptoActivity;
+import com.draleno.blacklionbank.DepositCardBirrActivity;
+import com.draleno.blacklionbank.DepositCardCryptoActivity;
+import com.draleno.blacklionbank.MainActivity;
+import com.draleno.blacklionbank.PendingPaymentActivity;
+import com.draleno.blacklionbank.R;
+import com.draleno.blacklionbank.TransferMoneyActivity;
+import com.draleno.blacklionbank.WithdrawActivity;
+
+import app.messaging.MessageSender;
+import g.g_2;
+
+import java.io.Serializable;
+import java.text.DecimalFormat;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * One success listener shared by several screens. The type value fixes the runtime classes of
+ * activity, data and the task result, so a mismatched type fails with ClassCastException at the
+ * first cast in its branch.
+ */
+public final class ActivityResultSuccessListener implements OnSuccessListener {
+    public final g_2 activity;
+    
+    public final Object data;
+    public final int type;
+    
+    /**
+     * Types 0-3 expect a deposit screen with a HashMap. Type 4 expects MainActivity with a
+     * DecimalFormat. Type 5 expects PendingPaymentActivity with a String id, and 6 the same
+     * activity with a HashMap. Type 7 expects TransferMoneyActivity with an email String. Every
+     * other value is handled as WithdrawActivity.
+     */
+    public ActivityResultSuccessListener(g_2 activity, Object data, int type) {
+        this.type = type;
+        this.activity =activity;
+        
+        this.data = data;
+    }
+    
+    @Override
+    public final void onSuccess(Object object) {
+        switch(type) {
+            case 0: {
+                DepositAccountBirrActivity depositActivity = (DepositAccountBirrActivity) activity;
+                HashMap data = (HashMap) this.data;
+                Void unused = (Void) object;
+                int initialStep = DepositAccountBirrActivity.INITIAL_STEP;
+                // Only these keys reach the message and all other map entries are dropped. Lines
+                // follow HashMap iteration order, not the order of this list.
+                List keys = Arrays.asList(new String[]{"amount", "bank", "accountName", "accountNumber", "countdownDuration", "p2pPrice", "depositFeeDetail", "depositTotalAmount", "userId", "proofUrl"});
+                StringBuilder builder = new StringBuilder();
+                // The header goes in at position 0 of an empty builder, so it always precedes the
+                // key lines.
+                builder.insert(0, "\uD83D\uDCB0 Account Birr Deposit Request\n");
+                for (Map.Entry entry : (Set<Map.Entry>) data.entrySet()) {
+                    if (keys.contains(entry.getKey())) {
+                        // Each entry becomes one line, for example amount=1500 gives "amount:
+                        // 1500". A null value is appended as "null".
+                        builder.append((String) entry.getKey()).append(": ").append(entry.getValue()).append("\n");
+                    }
+                }
+                View content = depositActivity.findViewById(16908290);
+                // The trailing int picks the ReceiptSentCallback branch: 0-3 for the deposit
+                // screens and 4 for the pending payment. It must stay in step with type.
+                MessageSender.send(builder.toString(), new ReceiptSentCallback(depositActivity, builder, content, 0));
+            } break;
+            case 1: {
+                DepositAccountCryptoActivity depositActivity = (DepositAccountCryptoActivity) activity;
+                HashMap data = (HashMap) this.data;
+                Void unused = (Void) object;
+                int defaultStepIndex = DepositAccountCryptoActivity.defaultStepIndex;
+                List keys = Arrays.asList(new String[]{"amount", "bank", "accountName", "accountNumber", "countdownDuration", "p2pPrice", "depositFeeDetail", "depositTotalAmount", "userId", "proofUrl"});
+                StringBuilder builder = new StringBuilder();
+                builder.insert(0, "\uD83D\uDCB0 Account Crypto Deposit Request\n");
+                for (Map.Entry entry : (Set<Map.Entry>) data.entrySet()) {
+                    if (keys.contains(entry.getKey())) {
+                        // Same whitelist and format as type 0, only the header differs.
+                        builder.append((String) entry.getKey()).append(": ").append(entry.getValue()).append("\n");
+                    }
+                }
+                View content = depositActivity.findViewById(16908290);
+                MessageSender.send(builder.toString(), new ReceiptSentCallback(depositActivity, builder, content, 1));
+            } break;
+            case 2: {
+                DepositCardBirrActivity depositActivity = (DepositCardBirrActivity) activity;
+                HashMap data = (HashMap) this.data;
+                Void unused = (Void) object;
+                int defaultStepIndex = DepositCardBirrActivity.defaultStepIndex;
+                List keys = Arrays.asList(new String[]{"amount", "bank", "accountName", "accountNumber", "countdownDuration", "p2pPrice", "depositFeeDetail", "depositTotalAmount", "userId", "proofUrl"});
+                StringBuilder builder = new StringBuilder();
+                builder.insert(0, "\uD83D\uDCB0 Card Birr Deposit Request\n");
+                for (Map.Entry entry : (Set<Map.Entry>) data.entrySet()) {
+                    if (keys.contains(entry.getKey())) {
+                        // Same whitelist and format as type 0, only the header differs.
+                        builder.append((String) entry.getKey()).append(": ").append(entry.getValue()).append("\n");
+                    }
+                }
+                View content = depositActivity.findViewById(16908290);
+                MessageSender.send(builder.toString(), new ReceiptSentCallback(depositActivity, builder, content, 2));
+            } break;
+            case 3: {
+                DepositCardCryptoActivity depositActivity = (DepositCardCryptoActivity) activity;
+                HashMap data = (HashMap) this.data;
+                Void unused = (Void) object;
+                int initialValue = DepositCardCryptoActivity.initialValue;
+                List keys = Arrays.asList(new String[]{"amount", "bank", "accountName", "accountNumber", "countdownDuration", "p2pPrice", "depositFeeDetail", "depositTotalAmount", "userId", "proofUrl"});
+                StringBuilder builder = new StringBuilder();
+                builder.insert(0, "\uD83D\uDCB0 Card Crypto Deposit Request\n");
+                for (Map.Entry entry : (Set<Map.Entry>) data.entrySet()) {
+                    if (keys.contains(entry.getKey())) {
+                        // Same whitelist and format as type 0, only the header differs.
+                        builder.append((String) entry.getKey()).append(": ").append(entry.getValue()).append("\n");
+                    }
+                }
+                View content = depositActivity.findViewById(16908290);
+                MessageSender.send(builder.toString(), new ReceiptSentCallback(depositActivity, builder, content, 3));
+            } break;
+            case 4: {
+                MainActivity mainActivity = (MainActivity) activity;
+                DecimalFormat decimalFormat = (DecimalFormat) data;
+                F4.i doc = (F4.i) object;
+                int noFlag = MainActivity.NO_FLAG;
+                mainActivity.getClass();
+                if (doc.a()) {
+                    Double d = doc.d("account_balance");
+                    // A missing balance field is shown as 0.0, the same as the else path.
+                    if (d == null) {
+                        mainActivity.balance = 0.0d;
+                    } else {
+                        mainActivity.balance = d;
+                    }
+                } else {
+                    mainActivity.balance = 0.0d;
+                }
+                String bal = decimalFormat.format(mainActivity.balance);
+                // The formatted balance is shown only while isLoading is true. Otherwise the
+                // button reads six asterisks.
+                if (mainActivity.isLoading) {
+                    mainActivity.copyButton.setText(bal);
+                } else {
+                    mainActivity.copyButton.setText("******");
+                }
+                mainActivity.cardBrand = decimalFormat.format(mainActivity.balance);
+                // The refresh button becomes visible whichever path was taken.
+                mainActivity.refreshButton.setVisibility(View.VISIBLE);
+            } break;
+            case 5: {
+                PendingPaymentActivity pendingActivity = (PendingPaymentActivity) activity;
+                String depositId = (String) data;
+                Uri uri = (Uri) object;
+                int zeroCode = PendingPaymentActivity.ZERO_CODE;
+                
+                
+                // Keys and source fields are paired as written. Type 6 later reads amount, bank,
+                // cardType and proofUrl from this same map to build its message.
+                HashMap hashMap = new HashMap<>();
+                hashMap.put("userId", pendingActivity.userId);
+                hashMap.put("depositId", depositId);
+                hashMap.put("name", pendingActivity.userName);
+                hashMap.put("amount", pendingActivity.networkName);
+                hashMap.put("cardType", pendingActivity.currencyCode);
+                hashMap.put("bank", pendingActivity.bankName);
+                hashMap.put("accountNumber", pendingActivity.accountNumber);
+                hashMap.put("accountName", pendingActivity.ownerName);
+                hashMap.put("status", "Pending");
+                hashMap.put("timestamp", F4.p_2.a);
+                hashMap.put("proofUrl", uri.toString());
+
+                // On success this map is handed to type 6, which sends it as a message. On failure
+                // it goes to PaymentFailureListener branch 0.
+                pendingActivity.firestore.a("pendingPayments").i(pendingActivity.userId).d(hashMap, F4.E_2.b)
+                        .addOnSuccessListener(new ActivityResultSuccessListener(pendingActivity, hashMap, 6))
+                        .addOnFailureListener(new PaymentFailureListener(pendingActivity, 0));
+            } break;
+            case 6: {
+                PendingPaymentActivity pendingActivity = (PendingPaymentActivity) activity;
+                HashMap data = (HashMap) this.data;
+                Void unused = (Void) object;
+                int zeroCode = PendingPaymentActivity.ZERO_CODE;
+                List keys = Arrays.asList(new String[]{"amount", "bank", "cardType", "proofUrl"});
+                StringBuilder builder = new StringBuilder();
+                // The header carries userName, so a null name prints as "null".
+                builder.insert(0, "\uD83D\uDCB0 Pending Payment\n" + pendingActivity.userName + "\n");
+                for (Map.Entry entry : (Set<Map.Entry>) data.entrySet()) {
+                    if (keys.contains(entry.getKey())) {
+                        builder.append((String) entry.getKey()).append(": ").append(entry.getValue()).append("\n");
+                    }
+                }
+                View content = pendingActivity.findViewById(16908290);
+                MessageSender.send(builder.toString(), new ReceiptSentCallback(pendingActivity, builder, content, 4));
+            } break;
+            case 7: {
+                TransferMoneyActivity transferActivity = (TransferMoneyActivity) activity;
+                String email = (String) data;
+                F4.C_2 result = (F4.C_2) object;
+                int noFlags = TransferMoneyActivity.NO_FLAGS;
+                // With no match, only the toast and the hidden progress bar change. The search UI
+                // stays as it was.
+                if (result.b.b.a.isEmpty()) {
+                    Toast.makeText(transferActivity, "User not found", Toast.LENGTH_SHORT).show();
+                    transferActivity.progressBar.setVisibility(View.GONE);
+                } else {
+                    Iterator iterator = result.iterator();
+                    
+                    // The snapshot iterator wraps an inner iterator that is checked directly
+                    while(((Iterator) ((F6.k_2) ((F4.B_2) iterator).b).b).hasNext()) {
+                        F4.i doc = (F4.i) ((F4.B_2) iterator).next();
+                        // Every matching document overwrites the selection fields, so with several
+                        // matches the last one wins. The screen's one SearchTextWatcher is added to
+                        // searchInput only once.
+                        transferActivity.searchQuery = doc.b.a.f();
+                        transferActivity.recipientUid = doc.b.a.f();
+                        transferActivity.selectedUsername = doc.e("firstName") + " " + doc.e("lastName");
+                        transferActivity.selectedUid = doc.e("profileImageUrl");
+                        String username = doc.e("firstName") + " " + doc.e("lastName");
+                        transferActivity.selectedNameView.setText(username);
+                        String profileImageUrl = doc.e("profileImageUrl");
+                        // A null or empty image URL falls back to the person drawable.
+                        if (profileImageUrl != null && !profileImageUrl.isEmpty()) {
+                            com.bumptech.glide.b_2.d(transferActivity.getApplicationContext()).n(profileImageUrl).B(transferActivity.profileImage);
+                        } else {
+                            transferActivity.profileImage.setImageResource(R.drawable.person);
+                        }
+                        
+                        transferActivity.selectedCard.setVisibility(View.VISIBLE);
+                        transferActivity.progressBar.setVisibility(View.GONE);
+                        transferActivity.searchView.setVisibility(View.GONE);
+                        transferActivity.resultsContainer.setVisibility(View.GONE);
+                        transferActivity.selectedEmailView.setText(email);
+                        transferActivity.searchInput.requestFocus();
+                        transferActivity.searchInput.removeTextChangedListener(transferActivity.searchWatcher);
+                        transferActivity.searchInput.addTextChangedListener(transferActivity.searchWatcher);
+                    }
+                }
+            } break;
+            default: {
+                // Any type not listed above lands here and is cast to WithdrawActivity.
+                WithdrawActivity withdrawActivity = (WithdrawActivity) activity;
+                DecimalFormat decimalFormat = (DecimalFormat) data;
+                F4.i doc = (F4.i) object;
+                int initialValue = WithdrawActivity.INITIAL_VALUE;
+                if (doc.a()) {
+                    Double d = doc.d("account_balance");
+                    if (d == null) {
+                        withdrawActivity.minimumWithdraw = 0.0d;
+                    } else {
+                        // The follow-up read of appInfo/p2p starts only when a balance is present.
+                        // Both of its listeners use branch 1.
+                        withdrawActivity.minimumWithdraw = d;
+                        
+                        withdrawActivity.firestore.a("appInfo").i("p2p").b(2)
+                                .addOnSuccessListener(new WithdrawDataListener(withdrawActivity, 1)).addOnFailureListener(new WithdrawCheckFailureListener(withdrawActivity, 1));
+                    }
+                    withdrawActivity.exchangeRateText.setText(decimalFormat.format(withdrawActivity.minimumWithdraw));
+                } else {
+                    withdrawActivity.minimumWithdraw = 0.0d;
+                    // This path concatenates the raw double, giving "$0.0", rather than using
+                    // decimalFormat as the other path does.
+                    withdrawActivity.exchangeRateText.setText("$" + withdrawActivity.minimumWithdraw);
+                }
+            }
+        }
+    }
+}

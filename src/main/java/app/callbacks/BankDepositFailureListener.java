@@ -1,0 +1,37 @@
+package app.callbacks;
+
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.draleno.blacklionbank.DepositCardBirrActivity;
+
+public final class BankDepositFailureListener implements OnFailureListener {
+    public final int action;
+    public final DepositCardBirrActivity activity;
+
+    public BankDepositFailureListener(DepositCardBirrActivity depositCardBirrActivity, int i) {
+        this.action = i;
+        this.activity = depositCardBirrActivity;
+    }
+
+    public final void onFailure(Exception exc) {
+        int i = this.action;
+        DepositCardBirrActivity depositCardBirrActivity = this.activity;
+        switch (i) {
+            case 0:
+                depositCardBirrActivity.getClass();
+                Toast.makeText(depositCardBirrActivity, "Failed to load banks", 0).show();
+                return;
+            case 1:
+                depositCardBirrActivity.getClass();
+                Toast.makeText(depositCardBirrActivity, "Failed to submit deposit", 0).show();
+                depositCardBirrActivity.progressDialog.dismiss();
+                return;
+            default:
+                depositCardBirrActivity.getClass();
+                Toast.makeText(depositCardBirrActivity, "Failed to upload proof", 0).show();
+                depositCardBirrActivity.progressDialog.dismiss();
+                return;
+        }
+    }
+}

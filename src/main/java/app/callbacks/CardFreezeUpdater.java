@@ -1,0 +1,64 @@
+package app.callbacks;
+
+import android.widget.Toast;
+
+import app.requests.FreezeRequestCallback;
+
+import com.draleno.blacklionbank.MainActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class CardFreezeUpdater implements Runnable {
+    public final int kind;
+    public final FreezeRequestCallback host;
+    public final String message;
+
+    public CardFreezeUpdater(FreezeRequestCallback host, String message, int kind) {
+        this.kind = kind;
+        this.host = host;
+        this.message = message;
+    }
+
+    // Kind 0 applies the card freeze response, any other kind shows the message.
+    @Override
+    public final void run() {
+        String text;
+        switch(this.kind) {
+            case 0:
+                text = this.message;
+                FreezeRequestCallback callback = this.host;
+                MainActivity activity = (MainActivity)callback.owner;
+                try {
+                    JSONObject response = new JSONObject(text);
+                    if (response.getBoolean("status")) {
+                        text = response.getString("message");
+                        activity.amountText.setText("Card: freeze");
+                        activity.actionProgress.setVisibility(8);
+                        activity.activeCardView.setVisibility(4);
+                        activity.frozenCardView.setVisibility(0);
+                        activity.actionButton.setVisibility(0);
+                        activity.activeActions.setVisibility(8);
+                        activity.frozenActions.setVisibility(0);
+                        activity.helperCallback.dismiss();
+                        activity.runOnUiThread(new CardFreezeUpdater(callback, text, 1));
+                    } else {
+                        response.getString("message");
+                        activity.actionProgress.setVisibility(8);
+                        activity.actionButton.setVisibility(0);
+                        activity.helperCallback.dismiss();
+                        activity.runOnUiThread(new FreezeFailureToast(callback, 1));
+                    }
+                } catch (JSONException e) {
+                    e.getMessage();
+                    activity.actionProgress.setVisibility(8);
+                    activity.actionButton.setVisibility(0);
+                    activity.helperCallback.dismiss();
+                }
+                break;
+            default:
+                Toast.makeText((MainActivity)this.host.owner, this.message, 0).show();
+        }
+
+    }
+}

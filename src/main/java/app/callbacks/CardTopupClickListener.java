@@ -1,0 +1,79 @@
+package app.callbacks;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.draleno.blacklionbank.AccountBalanceActivity;
+
+import java.util.HashMap;
+
+public final class CardTopupClickListener implements View.OnClickListener {
+    public final AccountBalanceClickListener topupScreen;
+    public final LinearLayout balanceLayout;
+    public final LinearLayout loadingLayout;
+    public final ImageView iconView;
+    public final LinearLayout formLayout;
+    public final LinearLayout buttonLayout;
+    public final TextView cardNumberView;
+    public final TextView countdownView;
+    public final TextView amountView;
+
+    public CardTopupClickListener(AccountBalanceClickListener topupScreen, LinearLayout balanceLayout, LinearLayout loadingLayout, ImageView iconView, LinearLayout formLayout, LinearLayout buttonLayout, TextView cardNumberView, TextView countdownView, TextView amountView) {
+        this.topupScreen = topupScreen;
+        this.balanceLayout = balanceLayout;
+        this.loadingLayout = loadingLayout;
+        this.iconView = iconView;
+        this.formLayout = formLayout;
+        this.buttonLayout = buttonLayout;
+        this.cardNumberView = cardNumberView;
+        this.countdownView = countdownView;
+        this.amountView = amountView;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        AccountBalanceActivity activity = topupScreen.activity;
+        if (activity.availableBalance <= activity.usdRate) {
+            balanceLayout.setVisibility(8);
+            loadingLayout.setVisibility(0);
+            iconView.setVisibility(8);
+            formLayout.setVisibility(8);
+            buttonLayout.setVisibility(8);
+            double amountFund = activity.availableBalance;
+            // Fee is a percentage of the requested amount plus a flat charge
+            double totalFee = activity.pendingBalance * amountFund + activity.reservedBalance;
+            double netAmount = amountFund - totalFee;
+            String topupId = activity.firestore.a("cardTopups").h().c();
+            HashMap request = new HashMap<>();
+            request.put("cardTopupId", topupId);
+            request.put("userId", activity.userId);
+            request.put("amount", netAmount);
+            request.put("amountFund", activity.availableBalance);
+            request.put("status", "Pending");
+            request.put("timestamp", F4.p_2.a);
+            request.put("userEmail", activity.userEmail);
+            request.put("phoneNumber", activity.phoneNumber);
+            request.put("userName", activity.userName);
+            request.put("cardId", activity.cardId);
+            request.put("countdownDuration", Integer.parseInt(activity.selectedCurrency));
+            request.put("feeDetails", "Flat: $" + activity.reservedBalance + " , Percentage: " + activity.pendingBalance * 100.0 + "% Total: $" + totalFee);
+            double newPending = activity.birrRate + activity.availableBalance;
+            HashMap pendingUpdate = new HashMap<>();
+            pendingUpdate.put("account_pending", newPending);
+            double newBalance = activity.usdRate - activity.availableBalance;
+            HashMap balanceUpdate = new HashMap<>();
+            balanceUpdate.put("account_balance", newBalance);
+            F4.h userRef = activity.firestore.a("users").i(activity.userId);
+            F4.E_2 mergeOption = F4.E_2.c;
+            userRef.d(balanceUpdate, mergeOption);
+            activity.firestore.a("users").i(activity.userId).d(pendingUpdate, mergeOption)
+                    .addOnSuccessListener(new CardFundingSuccessListener(this, topupId, request, cardNumberView, countdownView, netAmount, amountView, buttonLayout, formLayout, loadingLayout, iconView, balanceLayout, newPending, newBalance, balanceUpdate))
+                    .addOnFailureListener(new FundingFailureToast(this, 0));
+            return;
+        }
+        Toast.makeText(activity, "Insufficient account balance", 0).show();
+    }
+}

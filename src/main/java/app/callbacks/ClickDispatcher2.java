@@ -1,0 +1,62 @@
+package app.callbacks;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.draleno.blacklionbank.ContactUsActivity;
+import com.draleno.blacklionbank.ProfileEditActivity;
+import com.draleno.blacklionbank.ReferralActivity;
+import com.draleno.blacklionbank.SettingsActivity;
+
+import app.clicks.ClickDispatcher;
+import app.ui.MessageBar;
+
+public final class ClickDispatcher2 implements View.OnClickListener
+{
+
+	public final int kind;
+	public final SettingsActivity settings;
+
+	public ClickDispatcher2(final SettingsActivity settings, final int kind)
+	{
+		this.kind = kind;
+		this.settings = settings;
+	}
+
+	@Override
+	public void onClick(final View view)
+	{
+		if (this.kind != 0)
+		{
+			if (this.kind != 1)
+			{
+				if (this.kind != 2)
+				{
+					final Context context = this.settings;
+					final Intent intent = new Intent((Context) context, ReferralActivity.class);
+					context.startActivity(intent);
+				}
+				else
+				{
+					final Context context = this.settings;
+					final Intent intent = new Intent((Context) context, ContactUsActivity.class);
+					context.startActivity(intent);
+				}
+			}
+			else
+			{
+				final Context context = this.settings;
+				final Intent intent = new Intent((Context) context, ProfileEditActivity.class);
+				context.startActivity(intent);
+			}
+		}
+		else
+		{
+			final MessageBar errBar =
+				MessageBar.make(view, "Are you sure you want to logout?", 0);
+			errBar.setAction("Yes", new ClickDispatcher(this, 18));
+			errBar.show();
+		}
+	}
+}

@@ -1,0 +1,9 @@
+package app.callbacks;
+
+/**
+ * SuccessDispatcher under the name its retry action (RetryClickListener) takes: activity is the
+ * dispatcher's target screen.
+ */
+public abstract class CryptoDepositConfigListener {
+    public g.g_2 activity;
+}

@@ -1,0 +1,105 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
+import com.draleno.blacklionbank.DepositCardBirrActivity;
+
+import support.MessageBar;
+import authdata.FirebaseUserHolder;
+
+public final class DepositCardClickListener implements View.OnClickListener {
+    public final int action;
+    public final DepositCardBirrActivity activity;
+
+    public DepositCardClickListener(DepositCardBirrActivity depositCardBirrActivity, int i) {
+        this.action = i;
+        this.activity = depositCardBirrActivity;
+    }
+
+    public final void onClick(View view) {
+        int i = this.action;
+        DepositCardBirrActivity depositCardBirrActivity = this.activity;
+        switch (i) {
+            case 0:
+                depositCardBirrActivity.getClass();
+                Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                intent.setType("image/*");
+                depositCardBirrActivity.startActivityForResult(intent, 100);
+                return;
+            case 1:
+                String obj = depositCardBirrActivity.amountInput.getText().toString();
+                if (obj.isEmpty()) {
+                    MessageBar.make(depositCardBirrActivity.rootView, "Please enter deposit amount", 0).show();
+                    return;
+                } else if (depositCardBirrActivity.bankSelectionText == null) {
+                    MessageBar.make(depositCardBirrActivity.rootView, "Please select a Bank account", 0).show();
+                    return;
+                } else if (depositCardBirrActivity.selectedImageUri == null) {
+                    MessageBar.make(depositCardBirrActivity.rootView, "Please upload payment proof (screenshot)", 0).show();
+                    return;
+                } else {
+                    depositCardBirrActivity.progressDialog.setMessage("Submitting Deposit Request...");
+                    depositCardBirrActivity.progressDialog.setCancelable(false);
+                    depositCardBirrActivity.progressDialog.show();
+                    String str = ((FirebaseUserHolder) FirebaseAuth.getInstance().f).userInfo.uid;
+                    String depositId = depositCardBirrActivity.firestore.collection("deposits").document().getId();
+                    StorageReference proofRef = depositCardBirrActivity.storage.getReference().child("deposit_proofs/" + depositId);
+                    UploadTask uploadTask = proofRef.putFile(depositCardBirrActivity.selectedImageUri);
+                    DepositUploadSuccessListener uploadListener = new DepositUploadSuccessListener(depositCardBirrActivity, proofRef, str, depositId, obj, 2);
+                    // Register the success callback on the upload's internal listener queue.
+                    uploadTask.b.a(null, null, uploadListener);
+                    uploadTask.b(new BankDepositFailureListener(depositCardBirrActivity, 2));
+                    return;
+                }
+            case 2:
+                if (1 < depositCardBirrActivity.stepView.getStepCount()) {
+                    depositCardBirrActivity.currentStep = 1;
+                    depositCardBirrActivity.stepView.goToStep(1, true);
+                    depositCardBirrActivity.showStep(depositCardBirrActivity.currentStep);
+                    return;
+                }
+                Toast.makeText(depositCardBirrActivity, "Invalid step!", 0).show();
+                return;
+            case 3:
+                if (depositCardBirrActivity.amountInput.getText().toString().isEmpty()) {
+                    Toast.makeText(depositCardBirrActivity, "Please enter deposit amount", 0).show();
+                    return;
+                }
+                double parseDouble = Double.parseDouble(depositCardBirrActivity.amountInput.getText().toString().replaceAll("[^\\d]", ""));
+                if (parseDouble < 1000.0d) {
+                    Toast.makeText(depositCardBirrActivity, "Minimum deposit is 1000 Birr", 0).show();
+                    return;
+                }
+                if (2 < depositCardBirrActivity.stepView.getStepCount()) {
+                    depositCardBirrActivity.currentStep = 2;
+                    depositCardBirrActivity.stepView.goToStep(2, true);
+                    depositCardBirrActivity.showStep(depositCardBirrActivity.currentStep);
+                    return;
+                }
+                Toast.makeText(depositCardBirrActivity, "Invalid step!", 0).show();
+                return;
+            default:
+                if (depositCardBirrActivity.bankSelectionText == null) {
+                    Toast.makeText(depositCardBirrActivity, "Please choose a Bank account", 0).show();
+                    return;
+                } else if (depositCardBirrActivity.selectedImageUri == null) {
+                    Toast.makeText(depositCardBirrActivity, "Please upload payment proof (screenshot)", 0).show();
+                    return;
+                } else if (3 < depositCardBirrActivity.stepView.getStepCount()) {
+                    depositCardBirrActivity.currentStep = 3;
+                    depositCardBirrActivity.stepView.goToStep(3, true);
+                    depositCardBirrActivity.showStep(depositCardBirrActivity.currentStep);
+                    return;
+                } else {
+                    Toast.makeText(depositCardBirrActivity, "Invalid step!", 0).show();
+                    return;
+                }
+        }
+    }
+}

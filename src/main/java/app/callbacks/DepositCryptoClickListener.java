@@ -1,0 +1,105 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
+import com.draleno.blacklionbank.DepositAccountCryptoActivity;
+
+import support.MessageBar;
+import authdata.FirebaseUserHolder;
+
+public final class DepositCryptoClickListener implements View.OnClickListener {
+    public final int action;
+    public final DepositAccountCryptoActivity activity;
+
+    public DepositCryptoClickListener(DepositAccountCryptoActivity depositAccountCryptoActivity, int i) {
+        this.action = i;
+        this.activity = depositAccountCryptoActivity;
+    }
+
+    public final void onClick(View view) {
+        int i = this.action;
+        DepositAccountCryptoActivity depositAccountCryptoActivity = this.activity;
+        switch (i) {
+            case 0:
+                depositAccountCryptoActivity.getClass();
+                Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                intent.setType("image/*");
+                depositAccountCryptoActivity.startActivityForResult(intent, 100);
+                return;
+            case 1:
+                if (1 < depositAccountCryptoActivity.stepView.getStepCount()) {
+                    depositAccountCryptoActivity.currentStep = 1;
+                    depositAccountCryptoActivity.stepView.goToStep(1, true);
+                    depositAccountCryptoActivity.showStep(depositAccountCryptoActivity.currentStep);
+                    return;
+                }
+                Toast.makeText(depositAccountCryptoActivity, "Invalid step!", 0).show();
+                return;
+            case 2:
+                if (depositAccountCryptoActivity.amountInput.getText().toString().isEmpty()) {
+                    Toast.makeText(depositAccountCryptoActivity, "Please enter deposit amount", 0).show();
+                    return;
+                }
+                double parseDouble = Double.parseDouble(depositAccountCryptoActivity.amountInput.getText().toString().replaceAll("[^\\d]", ""));
+                if (parseDouble < 10.0d) {
+                    Toast.makeText(depositAccountCryptoActivity, "Minimum deposit is 10 USDT", 0).show();
+                    return;
+                }
+                if (2 < depositAccountCryptoActivity.stepView.getStepCount()) {
+                    depositAccountCryptoActivity.currentStep = 2;
+                    depositAccountCryptoActivity.stepView.goToStep(2, true);
+                    depositAccountCryptoActivity.showStep(depositAccountCryptoActivity.currentStep);
+                    return;
+                }
+                Toast.makeText(depositAccountCryptoActivity, "Invalid step!", 0).show();
+                return;
+            case 3:
+                if (depositAccountCryptoActivity.bankSelectionText == null) {
+                    Toast.makeText(depositAccountCryptoActivity, "Please choose a Bank account", 0).show();
+                    return;
+                } else if (depositAccountCryptoActivity.selectedImageUri == null) {
+                    Toast.makeText(depositAccountCryptoActivity, "Please upload payment proof (screenshot)", 0).show();
+                    return;
+                } else if (3 < depositAccountCryptoActivity.stepView.getStepCount()) {
+                    depositAccountCryptoActivity.currentStep = 3;
+                    depositAccountCryptoActivity.stepView.goToStep(3, true);
+                    depositAccountCryptoActivity.showStep(depositAccountCryptoActivity.currentStep);
+                    return;
+                } else {
+                    Toast.makeText(depositAccountCryptoActivity, "Invalid step!", 0).show();
+                    return;
+                }
+            default:
+                String obj = depositAccountCryptoActivity.amountInput.getText().toString();
+                if (obj.isEmpty()) {
+                    MessageBar.make(depositAccountCryptoActivity.rootView, "Please enter deposit amount", 0).show();
+                    return;
+                } else if (depositAccountCryptoActivity.bankSelectionText == null) {
+                    MessageBar.make(depositAccountCryptoActivity.rootView, "Please select a Bank account", 0).show();
+                    return;
+                } else if (depositAccountCryptoActivity.selectedImageUri == null) {
+                    MessageBar.make(depositAccountCryptoActivity.rootView, "Please upload payment proof (screenshot)", 0).show();
+                    return;
+                } else {
+                    depositAccountCryptoActivity.progressDialog.setMessage("Submitting Deposit Request...");
+                    depositAccountCryptoActivity.progressDialog.setCancelable(false);
+                    depositAccountCryptoActivity.progressDialog.show();
+                    String str = ((FirebaseUserHolder) FirebaseAuth.getInstance().f).userInfo.uid;
+                    String depositId = depositAccountCryptoActivity.firestore.collection("deposits").document().getId();
+                    StorageReference proofRef = depositAccountCryptoActivity.storage.getReference().child("deposit_proofs/" + depositId);
+                    UploadTask uploadTask = proofRef.putFile(depositAccountCryptoActivity.selectedImageUri);
+                    DepositUploadSuccessListener uploadListener = new DepositUploadSuccessListener(depositAccountCryptoActivity, proofRef, str, depositId, obj, 1);
+                    // Register the success callback on the upload's internal listener queue.
+                    uploadTask.b.a(null, null, uploadListener);
+                    uploadTask.b(new FailureDispatcher2(depositAccountCryptoActivity, 2));
+                    return;
+                }
+        }
+    }
+}

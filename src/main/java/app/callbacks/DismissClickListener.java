@@ -1,0 +1,23 @@
+package app.callbacks;
+
+import android.view.View;
+
+/**
+ * Click listener that dismisses its dialog.
+ */
+public final class DismissClickListener implements View.OnClickListener {
+    public final int index;
+    public final g.e dialog;
+
+    // Constructor to set the type of listener and target dialog
+    public DismissClickListener(g.e dialog, int index) {
+        this.dialog = dialog;
+        this.index = index;
+    }
+
+    @Override
+    public final void onClick(android.view.View view) {
+        // The dialog is dismissed whatever the index.
+        dialog.dismiss();
+    }
+}

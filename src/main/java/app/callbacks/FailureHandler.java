@@ -1,0 +1,86 @@
+package app.callbacks;
+
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.draleno.blacklionbank.AccountBalanceActivity;
+import com.draleno.blacklionbank.DepositAccountCryptoActivity;
+import com.draleno.blacklionbank.DepositCardCryptoActivity;
+import com.draleno.blacklionbank.PendingPaymentActivity;
+
+import app.clicks.ClickDispatcher;
+
+public final class FailureHandler implements OnFailureListener {
+    public final int mode;
+    public final Object target;
+
+    public FailureHandler(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override // com.google.android.gms.tasks.OnFailureListener
+    public final void onFailure(Exception exc) {
+        switch (mode) {
+            case 0:
+                Toast.makeText((AccountBalanceActivity) target, "Failed to check current top-up duration", 0).show();
+                return;
+            case 1:
+                DepositAccountCryptoActivity depositAccountCryptoActivity = (DepositAccountCryptoActivity) target;
+                depositAccountCryptoActivity.iconImage.setImageResource(2131230861);
+                depositAccountCryptoActivity.iconImage.setBackgroundResource(2131099700);
+                depositAccountCryptoActivity.stepTitleText.setText("Deposits Unavailable");
+                depositAccountCryptoActivity.amountLabelText.setText("We are currently unable to process deposits. Please try again later.");
+                depositAccountCryptoActivity.cardView.setVisibility(0);
+                depositAccountCryptoActivity.stepContainer.setBackgroundResource(2131230846);
+                depositAccountCryptoActivity.headerLayout.setVisibility(8);
+                depositAccountCryptoActivity.durationNextButton.setVisibility(8);
+                depositAccountCryptoActivity.durationLayout.setVisibility(0);
+                depositAccountCryptoActivity.loadingBar.setVisibility(8);
+                depositAccountCryptoActivity.stepView.setVisibility(8);
+                B3.m_2 snackbar = B3.m_2.f(depositAccountCryptoActivity.rootView, "Failed to check current deposit details", 60000);
+                snackbar.g("Retry", new ClickDispatcher(this, 6));
+                snackbar.h();
+                return;
+            case 2:
+                DepositCardCryptoActivity depositCardCryptoActivity = (DepositCardCryptoActivity) target;
+                depositCardCryptoActivity.bankLogoView.setImageResource(2131230861);
+                depositCardCryptoActivity.bankLogoView.setBackgroundResource(2131099700);
+                depositCardCryptoActivity.durationLabel.setText("Deposits Unavailable");
+                depositCardCryptoActivity.amountLabelText.setText("We are currently unable to process deposits. Please try again later.");
+                depositCardCryptoActivity.bankCard.setVisibility(0);
+                depositCardCryptoActivity.amountPanelLayout.setBackgroundResource(2131230846);
+                depositCardCryptoActivity.summaryLayout.setVisibility(8);
+                depositCardCryptoActivity.amountNextButton.setVisibility(8);
+                depositCardCryptoActivity.durationLayout.setVisibility(0);
+                depositCardCryptoActivity.loadingBar.setVisibility(8);
+                depositCardCryptoActivity.stepView.setVisibility(8);
+                B3.m_2 snackbar2 = B3.m_2.f(depositCardCryptoActivity.rootView, "Failed to check current deposit details", 60000);
+                snackbar2.g("Retry", new ClickDispatcher(this, 10));
+                snackbar2.h();
+                return;
+            case 3:
+                PendingPaymentActivity pendingPaymentActivity = (PendingPaymentActivity) target;
+                pendingPaymentActivity.confirmButton.setEnabled(false);
+                B3.m_2 snackbar3 = B3.m_2.f(pendingPaymentActivity.rootView, "Failed to check card fee details", 60000);
+                snackbar3.g("Retry", new ClickDispatcher(this, 15));
+                snackbar3.h();
+                return;
+            default:
+                if (exc instanceof T3.k_2) {
+                    I2.a_2 logger = f4.h.f;
+                    logger.c("Failure to refresh token; scheduling refresh after failure");
+                    f4.h refresher = (f4.h) ((E.j_2) target).c;
+                    int i = (int) refresher.b;
+                    // Double the delay up to 960 seconds; any other value restarts at 30
+                    refresher.b = (i == 30 || i == 60 || i == 120 || i == 240 || i == 480) ? refresher.b * 2 : i != 960 ? 30L : 960L;
+                    long currentTimeMillis = System.currentTimeMillis();
+                    refresher.a = currentTimeMillis + (refresher.b * 1000);
+                    logger.c(B.g_2.d("Scheduling refresh for ", refresher.a));
+                    refresher.d.postDelayed(refresher.e, refresher.b * 1000);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.callbacks;
+
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.fingerprint.FingerprintManager;
+import android.widget.Toast;
+
+import com.draleno.blacklionbank.MainActivity;
+import com.draleno.blacklionbank.PasscodeActivity;
+
+public final class FingerprintAuthCallback extends FingerprintManager.AuthenticationCallback {
+    public final PasscodeActivity activity;
+    public final Context context;
+
+    public FingerprintAuthCallback(PasscodeActivity activity, Context context) {
+        this.activity = activity;
+        this.context = context;
+    }
+
+    @Override
+    public final void onAuthenticationFailed() {
+        super.onAuthenticationFailed();
+        Toast.makeText(this.context, "Fingerprint Authentication Failed", 0).show();
+    }
+
+    @Override
+    public final void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
+        super.onAuthenticationSucceeded(result);
+        Toast.makeText(this.context, "Fingerprint Authentication Succeeded", 0).show();
+        PasscodeActivity activity = this.activity;
+        Intent intent = new Intent(activity, MainActivity.class);
+        activity.startActivity(intent);
+        activity.finish();
+    }
+}

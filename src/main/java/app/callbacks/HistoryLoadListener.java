@@ -1,0 +1,69 @@
+package app.callbacks;
+
+import app.iterators.IteratorBox;
+import app.store.QueryResult;
+import app.store.ResultIterator;
+import app.store.StoredDocument;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.draleno.blacklionbank.AccountBalanceActivity;
+import com.draleno.blacklionbank.model.CardTopup;
+import com.draleno.blacklionbank.model.Withdraw;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public final class HistoryLoadListener implements OnSuccessListener {
+    public final int kind;
+    public final AccountBalanceActivity activity;
+
+    public HistoryLoadListener(AccountBalanceActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    // Kind 0 reloads the withdraw history, any other kind the card top-up history.
+    @Override
+    public final void onSuccess(Object result) {
+        int kind = this.kind;
+        QueryResult snapshot = (QueryResult)result;
+        Iterator iterator;
+        ResultIterator results;
+        AccountBalanceActivity activity;
+        ArrayList items;
+        switch(kind) {
+            case 0:
+                activity = this.activity;
+                items = activity.withdrawItems;
+                items.clear();
+                iterator = snapshot.iterator();
+
+                while(true) {
+                    results = (ResultIterator)iterator;
+                    if (!((Iterator)((IteratorBox)results.source).iterator).hasNext()) {
+                        activity.withdrawAdapter.notifyChanged();
+                        break;
+                    }
+
+                    items.add((Withdraw)((StoredDocument)results.next()).toObject(com.draleno.blacklionbank.model.Withdraw.class));
+                }
+
+                return;
+            default:
+                activity = this.activity;
+                items = activity.topUpItems;
+                items.clear();
+                iterator = snapshot.iterator();
+
+                while(true) {
+                    results = (ResultIterator)iterator;
+                    if (!((Iterator)((IteratorBox)results.source).iterator).hasNext()) {
+                        activity.topUpAdapter.notifyChanged();
+                        return;
+                    }
+
+                    items.add((CardTopup)((StoredDocument)results.next()).toObject(com.draleno.blacklionbank.model.CardTopup.class));
+                }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.callbacks;
+
+/**
+ * Failures are dropped for every index; nothing is logged or shown.
+ */
+public final class IgnoreFailureListener implements com.google.android.gms.tasks.OnFailureListener {
+    public final int index;
+
+    // Constructor to set the type of listener
+    public IgnoreFailureListener(int parseInt) {
+        this.index = parseInt;
+    }
+
+    private void ignoreError(Exception e) {
+    }
+
+    @Override
+    public final void onFailure(Exception exc) {
+        // Failures are ignored
+    }
+}

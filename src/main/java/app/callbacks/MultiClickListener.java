@@ -1,0 +1,163 @@
+package app.callbacks;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.text.TextUtils;
+import android.util.Patterns;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.draleno.blacklionbank.ProfileActivity;
+import com.draleno.blacklionbank.RegistrationActivity;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+import app.listeners.TopicSubscribeListener;
+import app.tasks.TaskCompleteHandler;
+
+/**
+ * Three behaviours selected by kind: 0 starts the profile image upload, 1 validates and submits
+ * registration, and 2 resolves an android:onClick handler by name. What view, secondView and extra
+ * hold depends on kind.
+ */
+public final class MultiClickListener implements View.OnClickListener {
+    public Context context;
+    public final Object secondView;
+    public Object extra;
+    public final View view;
+    public final int kind;
+
+    public MultiClickListener(g.g_2 activity, View view, View editEmail, KeyEvent.Callback editPassword, int candidate) {
+        this.kind = candidate;
+        this.context = activity;
+        this.view = view;
+        this.secondView = editEmail;
+        this.extra = editPassword;
+    }
+
+    /**
+     * Kind 2 starts with context and extra null. After the first click, extra caches the resolved
+     * Method and context holds the Context that declares it.
+     */
+    public MultiClickListener(final View view, final String s) {
+        this.kind = 2;
+        this.view = view;
+        this.secondView = s;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        switch (this.kind) {
+            case 0: {
+                ((LinearLayout) this.view).setVisibility(View.VISIBLE);
+                ((LinearLayout) this.secondView).setVisibility(View.GONE);
+                ((g.e) this.extra).setCancelable(false);
+                final ProfileActivity profileActivity = (ProfileActivity) this.context;
+                if (profileActivity.selectedImageUri != null) {
+                    // The upload path is fixed per user as profile_images/<userId>_profile.jpg, so
+                    // every upload targets the same object.
+                    final com.google.firebase.storage.e ref = profileActivity.storage.a("profile_images/" + profileActivity.userId + "_profile.jpg");
+                    ref.d(profileActivity.selectedImageUri).a(new TopicSubscribeListener(3, ref, this));
+                } else {
+                    Toast.makeText(profileActivity, "No image selected", 0).show();
+                    ((LinearLayout) this.view).setVisibility(View.GONE);
+                    ((LinearLayout) this.secondView).setVisibility(View.VISIBLE);
+                    ((g.e) this.extra).setCancelable(true);
+                }
+                return;
+            }
+            case 1: {
+                final RegistrationActivity registrationActivity = (RegistrationActivity) this.context;
+                registrationActivity.progressBar.setVisibility(View.VISIBLE);
+                final String email = ((EditText) this.view).getText().toString();
+                final String password = ((EditText) this.secondView).getText().toString();
+                final String confirmPassword = ((EditText) this.extra).getText().toString();
+                // Checks run in order: email format, length of at least 6, then match with the
+                // confirmation. The first failure hides the progress bar and stops. For example,
+                // "abc12" is rejected for length before the match is checked.
+                if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+                    registrationActivity.progressBar.setVisibility(View.GONE);
+                    Toast.makeText(registrationActivity, "Please enter a valid email address.", 0).show();
+                    return;
+                }
+                if (password.length() < 6) {
+                    registrationActivity.progressBar.setVisibility(View.GONE);
+                    Toast.makeText(registrationActivity, "Password must be at least 6 characters.", 0).show();
+                    return;
+                }
+                if (TextUtils.isEmpty(password) || !password.equals(confirmPassword)) {
+                    registrationActivity.progressBar.setVisibility(View.GONE);
+                    Toast.makeText(registrationActivity, "Passwords do not match.", 0).show();
+                    return;
+                }
+                final FirebaseAuth auth = registrationActivity.auth;
+                com.google.android.gms.common.internal.K_2.d(email);
+                com.google.android.gms.common.internal.K_2.d(password);
+                // Completion goes to TaskCompleteHandler kind 4. Passing the activity ties the
+                // listener to that activity's lifecycle.
+                new e4.H_2(auth, email, password, 1).A(auth, auth.i, auth.m).addOnCompleteListener(registrationActivity, new TaskCompleteHandler(this, 4));
+                return;
+            }
+            default: {
+                // Resolves the android:onClick handler by name up the context chain
+                lookup: {
+                    // The lookup runs once per listener. Later clicks reuse the cached Method and
+                    // Context.
+                    if (this.extra == null) {
+                        Context context = this.view.getContext();
+                        final String methodName = (String) this.secondView;
+                        while (context != null) {
+                            try {
+                                // Restricted contexts are skipped. The walk follows getBaseContext
+                                // through ContextWrapper layers until some context declares a
+                                // public methodName(View).
+                                if (!context.isRestricted()) {
+                                    final Method method = context.getClass().getMethod(methodName, View.class);
+                                    if (method != null) {
+                                        this.extra = method;
+                                        this.context = context;
+                                        break lookup;
+                                    }
+                                }
+                            } catch (NoSuchMethodException ex) {
+                                // not declared here; try the base context
+                            }
+                            if (context instanceof ContextWrapper) {
+                                context = ((ContextWrapper) context).getBaseContext();
+                            } else {
+                                context = null;
+                            }
+                        }
+                        // If no context declares the method, the error names the view's resource
+                        // entry when it has one. -1 is View.NO_ID, in which case the suffix is
+                        // left empty.
+                        final int id = this.view.getId();
+                        String string;
+                        if (id == -1) {
+                            string = "";
+                        } else {
+                            string = " with id '" + this.view.getContext().getResources().getResourceEntryName(id) + "'";
+                        }
+                        throw new IllegalStateException("Could not find method " + methodName + "(View) in a parent or ancestor Context for android:onClick attribute defined on view " + this.view.getClass() + string);
+                    }
+                }
+                // getMethod returns only public methods, so IllegalAccessException is not expected
+                // here. Exceptions thrown by the handler itself arrive wrapped in
+                // InvocationTargetException.
+                try {
+                    ((Method) this.extra).invoke(this.context, view);
+                    return;
+                } catch (IllegalAccessException ex2) {
+                    throw new IllegalStateException("Could not execute non-public method for android:onClick", ex2);
+                } catch (InvocationTargetException ex3) {
+                    throw new IllegalStateException("Could not execute method for android:onClick", ex3);
+                }
+            }
+        }
+    }
+}

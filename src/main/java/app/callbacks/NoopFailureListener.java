@@ -1,0 +1,21 @@
+package app.callbacks;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+public final class NoopFailureListener implements OnFailureListener {
+    public final int action;
+
+    public NoopFailureListener(int i) {
+        this.action = i;
+    }
+
+    private void ignoreError(Exception exc) {
+    }
+
+    private void reportFailure(Exception exc) {
+    }
+
+    // Failures are deliberately ignored.
+    public final void onFailure(Exception exc) {
+    }
+}

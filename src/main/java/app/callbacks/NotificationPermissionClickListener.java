@@ -1,0 +1,42 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.view.View;
+
+import com.draleno.blacklionbank.LoginActivity;
+
+/**
+ * Listener for the dialog containing onClick events for navigation or permission request.
+ */
+public final class NotificationPermissionClickListener implements View.OnClickListener {
+    public final LoginActivity activity;
+    public final g.e dialog;
+    public final boolean openSettings; // Flag indicating whether to open system settings
+
+    public NotificationPermissionClickListener(LoginActivity loginActivity, g.e dialog, boolean z) {
+        this.activity = loginActivity;
+        this.dialog = dialog;
+        this.openSettings = z;
+    }
+
+    @Override
+    public final void onClick(android.view.View view) {
+        // The dialog closes before either path runs.
+        dialog.dismiss();
+        if (openSettings) {
+            Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+            // This opens the settings page for this app's own package.
+            intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
+            activity.startActivity(intent);
+            return;
+        }
+        // The request is made only when the permission is not granted (0 means granted) and the
+        // SDK is 33 or higher.
+        if (j0.h.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0
+                && Build.VERSION.SDK_INT >= 33) {
+            i0.c_2.a(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1001);
+        }
+    }
+}

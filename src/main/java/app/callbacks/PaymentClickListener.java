@@ -1,0 +1,61 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.view.View;
+
+import com.draleno.blacklionbank.PendingPaymentActivity;
+
+public final class PaymentClickListener implements View.OnClickListener {
+    public final int mode;
+    public final PendingPaymentActivity activity;
+
+    public PaymentClickListener(PendingPaymentActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        PendingPaymentActivity pendingPaymentActivity;
+        Intent pickIntent;
+        switch (this.mode) {
+            case 0:
+                pendingPaymentActivity = this.activity;
+                pickIntent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                pickIntent.setType("image/*");
+                pendingPaymentActivity.startActivityForResult(pickIntent, 100);
+                return;
+            case 1:
+                pendingPaymentActivity = this.activity;
+                if (pendingPaymentActivity.networkName.isEmpty()) {
+                    B3.m_2.f(pendingPaymentActivity.rootView, "Fee Error", 0).h();
+                    return;
+                }
+                if (pendingPaymentActivity.selectedBankDetails == null) {
+                    B3.m_2.f(pendingPaymentActivity.rootView, "Please select a payment method", 0).h();
+                    return;
+                }
+                if (pendingPaymentActivity.receiptUri == null) {
+                    B3.m_2.f(pendingPaymentActivity.rootView, "Please select a proof of payment screenshot", 0).h();
+                    return;
+                }
+                pendingPaymentActivity.progressDialog.setMessage("Submitting Account Activation Payment...");
+                pendingPaymentActivity.progressDialog.setCancelable(false);
+                pendingPaymentActivity.progressDialog.show();
+                String paymentId = pendingPaymentActivity.firestore.a("pendingPayments").h().c();
+                com.google.firebase.storage.e proofRef = pendingPaymentActivity.storageInstance.c().a("pending_payment_proofs/" + pendingPaymentActivity.userId);
+                com.google.firebase.storage.h uploadTask = proofRef.d(pendingPaymentActivity.receiptUri);
+                TaskResultHandler uploadHandler = new TaskResultHandler(pendingPaymentActivity, proofRef, paymentId, 0);
+                uploadTask.b.a(null, null, uploadHandler);
+                uploadTask.b(new PaymentFailureListener(pendingPaymentActivity, 1));
+                return;
+            default:
+                pendingPaymentActivity = this.activity;
+                pickIntent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                pickIntent.setType("image/*");
+                pendingPaymentActivity.startActivityForResult(pickIntent, 100);
+                return;
+        }
+    }
+}

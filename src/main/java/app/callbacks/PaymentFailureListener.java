@@ -1,0 +1,37 @@
+package app.callbacks;
+
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.draleno.blacklionbank.PendingPaymentActivity;
+
+public final class PaymentFailureListener implements OnFailureListener {
+    public final int mode;
+    public final PendingPaymentActivity activity;
+
+    public PaymentFailureListener(PendingPaymentActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override // com.google.android.gms.tasks.OnFailureListener
+    public final void onFailure(Exception exc) {
+        PendingPaymentActivity pendingPaymentActivity;
+        switch (this.mode) {
+            case 0:
+                pendingPaymentActivity = this.activity;
+                Toast.makeText(pendingPaymentActivity, "Failed to submit payment", 0).show();
+                pendingPaymentActivity.progressDialog.dismiss();
+                return;
+            case 1:
+                pendingPaymentActivity = this.activity;
+                Toast.makeText(pendingPaymentActivity, "Failed to upload proof", 0).show();
+                pendingPaymentActivity.progressDialog.dismiss();
+                return;
+            default:
+                pendingPaymentActivity = this.activity;
+                Toast.makeText(pendingPaymentActivity, "Failed to load banks", 0).show();
+                return;
+        }
+    }
+}

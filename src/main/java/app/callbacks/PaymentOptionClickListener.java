@@ -1,0 +1,55 @@
+package app.callbacks;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.view.View;
+import android.widget.Toast;
+
+import com.draleno.blacklionbank.PendingPaymentActivity;
+
+public final class PaymentOptionClickListener implements View.OnClickListener {
+    public final int mode;
+    public final PendingPaymentActivity activity;
+
+    public PaymentOptionClickListener(PendingPaymentActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        PendingPaymentActivity pendingPaymentActivity;
+        String selectedFee;
+        switch (this.mode) {
+            case 0:
+                pendingPaymentActivity = this.activity;
+                selectedFee = pendingPaymentActivity.amountText.getText().toString();
+                pendingPaymentActivity.currencyCode = "Individual Card";
+                pendingPaymentActivity.networkName = selectedFee;
+                Toast.makeText(pendingPaymentActivity, "Individual Card Selected", 0).show();
+                pendingPaymentActivity.bankListLayout.setVisibility(0);
+                pendingPaymentActivity.paymentFormLayout.setVisibility(8);
+                pendingPaymentActivity.totalText.setText(pendingPaymentActivity.networkName);
+                pendingPaymentActivity.userNameText.setText(pendingPaymentActivity.currencyCode);
+                return;
+            case 1:
+                pendingPaymentActivity = this.activity;
+                selectedFee = pendingPaymentActivity.feeText.getText().toString();
+                pendingPaymentActivity.currencyCode = "Business Card";
+                pendingPaymentActivity.networkName = selectedFee;
+                Toast.makeText(pendingPaymentActivity, "Business Card Selected", 0).show();
+                pendingPaymentActivity.bankListLayout.setVisibility(0);
+                pendingPaymentActivity.paymentFormLayout.setVisibility(8);
+                pendingPaymentActivity.totalText.setText(pendingPaymentActivity.networkName);
+                pendingPaymentActivity.userNameText.setText(pendingPaymentActivity.currencyCode);
+                return;
+            default:
+                pendingPaymentActivity = this.activity;
+                ClipboardManager clipboard = (ClipboardManager) pendingPaymentActivity.getSystemService("clipboard");
+                String selection = pendingPaymentActivity.accountNumber;
+                clipboard.setPrimaryClip(ClipData.newPlainText("Account Number", selection));
+                Toast.makeText(pendingPaymentActivity, "Copied", 0).show();
+                return;
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.draleno.blacklionbank.ProfileActivity;
+import com.draleno.blacklionbank.R;
+import com.draleno.blacklionbank.VerificationActivity;
+
+/**
+ * Action 0 handles the first check of the user document. Any other action fills the profile fields
+ * from the second read.
+ */
+public final class ProfileCompleteListener implements OnCompleteListener {
+    public final ProfileActivity activity;
+    
+    public final int action;
+    
+    public ProfileCompleteListener(ProfileActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+    
+    @Override
+    public final void onComplete(Task task) {
+        switch(action) {
+            case 0: {
+                ProfileActivity profileActivity = activity;
+                if (task.isSuccessful()) {
+                    F4.i doc = (F4.i) task.getResult();
+                    // A null result or a false doc.a() sends the user to VerificationActivity. The
+                    // screen then finishes, so Back does not return here.
+                    if (doc != null && doc.a()) {
+                        if (profileActivity.userId == null) {
+                            Toast.makeText(profileActivity, "No user is logged in", Toast.LENGTH_SHORT).show();
+                        } else {
+                            // Action 1 falls into the default branch, which populates the views.
+                            profileActivity.firestore.a("users").i(profileActivity.userId).b(1)
+                                    .addOnCompleteListener(new ProfileCompleteListener(profileActivity, 1));
+                        }
+                    } else {
+                        profileActivity.startActivity(new Intent(profileActivity, VerificationActivity.class));
+                        Toast.makeText(profileActivity, "Finish verification", Toast.LENGTH_LONG).show();
+                        profileActivity.finish();
+                    }
+                } else {
+                    // A failed task only shows a toast, and the screen stays open.
+                    Toast.makeText(profileActivity, "Error checking user data.", Toast.LENGTH_SHORT).show();
+                }
+            } break;
+            default: {
+                // On failure or a null result nothing happens, so loadingBar stays visible.
+                if (task.isSuccessful() && task.getResult() != null) {
+                    F4.i snapshot = (F4.i) task.getResult();
+                    String firstName = snapshot.e("firstName");
+                    String lastName = snapshot.e("lastName");
+                    ProfileActivity activity = this.activity;
+                    // Missing names print as "null null".
+                    activity.nameText.setText(firstName + " " + lastName);
+                    activity.emailText.setText(snapshot.e("email"));
+                    activity.phoneNumberText.setText(snapshot.e("phoneNumber"));
+                    activity.dateOfBirthText.setText(snapshot.e("dateOfBirth"));
+                    activity.cityText.setText(snapshot.e("city"));
+                    activity.countryText.setText(snapshot.e("country"));
+                    activity.addressText.setText(snapshot.e("address"));
+                    
+                    activity.profileImageUrl = snapshot.e("profileImageUrl");
+                    activity.idImageUrl = snapshot.e("idImageUrl");
+                    
+                    // The person drawable shows while loading.
+                    com.bumptech.glide.b_2.b(activity).c(activity).n(activity.profileImageUrl).l(R.drawable.person).B(activity.profileImage);
+
+                    com.bumptech.glide.b_2.b(activity).c(activity).n(activity.idImageUrl).l(R.drawable.person).B(activity.idImageView);
+
+                    activity.loadingBar.setVisibility(View.GONE);
+                    String url = activity.profileImageUrl;
+                    
+                    // The URL is cached even when it is null. apply() writes asynchronously.
+                    SharedPreferences.Editor editor = activity.prefs.edit();
+                    editor.putString("profileImageUrl", url);
+                    // The profile screen's cache test needs this key too; nothing else writes it.
+                    editor.putString("idImageUrl", activity.idImageUrl);
+                    editor.apply();
+                }
+            }
+        }
+    }
+}

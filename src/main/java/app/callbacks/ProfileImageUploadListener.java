@@ -1,0 +1,58 @@
+package app.callbacks;
+
+import android.content.SharedPreferences;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.draleno.blacklionbank.ProfileActivity;
+
+import app.listeners.TopicSubscribeListener;
+
+/**
+ * Completion handler for the profile image step started by MultiClickListener kind 0. The owner's
+ * listener must be that MultiClickListener, with a ProfileActivity as its context.
+ */
+public final class ProfileImageUploadListener implements OnCompleteListener {
+    public final TopicSubscribeListener owner;
+    public final g.e dialog;
+    public final LinearLayout errorView;
+    public final LinearLayout progressView;
+
+    public ProfileImageUploadListener(TopicSubscribeListener topicSubscribeListener, g.e uploadDialog, LinearLayout linearLayout, LinearLayout linearLayout2) {
+        this.owner = topicSubscribeListener;
+        this.dialog = uploadDialog;
+        this.errorView = linearLayout;
+        this.progressView = linearLayout2;
+    }
+
+    @Override // com.google.android.gms.tasks.OnCompleteListener
+    public final void onComplete(Task task) {
+        MultiClickListener listener = (MultiClickListener) this.owner.listener;
+        boolean isSuccessful = task.isSuccessful();
+        g.e uploadDialog = this.dialog;
+        if (isSuccessful) {
+            Toast.makeText((ProfileActivity) listener.context, "Profile Picture Updated", 0).show();
+            // Both the displayed image and the cached preference use profileImageUrl as already
+            // stored on the activity. This listener never sets that field.
+            com.bumptech.glide.b_2.b((ProfileActivity) listener.context).c((ProfileActivity) listener.context).n(((ProfileActivity) listener.context).profileImageUrl).B(((ProfileActivity) listener.context).profileImage);
+            ProfileActivity profileActivity = (ProfileActivity) listener.context;
+            String str = profileActivity.profileImageUrl;
+            SharedPreferences.Editor edit = profileActivity.prefs.edit();
+            edit.putString("profileImageUrl", str);
+            edit.apply();
+            // The dialog is dismissed only on success. On failure it stays open so the user can
+            // see the error.
+            uploadDialog.dismiss();
+            return;
+        }
+        task.getException();
+        Toast.makeText((ProfileActivity) listener.context, "Failed to update profile picture", 0).show();
+        // On failure the error view replaces the progress view. The dialog becomes cancelable
+        // again, undoing the setCancelable(false) applied when the upload started.
+        this.errorView.setVisibility(0);
+        this.progressView.setVisibility(8);
+        uploadDialog.setCancelable(true);
+    }
+}

@@ -1,0 +1,112 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.draleno.blacklionbank.ProfileEditActivity;
+import com.draleno.blacklionbank.VerificationActivity;
+
+/**
+ * Mode 0 checks the document first and, if the check passes, reads the user document again with
+ * mode 1. Any mode other than 0 fills the edit form.
+ */
+public final class ProfileLoadListener implements OnCompleteListener {
+    public final ProfileEditActivity activity;
+    public final int mode;
+
+    public ProfileLoadListener(ProfileEditActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        switch (mode) {
+            case 0:
+                ProfileEditActivity m1_ProfileActivity = activity;
+                if (task.isSuccessful()) {
+                    F4.i m1_document = (F4.i) task.getResult();
+                    // A null result, or one where the check is false, redirects to verification
+                    // and closes this screen.
+                    if (m1_document != null && m1_document.a()) {
+                        // User has completed verification, proceed with loading profile data
+                        if (m1_ProfileActivity.userId == null) {
+                            // Without a user id there is no document to read, so only the toast is
+                            // shown.
+                            Toast.makeText(m1_ProfileActivity, "No user is logged in", Toast.LENGTH_SHORT).show();
+                        } else {
+                            // Chains the same class with mode 1, so the form is filled only after
+                            // the check above has passed.
+                            m1_ProfileActivity.firestore.a("users").i(m1_ProfileActivity.userId)
+                                    .b(1)
+                                    .addOnCompleteListener(new ProfileLoadListener(m1_ProfileActivity, 1));
+                        }
+                    } else {
+                        // User has not completed verification, redirect to VerificationActivity
+                        m1_ProfileActivity.startActivity(new Intent(m1_ProfileActivity, VerificationActivity.class));
+                        // The toast uses this activity as its context, even though the activity
+                        // finishes right after.
+                        Toast.makeText(m1_ProfileActivity, "Finish verification", Toast.LENGTH_SHORT).show();
+                        m1_ProfileActivity.finish();
+                    }
+                } else {
+                    // A failed check leaves the screen open without loading any data.
+                    Toast.makeText(m1_ProfileActivity, "Error checking user data.", Toast.LENGTH_SHORT).show();
+                }
+                break;
+            default:
+                ProfileEditActivity ProfileEditActivity = this.activity;
+                // On failure or a null result, nothing is updated and the progress bar stays
+                // visible.
+                if (task.isSuccessful() && task.getResult() != null) {
+                    F4.i document = (F4.i) task.getResult();
+
+                    String firstName = document.e("firstName");
+                    String lastName = document.e("lastName");
+                    // A missing name part becomes the text "null", as in "null Last", because Java
+                    // concatenates null that way.
+                    String fullName = firstName + " " + lastName;
+
+                    // Update the header
+                    ProfileEditActivity.nameView.setText(fullName);
+                    ProfileEditActivity.emailView.setText(document.e("email"));
+                    ProfileEditActivity.phoneField.setText(document.e("phoneNumber"));
+                    ProfileEditActivity.dateOfBirthField.setText(document.e("dateOfBirth"));
+
+                    // Update fields
+                    ProfileEditActivity.cityField.setText(document.e("city"));
+                    ProfileEditActivity.countryField.setText(document.e("country"));
+                    ProfileEditActivity.addressField.setText(document.e("address"));
+
+                    ProfileEditActivity.profileImageUrl = document.e("profileImageUrl");
+
+                    // Load the profile image using Glide
+                    ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.b(ProfileEditActivity)
+                            .c(ProfileEditActivity)
+                            .n(ProfileEditActivity.profileImageUrl)
+                            .l(2131231055))
+                            .B(ProfileEditActivity.profileImage);
+
+                    // Hidden only on this success path.
+                    ProfileEditActivity.progressBar.setVisibility(View.GONE);
+
+                    // Save profile data
+                    ProfileEditActivity.saveProfilePrefs(
+                            ProfileEditActivity,
+                            ProfileEditActivity.nameView.getText().toString(),
+                            ProfileEditActivity.emailView.getText().toString(),
+                            ProfileEditActivity.phoneField.getText().toString(),
+                            ProfileEditActivity.dateOfBirthField.getText().toString(),
+                            ProfileEditActivity.cityField.getText().toString(),
+                            ProfileEditActivity.countryField.getText().toString(),
+                            ProfileEditActivity.addressField.getText().toString(),
+                            ProfileEditActivity.profileImageUrl);
+
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.callbacks;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import com.draleno.blacklionbank.DepositAccountCryptoActivity;
+
+import support.MessageBar;
+import runners.RetryRunnable;
+
+public final class RetryClickListener implements View.OnClickListener {
+    public final int action;
+    public final CryptoDepositConfigListener callback;
+
+    public RetryClickListener(CryptoDepositConfigListener configListener, int i) {
+        this.action = i;
+        this.callback = configListener;
+    }
+
+    public final void onClick(View view) {
+        int i = this.action;
+        CryptoDepositConfigListener configListener = this.callback;
+        switch (i) {
+            case 0:
+                MessageBar.make(view, "Retrying . . .", -1).show();
+                DepositAccountCryptoActivity depositAccountCryptoActivity = (DepositAccountCryptoActivity) configListener.activity;
+                depositAccountCryptoActivity.loadingView.setVisibility(0);
+                depositAccountCryptoActivity.errorView.setVisibility(8);
+                new Handler(Looper.getMainLooper()).postDelayed(new RetryRunnable((Object) this, 16), 2000);
+                return;
+            default:
+                MessageBar.make(view, "Retrying . . .", -1).show();
+                DepositAccountCryptoActivity depositAccountCryptoActivity2 = (DepositAccountCryptoActivity) configListener.activity;
+                depositAccountCryptoActivity2.loadingView.setVisibility(0);
+                depositAccountCryptoActivity2.errorView.setVisibility(8);
+                new Handler(Looper.getMainLooper()).postDelayed(new RetryRunnable((Object) this, 17), 2000);
+                return;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.callbacks;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import app.tasks.IndexedRunnable;
+import app.ui.MessageBar;
+
+public final class RetryClickListener3 implements View.OnClickListener {
+    public final int kind;
+    public final WithdrawDataListener owner;
+
+    public RetryClickListener3(WithdrawDataListener owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    // Shows the loading indicator and retries the load after two seconds.
+    @Override
+    public final void onClick(View view) {
+        switch(this.kind) {
+            case 0:
+                MessageBar.make(view, "Retrying . . .", -1).show();
+                this.owner.activity.loadingIndicator.setVisibility(0);
+                (new Handler(Looper.getMainLooper())).postDelayed(new IndexedRunnable(this, 27), 2000L);
+                break;
+            default:
+                MessageBar.make(view, "Retrying . . .", -1).show();
+                this.owner.activity.loadingIndicator.setVisibility(0);
+                (new Handler(Looper.getMainLooper())).postDelayed(new IndexedRunnable(this, 28), 2000L);
+        }
+
+    }
+}

@@ -1,0 +1,41 @@
+package app.callbacks;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import com.draleno.blacklionbank.DepositCardBirrActivity;
+
+import support.MessageBar;
+import runners.RetryRunnable;
+
+public final class RetryDepositClickListener implements View.OnClickListener {
+    public final int action;
+    public final DepositConfigSuccessListener callback;
+
+    public RetryDepositClickListener(DepositConfigSuccessListener depositConfigSuccessListener, int i) {
+        this.action = i;
+        this.callback = depositConfigSuccessListener;
+    }
+
+    public final void onClick(View view) {
+        int i = this.action;
+        DepositConfigSuccessListener depositConfigSuccessListener = this.callback;
+        switch (i) {
+            case 0:
+                MessageBar.make(view, "Retrying . . .", -1).show();
+                DepositCardBirrActivity depositCardBirrActivity = depositConfigSuccessListener.activity;
+                depositCardBirrActivity.loadingView.setVisibility(0);
+                depositCardBirrActivity.errorView.setVisibility(8);
+                new Handler(Looper.getMainLooper()).postDelayed(new RetryRunnable((Object) this, 19), 2000);
+                return;
+            default:
+                MessageBar.make(view, "Retrying . . .", -1).show();
+                DepositCardBirrActivity depositCardBirrActivity2 = depositConfigSuccessListener.activity;
+                depositCardBirrActivity2.loadingView.setVisibility(0);
+                depositCardBirrActivity2.errorView.setVisibility(8);
+                new Handler(Looper.getMainLooper()).postDelayed(new RetryRunnable((Object) this, 20), 2000);
+                return;
+        }
+    }
+}

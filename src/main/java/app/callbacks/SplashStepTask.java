@@ -1,0 +1,38 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.draleno.blacklionbank.GetStartedActivity;
+import com.draleno.blacklionbank.SplashActivity;
+
+public final class SplashStepTask implements Runnable {
+    public final int action;
+    public final SplashActivity activity;
+
+    public SplashStepTask(SplashActivity splashActivity, int i) {
+        this.action = i;
+        this.activity = splashActivity;
+    }
+
+    public final void run() {
+        int i = this.action;
+        SplashActivity splashActivity = this.activity;
+        int i2 = 0;
+        switch (i) {
+            case 0:
+                // Read the verification flag, then decide the next screen on the UI thread.
+                SharedPreferences bank = splashActivity.getSharedPreferences("StepViewPrefs", 0);
+                boolean isVerified = bank.getBoolean("IsUserVerified", false);
+                splashActivity.runOnUiThread(new BackgroundStepTask(i2, splashActivity, bank, isVerified));
+                return;
+            default:
+                splashActivity.getClass();
+                Intent intent = new Intent(splashActivity, GetStartedActivity.class);
+                splashActivity.startActivity(intent);
+                splashActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                splashActivity.finish();
+                return;
+        }
+    }
+}

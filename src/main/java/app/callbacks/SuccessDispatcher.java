@@ -1,0 +1,281 @@
+package app.callbacks;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.draleno.blacklionbank.AccountBalanceActivity;
+import com.draleno.blacklionbank.DepositAccountCryptoActivity;
+import com.draleno.blacklionbank.DepositCardCryptoActivity;
+import com.draleno.blacklionbank.PendingPaymentActivity;
+import com.draleno.blacklionbank.R;
+import com.draleno.blacklionbank.TransactionsActivity;
+
+import app.clicks.ClickDispatcher;
+
+/**
+ * One success callback shared by several screens. kind selects both the branch and the activity
+ * type that target is cast to, so a kind that does not match its activity fails with
+ * ClassCastException on the first result.
+ */
+public final class SuccessDispatcher extends CryptoDepositConfigListener implements OnSuccessListener {
+    public final int kind;
+    /**
+     * Held as the common base type. Each branch casts it to the one activity its kind belongs to.
+     */
+    public final g.g_2 target;
+
+    public SuccessDispatcher(g.g_2 activityContext, int id) {
+        this.kind = id;
+        this.target = activityContext;
+        this.activity = activityContext;
+    }
+
+    @Override // com.google.android.gms.tasks.OnSuccessListener
+    public final void onSuccess(Object obj) {
+        // Kind 0 is account balance, 1 crypto deposit to account, 2 crypto deposit to card, and 3
+        // pending payment fees. Any other value is treated as the transactions screen.
+        switch (this.kind) {
+            case 0:
+                F4.i accountSnapshot = (F4.i) obj;
+                final AccountBalanceActivity accountBalanceActivity = (AccountBalanceActivity) this.target;
+                // The five deposit fields are overwritten only when a() holds. Otherwise they keep
+                // their previous values and only a toast is shown.
+                if (accountSnapshot.a()) {
+                    accountBalanceActivity.selectedCurrency = accountSnapshot.e("depositDuration");
+                    // Fee and percentage arrive as text and are parsed here. depositDuration stays
+                    // a String because it is shown as text.
+                    accountBalanceActivity.reservedBalance = Double.parseDouble(accountSnapshot.e("depositFlatFee"));
+                    accountBalanceActivity.pendingBalance = Double.parseDouble(accountSnapshot.e("depositPercentage"));
+                    // The top-up limits are read with d() rather than e(), so no text parsing
+                    // happens for them.
+                    accountBalanceActivity.lowerLimit = accountSnapshot.d("maxTopup");
+                    accountBalanceActivity.upperLimit = accountSnapshot.d("minTopup");
+                } else {
+                    Toast.makeText(accountBalanceActivity, "Card Top-up Unavailable", 0).show();
+                }
+                return;
+            case 1:
+                F4.i snapshot = (F4.i) obj;
+                final DepositAccountCryptoActivity depositAccountCryptoActivity = (DepositAccountCryptoActivity) this.target;
+                if (snapshot.a()) {
+                    depositAccountCryptoActivity.depositDuration = snapshot.e("depositDuration");
+                    depositAccountCryptoActivity.depositPercentage = Double.parseDouble(snapshot.e("depositPercentage"));
+                    // The try covers only the duration parsing. depositPercentage is parsed before
+                    // it.
+                    try {
+                        // Duration buckets are 1 to 59 for fast and 60 or more for delayed.
+                        // Anything else, including 0 and negatives, is unavailable. For example,
+                        // "45" is fast, "60" is delayed, "0" is unavailable, and "30.5" or "" goes
+                        // to the catch.
+                        if (Integer.parseInt(depositAccountCryptoActivity.depositDuration) >= 1 && Integer.parseInt(depositAccountCryptoActivity.depositDuration) <= 59) {
+                            depositAccountCryptoActivity.statusIcon.setImageResource(R.drawable.check_solid);
+                            depositAccountCryptoActivity.statusIcon.setBackgroundResource(R.drawable.company_whit_circle);
+                            depositAccountCryptoActivity.statusCard.setBackgroundResource(2131099700);
+                            depositAccountCryptoActivity.statusTitle.setText("Fast Deposit");
+                            depositAccountCryptoActivity.statusMessage.setText("Your deposit will be processed quickly and added to your account balance.");
+                            depositAccountCryptoActivity.durationText.setText(depositAccountCryptoActivity.depositDuration);
+                            depositAccountCryptoActivity.durationLayout.setVisibility(View.VISIBLE);
+                            depositAccountCryptoActivity.amountLayout.setVisibility(View.VISIBLE);
+                            depositAccountCryptoActivity.statusLayout.setVisibility(View.VISIBLE);
+                            depositAccountCryptoActivity.depositButton.setVisibility(View.VISIBLE);
+                            // Only the two available buckets show the deposit button and load the
+                            // bank list. The unavailable bucket hides the button and the payment
+                            // layout.
+                            DepositAccountCryptoActivity.loadCryptoBanks(depositAccountCryptoActivity);
+                        } else if (Integer.parseInt(depositAccountCryptoActivity.depositDuration) >= 60) {
+                            depositAccountCryptoActivity.statusIcon.setImageResource(R.drawable.exclamation_circle_solid);
+                            depositAccountCryptoActivity.statusIcon.setBackgroundResource(R.drawable.company_red_circle);
+                            depositAccountCryptoActivity.statusCard.setBackgroundResource(2131099700);
+                            depositAccountCryptoActivity.statusTitle.setText("Deposits Maybe Delayed");
+                            depositAccountCryptoActivity.statusMessage.setText("We are currently experiencing delays. Your deposit will be added to your account balance as soon as possible.");
+                            depositAccountCryptoActivity.durationText.setText(depositAccountCryptoActivity.depositDuration);
+                            depositAccountCryptoActivity.durationLayout.setVisibility(View.VISIBLE);
+                            depositAccountCryptoActivity.amountLayout.setVisibility(View.VISIBLE);
+                            depositAccountCryptoActivity.statusLayout.setVisibility(View.VISIBLE);
+                            depositAccountCryptoActivity.depositButton.setVisibility(View.VISIBLE);
+                            DepositAccountCryptoActivity.loadCryptoBanks(depositAccountCryptoActivity);
+                        } else {
+                            depositAccountCryptoActivity.statusIcon.setImageResource(R.drawable.xmark_solid);
+                            depositAccountCryptoActivity.statusIcon.setBackgroundResource(2131099700);
+                            depositAccountCryptoActivity.statusTitle.setText("Deposits Unavailable");
+                            depositAccountCryptoActivity.statusMessage.setText("We are currently unable to process deposits. Please try again later.");
+                            depositAccountCryptoActivity.statusCard.setBackgroundResource(R.drawable.company_red_circle);
+                            depositAccountCryptoActivity.durationLayout.setVisibility(View.GONE);
+                            depositAccountCryptoActivity.amountLayout.setVisibility(View.GONE);
+                            depositAccountCryptoActivity.statusLayout.setVisibility(View.VISIBLE);
+                            depositAccountCryptoActivity.depositButton.setVisibility(View.GONE);
+                            depositAccountCryptoActivity.paymentLayout.setVisibility(View.GONE);
+                        }
+                        return;
+                    } catch (NumberFormatException e) {
+                        e.getMessage();
+                        depositAccountCryptoActivity.statusIcon.setImageResource(R.drawable.xmark_solid);
+                        depositAccountCryptoActivity.statusIcon.setBackgroundResource(2131099700);
+                        depositAccountCryptoActivity.statusTitle.setText("Deposits Unavailable");
+                        depositAccountCryptoActivity.statusMessage.setText("We are currently unable to process deposits. Please try again later.");
+                        depositAccountCryptoActivity.statusCard.setBackgroundResource(R.drawable.company_red_circle);
+                        depositAccountCryptoActivity.durationLayout.setVisibility(View.GONE);
+                        depositAccountCryptoActivity.amountLayout.setVisibility(View.GONE);
+                        depositAccountCryptoActivity.statusLayout.setVisibility(View.VISIBLE);
+                        depositAccountCryptoActivity.paymentLayout.setVisibility(View.GONE);
+                        depositAccountCryptoActivity.depositButton.setVisibility(View.GONE);
+                        B3.m_2 snackbar = B3.m_2.f(depositAccountCryptoActivity.rootLayout, "Deposits Unavailable", 60000);
+                        // Retry kind 0 follows a parse failure, and kind 1 below follows a false
+                        // a(). This number is the only thing that tells the two paths apart.
+                        snackbar.g("Retry", new RetryClickListener(this, 0));
+                        snackbar.h();
+                        return;
+                    }
+                }
+                // Reached only when a() is false, since every path inside the if returns. Unlike
+                // the parse-failure path, this one also shows retryLayout.
+                depositAccountCryptoActivity.statusIcon.setImageResource(R.drawable.xmark_solid);
+                depositAccountCryptoActivity.statusIcon.setBackgroundResource(2131099700);
+                depositAccountCryptoActivity.statusTitle.setText("Deposits Unavailable");
+                depositAccountCryptoActivity.statusMessage.setText("We are currently unable to process deposits. Please try again later.");
+                depositAccountCryptoActivity.retryLayout.setVisibility(View.VISIBLE);
+                depositAccountCryptoActivity.statusCard.setBackgroundResource(R.drawable.company_red_circle);
+                depositAccountCryptoActivity.durationLayout.setVisibility(View.GONE);
+                depositAccountCryptoActivity.amountLayout.setVisibility(View.GONE);
+                depositAccountCryptoActivity.statusLayout.setVisibility(View.VISIBLE);
+                depositAccountCryptoActivity.paymentLayout.setVisibility(View.GONE);
+                depositAccountCryptoActivity.depositButton.setVisibility(View.GONE);
+                B3.m_2 snackbar2 = B3.m_2.f(depositAccountCryptoActivity.rootLayout, "Failed to check deposit data", 60000);
+                snackbar2.g("Retry", new RetryClickListener(this, 1));
+                snackbar2.h();
+                return;
+            // Mirrors case 1 for the card screen. It also reads depositFlatFee, loads banks
+            // through loadBanks, and uses RetryClickListener2 with the same 0 and 1 meanings.
+            case 2:
+                F4.i snapshot2 = (F4.i) obj;
+                final DepositCardCryptoActivity depositCardCryptoActivity = (DepositCardCryptoActivity) this.target;
+                if (snapshot2.a()) {
+                    depositCardCryptoActivity.depositDuration = snapshot2.e("depositDuration");
+                    depositCardCryptoActivity.depositFlatFee = Double.parseDouble(snapshot2.e("depositFlatFee"));
+                    depositCardCryptoActivity.depositPercentage = Double.parseDouble(snapshot2.e("depositPercentage"));
+                    try {
+                        // Same duration buckets as the account screen: 1 to 59 fast, 60 and up
+                        // delayed, anything else unavailable.
+                        if (Integer.parseInt(depositCardCryptoActivity.depositDuration) >= 1 && Integer.parseInt(depositCardCryptoActivity.depositDuration) <= 59) {
+                            depositCardCryptoActivity.statusIcon.setImageResource(R.drawable.check_solid);
+                            depositCardCryptoActivity.statusIcon.setBackgroundResource(R.drawable.company_whit_circle);
+                            depositCardCryptoActivity.statusCard.setBackgroundResource(2131099700);
+                            depositCardCryptoActivity.statusTitle.setText("Fast Deposit");
+                            depositCardCryptoActivity.statusMessage.setText("Your deposit will be processed quickly and added to your card balance.");
+                            depositCardCryptoActivity.durationText.setText(depositCardCryptoActivity.depositDuration);
+                            depositCardCryptoActivity.durationLayout.setVisibility(View.VISIBLE);
+                            depositCardCryptoActivity.amountLayout.setVisibility(View.VISIBLE);
+                            depositCardCryptoActivity.statusLayout.setVisibility(View.VISIBLE);
+                            depositCardCryptoActivity.depositButton.setVisibility(View.VISIBLE);
+                            DepositCardCryptoActivity.loadBanks(depositCardCryptoActivity);
+                        } else if (Integer.parseInt(depositCardCryptoActivity.depositDuration) >= 60) {
+                            depositCardCryptoActivity.statusIcon.setImageResource(R.drawable.exclamation_circle_solid);
+                            depositCardCryptoActivity.statusIcon.setBackgroundResource(R.drawable.company_red_circle);
+                            depositCardCryptoActivity.statusCard.setBackgroundResource(2131099700);
+                            depositCardCryptoActivity.statusTitle.setText("Deposits Maybe Delayed");
+                            depositCardCryptoActivity.statusMessage.setText("We are currently experiencing delays. Your deposit will be added to your card balance as soon as possible.");
+                            depositCardCryptoActivity.durationText.setText(depositCardCryptoActivity.depositDuration);
+                            depositCardCryptoActivity.durationLayout.setVisibility(View.VISIBLE);
+                            depositCardCryptoActivity.amountLayout.setVisibility(View.VISIBLE);
+                            depositCardCryptoActivity.statusLayout.setVisibility(View.VISIBLE);
+                            depositCardCryptoActivity.depositButton.setVisibility(View.VISIBLE);
+                            DepositCardCryptoActivity.loadBanks(depositCardCryptoActivity);
+                        } else {
+                            depositCardCryptoActivity.statusIcon.setImageResource(R.drawable.xmark_solid);
+                            depositCardCryptoActivity.statusIcon.setBackgroundResource(2131099700);
+                            depositCardCryptoActivity.statusTitle.setText("Deposits Unavailable");
+                            depositCardCryptoActivity.statusMessage.setText("We are currently unable to process deposits. Please try again later.");
+                            depositCardCryptoActivity.statusCard.setBackgroundResource(R.drawable.company_red_circle);
+                            depositCardCryptoActivity.durationLayout.setVisibility(View.GONE);
+                            depositCardCryptoActivity.amountLayout.setVisibility(View.GONE);
+                            depositCardCryptoActivity.statusLayout.setVisibility(View.VISIBLE);
+                            depositCardCryptoActivity.depositButton.setVisibility(View.GONE);
+                            depositCardCryptoActivity.paymentLayout.setVisibility(View.GONE);
+                        }
+                        return;
+                    } catch (NumberFormatException e2) {
+                        e2.getMessage();
+                        depositCardCryptoActivity.statusIcon.setImageResource(R.drawable.xmark_solid);
+                        depositCardCryptoActivity.statusIcon.setBackgroundResource(2131099700);
+                        depositCardCryptoActivity.statusTitle.setText("Deposits Unavailable");
+                        depositCardCryptoActivity.statusMessage.setText("We are currently unable to process deposits. Please try again later.");
+                        depositCardCryptoActivity.statusCard.setBackgroundResource(R.drawable.company_red_circle);
+                        depositCardCryptoActivity.durationLayout.setVisibility(View.GONE);
+                        depositCardCryptoActivity.amountLayout.setVisibility(View.GONE);
+                        depositCardCryptoActivity.statusLayout.setVisibility(View.VISIBLE);
+                        depositCardCryptoActivity.paymentLayout.setVisibility(View.GONE);
+                        depositCardCryptoActivity.depositButton.setVisibility(View.GONE);
+                        B3.m_2 snackbar3 = B3.m_2.f(depositCardCryptoActivity.rootLayout, "Deposits Unavailable", 60000);
+                        snackbar3.g("Retry", new RetryClickListener2(this, 0));
+                        snackbar3.h();
+                        return;
+                    }
+                }
+                depositCardCryptoActivity.statusIcon.setImageResource(R.drawable.xmark_solid);
+                depositCardCryptoActivity.statusIcon.setBackgroundResource(2131099700);
+                depositCardCryptoActivity.statusTitle.setText("Deposits Unavailable");
+                depositCardCryptoActivity.statusMessage.setText("We are currently unable to process deposits. Please try again later.");
+                depositCardCryptoActivity.retryLayout.setVisibility(View.VISIBLE);
+                depositCardCryptoActivity.statusCard.setBackgroundResource(R.drawable.company_red_circle);
+                depositCardCryptoActivity.durationLayout.setVisibility(View.GONE);
+                depositCardCryptoActivity.amountLayout.setVisibility(View.GONE);
+                depositCardCryptoActivity.statusLayout.setVisibility(View.VISIBLE);
+                depositCardCryptoActivity.paymentLayout.setVisibility(View.GONE);
+                depositCardCryptoActivity.depositButton.setVisibility(View.GONE);
+                B3.m_2 snackbar4 = B3.m_2.f(depositCardCryptoActivity.rootLayout, "Failed to check deposit data", 60000);
+                snackbar4.g("Retry", new RetryClickListener2(this, 1));
+                snackbar4.h();
+                return;
+            case 3:
+                F4.i feeSnapshot = (F4.i) obj;
+                final PendingPaymentActivity pendingPaymentActivity = (PendingPaymentActivity) this.target;
+                // On success the pay button is re-enabled. The fee layout is shown only while the
+                // pending layout is not visible, so the two never appear together.
+                if (feeSnapshot.a()) {
+                    pendingPaymentActivity.payButton.setEnabled(true);
+                    pendingPaymentActivity.progressBar.setVisibility(View.INVISIBLE);
+                    if (pendingPaymentActivity.pendingLayout.getVisibility() == View.VISIBLE) {
+                        pendingPaymentActivity.feeLayout.setVisibility(View.GONE);
+                    } else {
+                        pendingPaymentActivity.feeLayout.setVisibility(View.VISIBLE);
+                    }
+                    // Fees are kept as raw strings and displayed unchanged, with no parsing.
+                    pendingPaymentActivity.businessBirrFee = feeSnapshot.e("BusinessBirr");
+                    pendingPaymentActivity.individualBirrFee = feeSnapshot.e("IndividualBirr");
+                    pendingPaymentActivity.businessUsdtFee = feeSnapshot.e("BusinessUsdt");
+                    pendingPaymentActivity.individualUsdtFee = feeSnapshot.e("IndividualUsdt");
+                    // The currency is chosen from the country label's current text. Exactly
+                    // "Ethiopia" selects the Birr fees, and any other text selects the USDT fees.
+                    if (pendingPaymentActivity.countryText.getText().equals("Ethiopia")) {
+                        pendingPaymentActivity.individualFeeText.setText(pendingPaymentActivity.individualBirrFee);
+                        pendingPaymentActivity.businessFeeText.setText(pendingPaymentActivity.businessBirrFee);
+                    } else {
+                        pendingPaymentActivity.individualFeeText.setText(pendingPaymentActivity.individualUsdtFee);
+                        pendingPaymentActivity.businessFeeText.setText(pendingPaymentActivity.businessUsdtFee);
+                    }
+                } else {
+                    // On failure the pay button stays disabled. Retry is handed to ClickDispatcher
+                    // kind 16.
+                    pendingPaymentActivity.payButton.setEnabled(false);
+                    pendingPaymentActivity.progressBar.setVisibility(View.GONE);
+                    B3.m_2 snackbar5 = B3.m_2.f(pendingPaymentActivity.rootLayout, "Failed to check card fees", 60000);
+                    snackbar5.g("Retry", new ClickDispatcher(this, 16));
+                    snackbar5.h();
+                }
+                return;
+            default:
+                // This branch only stores three text fields for later use. When a() is false,
+                // nothing changes and no message is shown.
+                F4.i snapshot3 = (F4.i) obj;
+                TransactionsActivity transactionsActivity = (TransactionsActivity) this.target;
+                if (snapshot3.a()) {
+                    transactionsActivity.companyAddress = snapshot3.e("companyAddress");
+                    transactionsActivity.billingAddress = snapshot3.e("billingAddress");
+                    transactionsActivity.bottomInfo = snapshot3.e("bottomInfo");
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.draleno.blacklionbank.PendingPaymentActivity;
+
+import java.util.concurrent.ScheduledFuture;
+
+public final class TaskCompleteHandler implements OnCompleteListener {
+    public final int mode;
+    public final Object payload;
+
+    public TaskCompleteHandler(Object payload, int mode) {
+        this.mode = mode;
+        this.payload = payload;
+    }
+
+    @Override // com.google.android.gms.tasks.OnCompleteListener
+    public final void onComplete(Task task) {
+        PendingPaymentActivity pendingPaymentActivity;
+        switch (this.mode) {
+            case 0:
+                pendingPaymentActivity = (PendingPaymentActivity) this.payload;
+                if (task.isSuccessful()) {
+                    if (((F4.i) task.getResult()).a()) {
+                        Toast.makeText(pendingPaymentActivity, "Payment Already Submitted", 1).show();
+                        pendingPaymentActivity.bankListLayout.setVisibility(8);
+                        pendingPaymentActivity.paymentFormLayout.setVisibility(8);
+                        pendingPaymentActivity.detailsLayout.setVisibility(0);
+                        pendingPaymentActivity.loadingBar.setVisibility(4);
+                        return;
+                    }
+                    return;
+                }
+                Toast.makeText(pendingPaymentActivity, "Error checking payment", 0).show();
+                return;
+            case 1:
+                o5.y_2.b((Intent) this.payload);
+                return;
+            case 2:
+                ((o5.A_2) this.payload).b.trySetResult(null);
+                return;
+            default:
+                ((ScheduledFuture) this.payload).cancel(false);
+                return;
+        }
+    }
+}

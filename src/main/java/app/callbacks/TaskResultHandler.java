@@ -1,0 +1,109 @@
+package app.callbacks;
+
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.CancellationTokenSource;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.RuntimeExecutionException;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.draleno.blacklionbank.PendingPaymentActivity;
+import com.draleno.blacklionbank.ReferralActivity;
+
+import app.tasks.TaskSuccessHandler;
+
+public final class TaskResultHandler implements OnSuccessListener {
+    public final int mode;
+    public final Object arg1;
+    public final Object arg2;
+    public final Object arg3;
+
+    public TaskResultHandler(ReferralActivity referralActivity, String referralCode, TextView codeView) {
+        this.mode = 1;
+        this.arg2 = referralActivity;
+        this.arg1 = referralCode;
+        this.arg3 = codeView;
+    }
+
+    public TaskResultHandler(Object first, Object second, Object third, int mode) {
+        this.mode = mode;
+        this.arg2 = first;
+        this.arg3 = second;
+        this.arg1 = third;
+    }
+
+    @Override // com.google.android.gms.tasks.OnSuccessListener
+    public final void onSuccess(Object result) {
+        int mode = this.mode;
+        Object arg1 = this.arg1;
+        Object arg3 = this.arg3;
+        Object arg2 = this.arg2;
+        switch (mode) {
+            case 0:
+                PendingPaymentActivity pendingPaymentActivity = (PendingPaymentActivity) arg2;
+                com.google.firebase.storage.e proofRef = (com.google.firebase.storage.e) arg3;
+                String paymentId = (String) arg1;
+                proofRef.b().addOnSuccessListener(new ActivityResultSuccessListener(pendingPaymentActivity, paymentId, 5));
+                return;
+            case 1:
+                ReferralActivity referralActivity = (ReferralActivity) arg2;
+                String referralCode = (String) arg1;
+                TextView textView = (TextView) arg3;
+                referralActivity.referralCode = referralCode;
+                textView.setText(referralCode);
+                referralActivity.setContentVisible(true);
+                Toast.makeText(referralActivity, "Your referral code is ready!", 0).show();
+                return;
+            case 2:
+                b5.C_2 requestFactory = (b5.C_2) arg2;
+                f5.h sessionInfo = (f5.h) arg3;
+                R4.r_2 resourceKey = (R4.r_2) arg1;
+                String resultText = (String) result;
+                b5.G_2 transport = requestFactory.a;
+                R4.D_2 descriptor = (R4.D_2) b5.C_2.h.get(resourceKey);
+                com.google.protobuf.C_2 builder = requestFactory.a(sessionInfo, resultText);
+                builder.m();
+                R4.b_2.D((R4.b_2) builder.b, descriptor);
+                transport.g(((R4.b_2) builder.k()).j());
+                return;
+            case 3:
+                b5.C_2 requestFactory2 = (b5.C_2) arg2;
+                f5.h sessionInfo2 = (f5.h) arg3;
+                R4.q_2 selector = (R4.q_2) arg1;
+                String resultText2 = (String) result;
+                b5.G_2 transport2 = requestFactory2.a;
+                R4.k_2 option = (R4.k_2) b5.C_2.i.get(selector);
+                com.google.protobuf.C_2 builder2 = requestFactory2.a(sessionInfo2, resultText2);
+                builder2.m();
+                R4.b_2.C((R4.b_2) builder2.b, option);
+                transport2.g(((R4.b_2) builder2.k()).j());
+                return;
+            default:
+                SuccessContinuation successContinuation = (SuccessContinuation) arg2;
+                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) arg3;
+                CancellationTokenSource cancellationTokenSource = (CancellationTokenSource) arg1;
+                com.google.firebase.storage.m_2 snapshot = (com.google.firebase.storage.m_2) result;
+                Task task;
+                try {
+                    task = successContinuation.then(snapshot);
+                } catch (RuntimeExecutionException e) {
+                    if (e.getCause() instanceof Exception) {
+                        taskCompletionSource.setException((Exception) e.getCause());
+                        return;
+                    }
+                    taskCompletionSource.setException(e);
+                    return;
+                } catch (Exception e) {
+                    taskCompletionSource.setException(e);
+                    return;
+                }
+                // Forward the continuation's outcome to the completion source
+                task.addOnSuccessListener(new TaskSuccessHandler(taskCompletionSource, 16));
+                task.addOnFailureListener(new FailureCallback(taskCompletionSource, 6));
+                task.addOnCanceledListener(() -> cancellationTokenSource.cancel());
+                return;
+        }
+    }
+}

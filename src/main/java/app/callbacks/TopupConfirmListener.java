@@ -1,0 +1,123 @@
+package app.callbacks;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.draleno.blacklionbank.AccountBalanceActivity;
+
+public final class TopupConfirmListener implements View.OnClickListener {
+    public final AccountBalanceClickListener owner;
+    public final EditText amountInput;
+    public final TextView fixedFeeView;
+    public final TextView percentFeeView;
+    public final TextView feeAmountView;
+    public final TextView totalView;
+    public final TextView balanceAfterView;
+    public final TextView cardMaskView;
+    public final TextView durationView;
+    public final TextView remainingBalanceView;
+    public final LinearLayout resultLayout;
+    public final LinearLayout formLayout;
+    public final LinearLayout secondaryLayout;
+    public final LinearLayout tertiaryLayout;
+
+    public TopupConfirmListener(AccountBalanceClickListener owner, EditText amountInput, TextView fixedFeeView, TextView percentFeeView, TextView feeAmountView, TextView totalView, TextView balanceAfterView, TextView cardMaskView, TextView durationView, TextView remainingBalanceView, LinearLayout resultLayout, LinearLayout formLayout, LinearLayout secondaryLayout, LinearLayout tertiaryLayout) {
+        this.owner = owner;
+        this.amountInput = amountInput;
+        this.fixedFeeView = fixedFeeView;
+        this.percentFeeView = percentFeeView;
+        this.feeAmountView = feeAmountView;
+        this.totalView = totalView;
+        this.balanceAfterView = balanceAfterView;
+        this.cardMaskView = cardMaskView;
+        this.durationView = durationView;
+        this.remainingBalanceView = remainingBalanceView;
+        this.resultLayout = resultLayout;
+        this.formLayout = formLayout;
+        this.secondaryLayout = secondaryLayout;
+        this.tertiaryLayout = tertiaryLayout;
+    }
+
+    // Validates the entered top-up amount against the limits and balance, then shows the fee summary.
+    @Override
+    public final void onClick(View view) {
+        EditText input = this.amountInput;
+        boolean empty = input.getText().toString().isEmpty();
+        AccountBalanceClickListener listener = this.owner;
+        if (!empty) {
+            listener.activity.availableBalance = Double.parseDouble(input.getText().toString());
+            AccountBalanceActivity activity = listener.activity;
+            double value = activity.availableBalance;
+            double limit = activity.upperLimit;
+            if (value < limit) {
+                activity = listener.activity;
+                value = activity.upperLimit;
+                Toast.makeText(activity, "Minimum card top-up amount is $" + value, 0).show();
+                input.setError("Minimum card top-up amount is $" + String.format("%.0f", listener.activity.upperLimit));
+            } else {
+                activity = listener.activity;
+                value = activity.availableBalance;
+                limit = activity.lowerLimit;
+                if (value > limit) {
+                    activity = listener.activity;
+                    value = activity.lowerLimit;
+                    Toast.makeText(activity, "Maximum card top-up amount is $" + value, 0).show();
+                    input.setError("Maximum card top-up amount is $" + String.format("%.0f", listener.activity.lowerLimit));
+                } else {
+                    activity = listener.activity;
+                    double balance = activity.usdRate;
+                    double amount = activity.availableBalance;
+                    if (balance < amount) {
+                        Toast.makeText(activity, "Insufficient account balance", 0).show();
+                        input.setError("Insufficient account balance");
+                    } else if (balance - amount < 10.0D) {
+                        Toast.makeText(activity, "Minimum $10 must remain in account", 0).show();
+                        input.setError("Minimum $10 must remain in account");
+                    } else {
+                        double percentFee = activity.pendingBalance * amount;
+                        double fixedFee = activity.reservedBalance;
+                        double totalFee = percentFee + fixedFee;
+                        TextView target = this.fixedFeeView;
+                        String text = activity.currencyFormat.format(fixedFee);
+                        target.setText(text);
+                        text = listener.activity.pendingBalance * 100.0 + "% Fee";
+                        this.percentFeeView.setText(text);
+                        target = this.feeAmountView;
+                        AccountBalanceActivity current = listener.activity;
+                        text = current.currencyFormat.format(current.availableBalance * current.pendingBalance);
+                        target.setText(text);
+                        target = this.totalView;
+                        text = listener.activity.currencyFormat.format(totalFee);
+                        target.setText(text);
+                        text = listener.activity.currencyFormat.format(amount - totalFee);
+                        this.balanceAfterView.setText(text);
+                        target = this.cardMaskView;
+                        listener = this.owner;
+                        text = listener.activity.cardNumber;
+                        text = "**** " + text.substring(text.length() - 4);
+                        target.setText(text);
+                        target = this.durationView;
+                        text = listener.activity.selectedCurrency + " Minutes";
+                        target.setText(text);
+                        target = this.remainingBalanceView;
+                        AccountBalanceActivity latest = listener.activity;
+                        double remaining = latest.usdRate - latest.availableBalance;
+                        text = latest.currencyFormat.format(remaining);
+                        target.setText(text);
+                        this.resultLayout.setVisibility(0);
+                        this.formLayout.setVisibility(8);
+                        this.secondaryLayout.setVisibility(8);
+                        this.tertiaryLayout.setVisibility(8);
+                    }
+                }
+            }
+        } else {
+            Toast.makeText(listener.activity, "Enter top-up amount.", 0).show();
+            input.setError("Amount required to top-up card.");
+        }
+
+    }
+}

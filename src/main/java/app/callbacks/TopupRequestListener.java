@@ -1,0 +1,72 @@
+package app.callbacks;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.draleno.blacklionbank.AccountBalanceActivity;
+
+import app.messaging.MessageSender;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public final class TopupRequestListener implements OnSuccessListener {
+    public final CardTopupClickListener topupListener;
+    public final HashMap requestData;
+    public final TextView cardNumberView;
+    public final TextView countdownView;
+    public final double amount;
+    public final TextView amountView;
+    public final LinearLayout formLayout;
+    public final LinearLayout loadingLayout;
+    public final LinearLayout successLayout;
+    public final ImageView iconView;
+    public final LinearLayout buttonLayout;
+    public final double pendingAmount;
+    public final double availableBalance;
+    public final HashMap userUpdates;
+
+    public TopupRequestListener(CardTopupClickListener topupListener, HashMap requestData, TextView cardNumberView, TextView countdownView, double amount, TextView amountView, LinearLayout formLayout, LinearLayout loadingLayout, LinearLayout successLayout, ImageView iconView, LinearLayout buttonLayout, double pendingAmount, double availableBalance, HashMap userUpdates) {
+        this.topupListener = topupListener;
+        this.requestData = requestData;
+        this.cardNumberView = cardNumberView;
+        this.countdownView = countdownView;
+        this.amount = amount;
+        this.amountView = amountView;
+        this.formLayout = formLayout;
+        this.loadingLayout = loadingLayout;
+        this.successLayout = successLayout;
+        this.iconView = iconView;
+        this.buttonLayout = buttonLayout;
+        this.pendingAmount = pendingAmount;
+        this.availableBalance = availableBalance;
+        this.userUpdates = userUpdates;
+    }
+
+    @Override // com.google.android.gms.tasks.OnSuccessListener
+    public final void onSuccess(Object obj) {
+        StringBuilder message;
+        List<String> reportedKeys = Arrays.asList(new String[]{"userId", "amount", "amountFund", "status", "userEmail", "phoneNumber", "userName", "cardId", "countdownDuration", "feeDetails"});
+        message = new StringBuilder();
+        message.insert(0, "\ud83d\udcb3 Card Top-up Request\n");
+        // Only the listed request fields go into the message
+        for (Map.Entry entry : (Set<Map.Entry>) requestData.entrySet()) {
+            if (reportedKeys.contains(entry.getKey())) {
+                message.append((String) entry.getKey()).append(": ").append(entry.getValue()).append("\n");
+            }
+        }
+        AccountBalanceActivity topupScreen = topupListener.topupScreen.activity;
+        MessageSender.send(message.toString(), new TopupRetryCallback(topupListener, cardNumberView, countdownView, amount, amountView, formLayout, loadingLayout, successLayout, iconView, buttonLayout, message, topupScreen.findViewById(android.R.id.content)));
+        topupScreen.birrRate = pendingAmount;
+        topupScreen.usdRate = availableBalance;
+        topupScreen.loadAvailableBalance();
+        topupScreen.loadCardBalance();
+        topupScreen.loadCardTopups();
+        topupScreen.firestore.a("users").i(topupScreen.userId).d(userUpdates, F4.E_2.c);
+    }
+}

@@ -1,0 +1,72 @@
+package app.callbacks;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.draleno.blacklionbank.AccountBalanceActivity;
+
+import app.dispatch.RetryRunnable;
+import app.listeners.TopupCallback;
+
+public final class TopupRetryCallback implements TopupCallback {
+    public final CardTopupClickListener topupListener;
+    public final TextView cardNumberView;
+    public final TextView balanceView;
+    public final double amount;
+    public final TextView countdownView;
+    public final LinearLayout formLayout;
+    public final LinearLayout loadingLayout;
+    public final LinearLayout successLayout;
+    public final ImageView iconView;
+    public final LinearLayout buttonLayout;
+    public final StringBuilder statusBuilder;
+    public final View rootView;
+
+    public TopupRetryCallback(CardTopupClickListener topupListener, TextView cardNumberView, TextView balanceView, double amount, TextView countdownView, LinearLayout formLayout, LinearLayout loadingLayout, LinearLayout successLayout, ImageView iconView, LinearLayout buttonLayout, StringBuilder statusBuilder, View rootView) {
+        this.topupListener = topupListener;
+        this.cardNumberView = cardNumberView;
+        this.balanceView = balanceView;
+        this.amount = amount;
+        this.countdownView = countdownView;
+        this.formLayout = formLayout;
+        this.loadingLayout = loadingLayout;
+        this.successLayout = successLayout;
+        this.iconView = iconView;
+        this.buttonLayout = buttonLayout;
+        this.statusBuilder = statusBuilder;
+        this.rootView = rootView;
+    }
+
+    @Override
+    public final void onRetry(Exception exc) {
+        Toast.makeText(topupListener.topupScreen.activity, "Retrying to submit card top-up request", 1).show();
+        new Handler(Looper.getMainLooper()).postDelayed(new RetryRunnable(this, statusBuilder, rootView), 2000L);
+    }
+
+    @Override
+    public final void onTopupSuccess() {
+        StringBuilder maskedCard = new StringBuilder();
+        maskedCard.insert(0, "**** ");
+        AccountBalanceActivity accountBalanceActivity = topupListener.topupScreen.activity;
+        String cardNumber = accountBalanceActivity.cardNumber;
+        maskedCard.append(cardNumber.substring(cardNumber.length() - 4));
+        cardNumberView.setText(maskedCard.toString());
+        AccountBalanceActivity accountBalanceActivity2 = topupListener.topupScreen.activity;
+        String formattedAmount = accountBalanceActivity2.currencyFormat.format(amount);
+        balanceView.setText(formattedAmount);
+        AccountBalanceActivity accountBalanceActivity3 = topupListener.topupScreen.activity;
+        String duration = accountBalanceActivity3.selectedCurrency;
+        countdownView.setText(duration + " Minutes");
+        formLayout.setVisibility(0);
+        loadingLayout.setVisibility(8);
+        successLayout.setVisibility(8);
+        iconView.setVisibility(0);
+        buttonLayout.setVisibility(8);
+        Toast.makeText(topupListener.topupScreen.activity, "Card Top-up Requested", 0).show();
+    }
+}

@@ -1,0 +1,103 @@
+package app.callbacks;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.draleno.blacklionbank.TransferAmountActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import datastore.DocumentRef;
+import datastore.DocumentResultContinuation;
+import datastore.WriteOptions;
+import executors.ExecutorHolder;
+import listeners.SuccessCallback;
+import timing.TimePoint;
+
+public final class TransferSuccessListener implements OnSuccessListener {
+    public final TransferAmountActivity activity;
+    public final double amount;
+    public final String senderId;
+    public final LinearLayout loadingLayout;
+    public final LinearLayout resultLayout;
+    public final ImageView successIcon;
+    public final LinearLayout retryLayout;
+    public final TextView transactionIdText;
+    public final TextView recipientNameText;
+    public final TextView amountText;
+    public final TextView dateText;
+
+    public TransferSuccessListener(TransferAmountActivity transferMoneyActivity, double d2, String str, LinearLayout linearLayout, LinearLayout linearLayout2, ImageView imageView, LinearLayout linearLayout3, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
+        this.activity = transferMoneyActivity;
+        this.amount = d2;
+        this.senderId = str;
+        this.loadingLayout = linearLayout;
+        this.resultLayout = linearLayout2;
+        this.successIcon = imageView;
+        this.retryLayout = linearLayout3;
+        this.transactionIdText = textView;
+        this.recipientNameText = textView2;
+        this.amountText = textView3;
+        this.dateText = textView4;
+    }
+
+    public final void onSuccess(Object obj) {
+        TransferAmountActivity transferMoneyActivity = this.activity;
+        double d2 = transferMoneyActivity.balance;
+        double d3 = this.amount;
+        transferMoneyActivity.balance = d2 - d3;
+        TimePoint now = TimePoint.now();
+        Date c2 = now.toDate();
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMM yyyy hh:mm a");
+        String valueOf = String.valueOf(System.currentTimeMillis());
+        HashMap hashMap = new HashMap();
+        hashMap.put("transactionId", valueOf);
+        hashMap.put("date", now);
+        String str = this.senderId;
+        String str2 = transferMoneyActivity.recipientId;
+        String[] strArr = new String[2];
+        strArr[0] = str;
+        strArr[1] = str2;
+        List asList = Arrays.asList(strArr);
+        hashMap.put("participants", asList);
+        HashMap hashMap2 = new HashMap();
+        hashMap2.put("userId", str);
+        hashMap2.put("name", transferMoneyActivity.senderName);
+        hashMap2.put("profileUrl", transferMoneyActivity.senderProfileUrl);
+        hashMap2.put("amount", Double.valueOf(-d3));
+        hashMap2.put("transactionType", "sent");
+        HashMap hashMap3 = new HashMap();
+        hashMap3.put("userId", transferMoneyActivity.recipientId);
+        hashMap3.put("name", transferMoneyActivity.recipientName);
+        hashMap3.put("profileUrl", transferMoneyActivity.recipientProfileUrl);
+        hashMap3.put("amount", Double.valueOf(d3));
+        hashMap3.put("transactionType", "received");
+        hashMap.put("details", Arrays.asList(new Map[]{hashMap2, hashMap3}));
+        DocumentRef h2 = transferMoneyActivity.firestore.collection("transactions").document();
+        h2.set(hashMap, WriteOptions.DEFAULT).continueWith(ExecutorHolder.DIRECT, new DocumentResultContinuation(h2, 0)).addOnSuccessListener(new SuccessCallback(4)).addOnFailureListener(new IgnoreFailureListener(1));
+        Toast.makeText(transferMoneyActivity, "Money Sent Successfully!", 1).show();
+        this.loadingLayout.setVisibility(8);
+        this.resultLayout.setVisibility(0);
+        this.successIcon.setVisibility(0);
+        transferMoneyActivity.recipientLayout.setVisibility(8);
+        this.retryLayout.setVisibility(8);
+        this.transactionIdText.setText(valueOf);
+        this.recipientNameText.setText(transferMoneyActivity.recipientName);
+        this.amountText.setText(transferMoneyActivity.currencyFormat.format(d3));
+        this.dateText.setText(simpleDateFormat.format(c2));
+        transferMoneyActivity.formLayout.setVisibility(0);
+        transferMoneyActivity.recipientInput.setText("");
+        transferMoneyActivity.amountInput.setText("");
+        transferMoneyActivity.noteInput.setText("");
+        transferMoneyActivity.recipientId = null;
+        transferMoneyActivity.loadTransactions();
+    }
+}

@@ -1,0 +1,30 @@
+package app.callbacks;
+
+import android.widget.Toast;
+
+import com.draleno.blacklionbank.MainActivity;
+
+import app.adapter.DelegatingAdapter;
+
+public final class UnfreezeFailureRunnable implements Runnable {
+
+    public final int type;
+    public final DelegatingAdapter adapter;
+
+    public UnfreezeFailureRunnable(DelegatingAdapter delegatingAdapter, int i) {
+        this.type = i;
+        this.adapter = delegatingAdapter;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.type) {
+            case 0:
+                Toast.makeText((MainActivity) this.adapter.target, "Unfreezing card failed", 0).show();
+                return;
+            default:
+                Toast.makeText((MainActivity) this.adapter.target, "Unfreezing card failed", 0).show();
+                return;
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.callbacks;
+
+import android.content.IntentSender;
+import android.view.View;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.draleno.blacklionbank.MainActivity;
+
+/**
+ * Handles in-app update results for MainActivity:
+ * - starts the update flow when an update is available
+ * - offers a restart once an update is downloaded
+ */
+public final class UpdateCheckSuccessListener implements OnSuccessListener {
+
+    public final MainActivity activity;
+    public final int index;
+
+    public UpdateCheckSuccessListener(MainActivity activity, int index) {
+        this.activity = activity;
+        this.index = index;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        switch (index) {
+            default:
+                // The result must be G3.a_2 for both indexes.
+                G3.a_2 appUpdateInfo = (G3.a_2) result;
+                
+                // The flow starts only when field a is 2 and both the type 0 and type 1 lookups
+                // return a value.
+                if (appUpdateInfo.a == 2 && appUpdateInfo.a(G3.m_2.a(0)) != null) {
+                    // An update is available, start the update flow
+                    try {
+                        G3.m_2 updateType = G3.m_2.a(1);
+                        
+                        if (appUpdateInfo.a(updateType) != null && !appUpdateInfo.e) {
+                            // The flag is set before launching, so the same info object starts the
+                            // flow at most once.
+                            appUpdateInfo.e = true;
+                            IntentSender intentSender = appUpdateInfo.a(updateType).getIntentSender();
+                            
+                            // The result comes back under request code 100.
+                            activity.startIntentSenderForResult(intentSender, 
+                                                                100, 
+                                                                null, 0, 0, 0, null);
+                        }
+                    } catch (IntentSender.SendIntentException ex) {
+                        ex.printStackTrace();
+                    }
+                }
+                break;
+
+            case 0:
+                G3.a_2 state = (G3.a_2) result;
+                
+                // The restart bar appears only when field b is 11.
+                if (state.b == 11) {
+                    // Update is downloaded, ask user to restart
+                    View findViewById = activity.findViewById(android.R.id.content);
+                    B3.m_2 bar = B3.m_2.f(
+                            findViewById, 
+                            "Update downloaded. Restart to apply the update.", 
+                            -2);
+                    bar.g("RESTART", new BalanceVisibilityClickListener(activity, 1));
+                    bar.h();
+                }
+                break;
+        }
+    }
+}

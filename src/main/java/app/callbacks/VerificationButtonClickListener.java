@@ -1,0 +1,201 @@
+package app.callbacks;
+
+import android.view.View;
+import android.widget.Toast;
+
+
+import com.draleno.blacklionbank.VerificationActivity;
+
+import java.io.File;
+
+/**
+ * Click listener for the verification screen:
+ * - closing the screen
+ * - capturing and retaking the face image
+ * - validating the steps and moving between them
+ * - picking the date of birth
+ * - submitting the verification
+ *
+ * The 'index' field determines the specific logic to execute.
+ */
+public final class VerificationButtonClickListener implements View.OnClickListener {
+    public final int index;
+    public final VerificationActivity activity;
+
+    // Constructor to set the type of listener
+    public VerificationButtonClickListener(VerificationActivity verificationActivity, int i) {
+        this.index = i;
+        this.activity = verificationActivity;
+    }
+
+    @Override
+    public final void onClick(android.view.View view) {
+        switch (index) {
+            case 0:
+                this.activity.finish();
+                break;
+            case 1:
+                this.activity.finish();
+                break;
+            case 2:
+                VerificationActivity activity = this.activity;
+                String str = "Camera not initialized";
+                // If the camera holder is null, the capture stops here.
+                if (activity.cameraHolder == null) {
+                    Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
+                    return;
+                }
+
+                // Every capture writes the same cache file, so each new capture replaces the
+                // previous one.
+                File file = new File(activity.getCacheDir(), "temp_image.jpg");
+                s.e eVar = new s.e(file);
+
+                // The capture callback runs on the main executor.
+                activity.cameraHolder.E(
+                        eVar,
+                        j0.h.getMainExecutor(activity), // main thread
+                        new SendMessageCallback(4, activity, file));
+                break;
+            case 3:
+                // Retake the face image
+                this.activity.capturedImageView.setImageURI(null);
+                this.activity.startCamera();
+                this.activity.cameraLayout.setVisibility(0);
+                this.activity.previewLayout.setVisibility(8);
+                break;
+
+            case 4:
+                VerificationActivity activity_2 = this.activity;
+                String str_2 = "Scan your face first.";
+                // Without a face image the camera is stopped and the step stays where it is.
+                if (activity_2.selfieUri == null) {
+                    Toast.makeText(activity_2, str_2, Toast.LENGTH_SHORT).show();
+                    activity_2.stopCamera();
+                    return;
+                }
+
+                int stepInt = 2;
+                int currentSteps = activity_2.stepView.getStepCount();
+                // Moving to step 2 needs at least three steps in the step view; otherwise a toast
+                // is shown.
+                if (stepInt < currentSteps) {
+                    activity_2.currentStep = 2;
+                    boolean bool = true;
+                    activity_2.stepView.e(2, bool);
+                    activity_2.showStep(activity_2.currentStep);
+                } else {
+                    Toast.makeText(activity_2, "Invalid step!", Toast.LENGTH_SHORT).show();
+                }
+                break;
+
+            case 5:
+                this.activity.showDatePickerDialog(view);
+                break;
+
+            case 6: {
+                // Validate the personal details before moving to the next step
+                VerificationActivity activity_3 = this.activity;
+                // Each field is checked on its own, so every error appears at once and fixed
+                // fields clear theirs.
+                String firstName = activity_3.firstNameInput.getText().toString().trim();
+                String lastName = activity_3.lastNameInput.getText().toString().trim();
+                String phoneNumber = activity_3.phoneInput.getText().toString().trim();
+                // The date of birth is not trimmed, so a value of only spaces passes.
+                String dateOfBirth = activity_3.dobInput.getText().toString();
+                String address = activity_3.addressInput.getText().toString().trim();
+                boolean hasError;
+                if (firstName.isEmpty()) {
+                    activity_3.firstNameLayout.setError("First Name is required");
+                    hasError = true;
+                } else {
+                    activity_3.firstNameLayout.setError(null);
+                    // Only the first-name check resets the flag; every later check can only set
+                    // it.
+                    hasError = false;
+                }
+                if (lastName.isEmpty()) {
+                    activity_3.lastNameLayout.setError("Last Name is required");
+                    hasError = true;
+                } else {
+                    activity_3.lastNameLayout.setError(null);
+                }
+                if (phoneNumber.isEmpty()) {
+                    activity_3.phoneLayout.setError("Phone Number is required");
+                    hasError = true;
+                } else {
+                    activity_3.phoneLayout.setError(null);
+                }
+                if (dateOfBirth.isEmpty()) {
+                    activity_3.dobLayout.setError("Date of Birth is required");
+                    hasError = true;
+                } else {
+                    activity_3.dobLayout.setError(null);
+                }
+                if (address.isEmpty()) {
+                    activity_3.addressLayout.setError("Address is required");
+                    hasError = true;
+                } else {
+                    activity_3.addressLayout.setError(null);
+                }
+                if (!hasError) {
+                    // Step 1 needs at least two steps in the step view.
+                    if (1 < activity_3.stepView.getStepCount()) {
+                        activity_3.currentStep = 1;
+                        activity_3.stepView.e(1, true);
+                        activity_3.showStep(activity_3.currentStep);
+                    } else {
+                        Toast.makeText(activity_3, "Invalid step!", Toast.LENGTH_SHORT).show();
+                    }
+                }
+                break;
+            }
+
+            default: {
+                // Submit the verification: upload the face scan image first
+                VerificationActivity activity_4 = this.activity;
+                // The ID image is checked before the user and the inputs are read.
+                if (activity_4.idPhotoUri == null) {
+                    Toast.makeText(activity_4, "Upload your ID first.", Toast.LENGTH_SHORT).show();
+                    activity_4.stopCamera();
+                    return;
+                }
+
+                // These values are not trimmed, unlike the ones checked in the personal details
+                // step.
+                String firstName = activity_4.firstNameInput.getText().toString();
+                String lastName = activity_4.lastNameInput.getText().toString();
+                String phoneNumber = activity_4.phoneInput.getText().toString();
+                String dateOfBirth = activity_4.dobInput.getText().toString();
+                String country = activity_4.countryValue;
+                String city = activity_4.idTypeValue;
+                String address = activity_4.addressInput.getText().toString();
+                e4.l_2 currentUser = activity_4.auth.f;
+                // Without a signed-in user there is no user ID to name the files, so the submit
+                // stops.
+                if (currentUser == null) {
+                    Toast.makeText(activity_4, "No user is logged in", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+
+                f4.c_2 userInfo = ((f4.e) currentUser).b;
+                String email = userInfo.e;
+                String userId = userInfo.a;
+                if (activity_4.selfieUri != null && activity_4.idPhotoUri != null) {
+                    // The dialog cannot be cancelled while the face upload, the ID upload and the
+                    // profile save run in turn.
+                    activity_4.progressDialog.setMessage("Submitting Verification...");
+                    activity_4.progressDialog.setCancelable(false);
+                    activity_4.progressDialog.show();
+                    com.google.firebase.storage.e faceRef =
+                            activity_4.storage.a("face_scan_images/" + userId + "_face.jpg");
+                    faceRef.d(activity_4.selfieUri).a(new VerificationHolder(activity_4, faceRef, userId,
+                            firstName, lastName, phoneNumber, dateOfBirth, city, country, address, email));
+                } else {
+                    Toast.makeText(activity_4, "Please upload both profile and ID images", Toast.LENGTH_SHORT).show();
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.callbacks;
+
+import app.store.FieldKey;
+import app.store.StoredDocument;
+import app.ui.MessageBar;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.draleno.blacklionbank.WithdrawActivity;
+
+public final class WithdrawDataListener implements OnSuccessListener {
+    public final int kind;
+    public final WithdrawActivity activity;
+
+    public WithdrawDataListener(WithdrawActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    // Kind 0 reads the withdraw settings, any other kind the average exchange price.
+    @Override
+    public final void onSuccess(Object result) {
+        Object average;
+        MessageBar bar;
+        boolean exists;
+        StoredDocument document;
+        WithdrawActivity activity;
+        switch(this.kind) {
+            case 0:
+                document = (StoredDocument)result;
+                exists = document.exists();
+                activity = this.activity;
+                if (exists) {
+                    activity.selectedAccountNumber = document.getString("withdrawDuration");
+                    activity.usdtPrice = document.getDouble("maxWithdraw");
+                    activity.p2pRate = document.getDouble("minWithdraw");
+
+                    try {
+                        activity.withdrawAmount = Double.parseDouble(document.getString("withdrawPercentage"));
+                        if (Integer.parseInt(activity.selectedAccountNumber) > 60) {
+                            activity.titleText.setText(Integer.parseInt(activity.selectedAccountNumber) / 60 + " Hours");
+                        } else {
+                            activity.titleText.setText(activity.selectedAccountNumber + " Minutes");
+                        }
+
+                        activity.firestore.collection("banks").filter("Birr", "currency").fetch(2).addOnSuccessListener(new BankListSuccessListener(activity, 1)).addOnFailureListener(new WithdrawFailureHandler(activity, 2));
+                        activity.loadingIndicator.setVisibility(4);
+                    } catch (NumberFormatException | NullPointerException e) {
+                        e.getMessage();
+                        activity.titleText.setText("Withdraw Unavailable");
+                        activity.loadingIndicator.setVisibility(4);
+                        bar = MessageBar.make(activity.rootView, "Withdraw Unavailable", 60000);
+                        bar.setAction("Retry", new RetryClickListener3(this, 0));
+                        bar.show();
+                    }
+                } else {
+                    activity.titleText.setText("Withdraw Unavailable");
+                    activity.loadingIndicator.setVisibility(4);
+                    bar = MessageBar.make(activity.rootView, "Failed to check withdraw data", 60000);
+                    bar.setAction("Retry", new RetryClickListener3(this, 1));
+                    bar.show();
+                }
+                break;
+            default:
+                document = (StoredDocument)result;
+                exists = document.exists();
+                activity = this.activity;
+                if (exists) {
+                    average = document.get(FieldKey.of("average"));
+                    if (average != null) {
+                        activity.selectedBank = String.valueOf(average);
+                        String priceText = activity.selectedBank + " ETB";
+                        activity.priceErrorText.setText(priceText);
+                        activity.amountInput.setEnabled(true);
+                        activity.loadingIndicator.setVisibility(4);
+
+                        try {
+                            double price = Double.parseDouble(activity.selectedBank);
+                            double rate = activity.minimumWithdraw;
+                            String converted = activity.numberFormat.format(price * rate);
+                            activity.balanceErrorText.setText(converted + " ETB");
+                        } catch (NumberFormatException e) {
+                            activity.balanceErrorText.setText("Error calculating account balance in ETB");
+                        }
+                    } else {
+                        WithdrawActivity.showFetchError(activity);
+                    }
+                } else {
+                    WithdrawActivity.showFetchError(activity);
+                }
+        }
+
+    }
+}

@@ -1,0 +1,43 @@
+package app.callbacks;
+
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.draleno.blacklionbank.WithdrawActivity;
+
+public final class WithdrawFailureHandler implements OnFailureListener {
+
+    public final WithdrawActivity activity;
+    public final int type;
+
+    public WithdrawFailureHandler(WithdrawActivity withdrawActivity, int i) {
+        this.type = i;
+        this.activity = withdrawActivity;
+    }
+
+    @Override
+    public final void onFailure(Exception exc) {
+        int type = this.type;
+        WithdrawActivity withdrawActivity = this.activity;
+        switch (type) {
+            case 0: {
+                int matchNone = WithdrawActivity.MATCH_NONE;
+                withdrawActivity.getClass();
+                Toast.makeText(withdrawActivity, "Failed to fetch pending balance", 0).show();
+                return;
+            }
+            case 1: {
+                int matchNone = WithdrawActivity.MATCH_NONE;
+                withdrawActivity.getClass();
+                Toast.makeText(withdrawActivity, "Failed to fetch account balance", 0).show();
+                return;
+            }
+            default: {
+                int matchNone = WithdrawActivity.MATCH_NONE;
+                withdrawActivity.getClass();
+                Toast.makeText(withdrawActivity, "Failed to load banks", 0).show();
+                return;
+            }
+        }
+    }
+}

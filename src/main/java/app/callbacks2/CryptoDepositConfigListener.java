@@ -1,9 +1,0 @@
-package app.callbacks2;
-
-/**
- * SuccessDispatcher under the name its retry action (RetryClickListener) takes: activity is the
- * dispatcher's target screen.
- */
-public abstract class CryptoDepositConfigListener {
-    public g.g_2 activity;
-}

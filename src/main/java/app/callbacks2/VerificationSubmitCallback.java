@@ -1,9 +1,0 @@
-package app.callbacks2;
-
-/**
- * The submit chain's holder as the save completion (SubmitCompleteListener) reads it:
- * verificationHolder leads to the verification screen. ActivityHolder is the holder itself.
- */
-public abstract class VerificationSubmitCallback {
-    public VerificationHolder verificationHolder;
-}
