@@ -1,17 +1,15 @@
 // Stand-in for BouncyCastle's ASN.1 Rainbow private key under its renamed name (hands on to bcprov's org.bouncycastle.pqc.asn1.RainbowPrivateKey).
 package keyspec;
 
-import asn1.AsnInteger;
-
-import layer.Layer;
-
+import org.bouncycastle.asn1.ASN1Integer;
 import org.bouncycastle.asn1.ASN1Object;
 import org.bouncycastle.asn1.ASN1Primitive;
 import org.bouncycastle.pqc.asn1.RainbowPrivateKey;
+import org.bouncycastle.pqc.crypto.rainbow.Layer;
 import org.bouncycastle.pqc.crypto.rainbow.util.RainbowUtil;
 
 public class RainbowPrivateKeyStructure extends ASN1Object {
-    public AsnInteger version;
+    public ASN1Integer version;
     public byte[][] matrixA1;
     public byte[] vectorB1;
     public byte[][] matrixA2;

@@ -1,16 +1,15 @@
 // Stand-in for BouncyCastle's ASN.1 Rainbow public key under its renamed name (hands on to bcprov's org.bouncycastle.pqc.asn1.RainbowPublicKey).
 package keyspec;
 
-import asn1.AsnInteger;
-
+import org.bouncycastle.asn1.ASN1Integer;
 import org.bouncycastle.asn1.ASN1Object;
 import org.bouncycastle.asn1.ASN1Primitive;
 import org.bouncycastle.pqc.asn1.RainbowPublicKey;
 import org.bouncycastle.pqc.crypto.rainbow.util.RainbowUtil;
 
 public class RainbowPublicKeyStructure extends ASN1Object {
-    public AsnInteger version;
-    public AsnInteger numVariables;
+    public ASN1Integer version;
+    public ASN1Integer numVariables;
     public byte[][] p1Matrix;
     public byte[][] p2Matrix;
     public byte[] p3Vector;

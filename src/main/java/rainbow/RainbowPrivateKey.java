@@ -1,14 +1,18 @@
 package rainbow;
 
-import keyspec.KeyIdentifiers;
 import keyspec.RainbowPrivateKeyStructure;
 
 import java.io.IOException;
 import java.security.PrivateKey;
 import java.util.Arrays;
 
-import asn1.AsnInteger;
-import asn1.NullValue;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.DERNull;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.pqc.asn1.PQCObjectIdentifiers;
+import org.bouncycastle.pqc.crypto.rainbow.Layer;
+import org.bouncycastle.pqc.crypto.rainbow.util.RainbowUtil;
 
 /**
  * Holds the Rainbow private key parts. The constructor keeps the caller's arrays as given, so
@@ -16,7 +20,7 @@ import asn1.NullValue;
  */
 public final class RainbowPrivateKey implements PrivateKey
 {
-    public final layer.Layer[] layers;
+    public final Layer[] layers;
 
     public final short[][] affineMatrixA1;
 
@@ -28,7 +32,7 @@ public final class RainbowPrivateKey implements PrivateKey
 
     public final int[] vinegarIndices;
 
-    public RainbowPrivateKey(final short[][] affineMatrixA1, final short[] affineVectorB1, final short[][] affineMatrixA2, final short[] affineVectorB2, final int[] vinegarIndices, final layer.Layer[] layers)
+    public RainbowPrivateKey(final short[][] affineMatrixA1, final short[] affineVectorB1, final short[][] affineMatrixA2, final short[] affineVectorB2, final int[] vinegarIndices, final Layer[] layers)
     {
         this.affineMatrixA1 = affineMatrixA1;
         this.affineVectorB1 = affineVectorB1;
@@ -46,14 +50,14 @@ public final class RainbowPrivateKey implements PrivateKey
         }
 
         final RainbowPrivateKey prv = (RainbowPrivateKey)o;
-        final layer.Layer[] l = prv.layers;
+        final Layer[] l = prv.layers;
 
         // Each part is folded in with &= instead of returning at the first mismatch, so every
         // array is compared before the result is known.
-        boolean val = android.support.v4.media.session.a_2.q(affineMatrixA1, prv.affineMatrixA1);
-        val &= android.support.v4.media.session.a_2.q(affineMatrixA2, prv.affineMatrixA2);
-        val &= android.support.v4.media.session.a_2.p(affineVectorB1, prv.affineVectorB1);
-        val &= android.support.v4.media.session.a_2.p(affineVectorB2, prv.affineVectorB2);
+        boolean val = RainbowUtil.equals(affineMatrixA1, prv.affineMatrixA1);
+        val &= RainbowUtil.equals(affineMatrixA2, prv.affineMatrixA2);
+        val &= RainbowUtil.equals(affineVectorB1, prv.affineVectorB1);
+        val &= RainbowUtil.equals(affineVectorB2, prv.affineVectorB2);
         val &= Arrays.equals(vinegarIndices, prv.vinegarIndices);
 
         // Layer counts must match before the loop below indexes into the other key's layer array.
@@ -80,11 +84,11 @@ public final class RainbowPrivateKey implements PrivateKey
     public byte[] getEncoded()
     {
         final RainbowPrivateKeyStructure privateKey = new RainbowPrivateKeyStructure();
-        privateKey.version = new AsnInteger(1L);
-        privateKey.matrixA1 = android.support.v4.media.session.a_2.k(affineMatrixA1);
-        privateKey.vectorB1 = android.support.v4.media.session.a_2.i(affineVectorB1);
-        privateKey.matrixA2 = android.support.v4.media.session.a_2.k(affineMatrixA2);
-        privateKey.vectorB2 = android.support.v4.media.session.a_2.i(affineVectorB2);
+        privateKey.version = new ASN1Integer(1L);
+        privateKey.matrixA1 = RainbowUtil.convertArray(affineMatrixA1);
+        privateKey.vectorB1 = RainbowUtil.convertArray(affineVectorB1);
+        privateKey.matrixA2 = RainbowUtil.convertArray(affineMatrixA2);
+        privateKey.vectorB2 = RainbowUtil.convertArray(affineVectorB2);
 
         // each vinegar index is stored as a single byte
         byte[] temp = new byte[vinegarIndices.length];
@@ -100,9 +104,9 @@ public final class RainbowPrivateKey implements PrivateKey
 
         try
         {
-            final keyinfo.AlgorithmId algFinder = new keyinfo.AlgorithmId(KeyIdentifiers.rainbow, NullValue.INSTANCE);
+            final AlgorithmIdentifier algFinder = new AlgorithmIdentifier(PQCObjectIdentifiers.rainbow, DERNull.INSTANCE);
 
-            return new pkcs8.PrivateKeyInfo(algFinder, privateKey, null, null).getEncoded();
+            return new PrivateKeyInfo(algFinder, privateKey, null, null).getEncoded();
         }
         catch (final IOException e)
         {
@@ -126,11 +130,11 @@ public final class RainbowPrivateKey implements PrivateKey
     {
         // The hash is seeded with the layer count, then each part is mixed in with a factor of 37.
         int hash = layers.length;
-        hash = hash * 37 + util.ArrayUtil.hashMatrix(affineMatrixA1);
-        hash = hash * 37 + util.ArrayUtil.hashVector(affineVectorB1);
-        hash = hash * 37 + util.ArrayUtil.hashMatrix(affineMatrixA2);
-        hash = hash * 37 + util.ArrayUtil.hashVector(affineVectorB2);
-        hash = hash * 37 + util.ArrayUtil.hashInts(vinegarIndices);
+        hash = hash * 37 + org.bouncycastle.util.Arrays.hashCode(affineMatrixA1);
+        hash = hash * 37 + org.bouncycastle.util.Arrays.hashCode(affineVectorB1);
+        hash = hash * 37 + org.bouncycastle.util.Arrays.hashCode(affineMatrixA2);
+        hash = hash * 37 + org.bouncycastle.util.Arrays.hashCode(affineVectorB2);
+        hash = hash * 37 + org.bouncycastle.util.Arrays.hashCode(vinegarIndices);
 
         // Layers are mixed in from last to first, so swapping two layers changes the hash.
         for (int i = layers.length - 1; i >= 0; i--)

@@ -1,12 +1,16 @@
 package rainbow;
 
-import keyspec.KeyIdentifiers;
 import keyspec.RainbowPublicKeyStructure;
 
 import java.security.PublicKey;
 
-import asn1.AsnInteger;
-import asn1.NullValue;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.DERNull;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
+import org.bouncycastle.pqc.asn1.PQCObjectIdentifiers;
+import org.bouncycastle.pqc.crypto.rainbow.util.RainbowUtil;
+import org.bouncycastle.util.Arrays;
 
 /**
  * Holds the Rainbow public key parts. The constructor keeps the caller's arrays as given.
@@ -36,7 +40,7 @@ public final class RainbowPublicKey implements PublicKey
         final RainbowPublicKey otherKey = (RainbowPublicKey)obj;
 
         // A different variable count or first matrix rejects the key before any copying is done.
-        if (numVariables != otherKey.numVariables || !android.support.v4.media.session.a_2.q(p1Matrix, otherKey.p1Matrix))
+        if (numVariables != otherKey.numVariables || !RainbowUtil.equals(p1Matrix, otherKey.p1Matrix))
         {
             return false;
         }
@@ -46,10 +50,10 @@ public final class RainbowPublicKey implements PublicKey
         final short[][] p2Copy = new short[otherP2.length][];
         for (int i = 0; i != otherP2.length; i++)
         {
-            p2Copy[i] = util.ArrayUtil.copyOf(otherP2[i]);
+            p2Copy[i] = Arrays.clone(otherP2[i]);
         }
 
-        return android.support.v4.media.session.a_2.q(p2Matrix, p2Copy) && android.support.v4.media.session.a_2.p(p3Vector, util.ArrayUtil.copyOf(otherKey.p3Vector));
+        return RainbowUtil.equals(p2Matrix, p2Copy) && RainbowUtil.equals(p3Vector, Arrays.clone(otherKey.p3Vector));
     }
 
     public String getAlgorithm()
@@ -61,18 +65,18 @@ public final class RainbowPublicKey implements PublicKey
     {
         final RainbowPublicKeyStructure publicKey = new RainbowPublicKeyStructure();
         // The public key structure is written with version 0, while the private key uses 1.
-        publicKey.version = new AsnInteger(0L);
-        publicKey.numVariables = new AsnInteger(numVariables);
-        publicKey.p1Matrix = android.support.v4.media.session.a_2.k(p1Matrix);
-        publicKey.p2Matrix = android.support.v4.media.session.a_2.k(p2Matrix);
-        publicKey.p3Vector = android.support.v4.media.session.a_2.i(p3Vector);
+        publicKey.version = new ASN1Integer(0L);
+        publicKey.numVariables = new ASN1Integer(numVariables);
+        publicKey.p1Matrix = RainbowUtil.convertArray(p1Matrix);
+        publicKey.p2Matrix = RainbowUtil.convertArray(p2Matrix);
+        publicKey.p3Vector = RainbowUtil.convertArray(p3Vector);
 
-        final keyinfo.AlgorithmId algFinder = new keyinfo.AlgorithmId(KeyIdentifiers.rainbow, NullValue.INSTANCE);
+        final AlgorithmIdentifier algFinder = new AlgorithmIdentifier(PQCObjectIdentifiers.rainbow, DERNull.INSTANCE);
         byte[] result = null;
 
         try
         {
-            final keyinfo.PublicKeyInfo publicKeyInfo = new keyinfo.PublicKeyInfo(algFinder, publicKey);
+            final SubjectPublicKeyInfo publicKeyInfo = new SubjectPublicKeyInfo(algFinder, publicKey);
 
             // Any exception during DER encoding is swallowed and leaves result null, so a failed
             // encoding returns null.
@@ -94,9 +98,9 @@ public final class RainbowPublicKey implements PublicKey
         // The hash is seeded with the variable count, then each part is mixed in with a factor of
         // 37.
         int hash = numVariables;
-        hash = hash * 37 + util.ArrayUtil.hashMatrix(p1Matrix);
-        hash = hash * 37 + util.ArrayUtil.hashMatrix(p2Matrix);
-        hash = hash * 37 + util.ArrayUtil.hashVector(p3Vector);
+        hash = hash * 37 + Arrays.hashCode(p1Matrix);
+        hash = hash * 37 + Arrays.hashCode(p2Matrix);
+        hash = hash * 37 + Arrays.hashCode(p3Vector);
 
         return hash;
     }

@@ -9,12 +9,11 @@ import java.security.SecureRandom;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.security.spec.X509EncodedKeySpec;
 
-import layer.Layer;
-
 import org.bouncycastle.asn1.ASN1OctetString;
 import org.bouncycastle.asn1.ASN1Sequence;
 import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
 import org.bouncycastle.pqc.asn1.PQCObjectIdentifiers;
+import org.bouncycastle.pqc.crypto.rainbow.Layer;
 import org.bouncycastle.pqc.jcajce.provider.BouncyCastlePQCProvider;
 import org.bouncycastle.pqc.jcajce.provider.rainbow.BCRainbowPrivateKey;
 import org.bouncycastle.pqc.jcajce.provider.rainbow.BCRainbowPublicKey;
@@ -32,7 +31,7 @@ public class RainbowKeyTest {
 
     /** A layer with BouncyCastle's random coefficients for vi vinegars and viNext - vi oil variables. */
     private static Layer layer(int vi, int viNext) {
-        org.bouncycastle.pqc.crypto.rainbow.Layer random = new org.bouncycastle.pqc.crypto.rainbow.Layer(vi, viNext, new SecureRandom());
+        Layer random = new Layer(vi, viNext, new SecureRandom());
         return new Layer((byte) vi, (byte) viNext, random.getCoeffAlpha(), random.getCoeffBeta(), random.getCoeffGamma(), random.getCoeffEta());
     }
 
