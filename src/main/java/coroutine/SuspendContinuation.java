@@ -3,16 +3,16 @@ package coroutine;
 import java.util.Iterator;
 import java.util.Map;
 
-import continuation.ContinuationBase;
-
 import flow.Flow;
 
-public final class SuspendContinuation extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation extends ContinuationImpl {
 
     public final Coroutine outer;
 
-    public SuspendContinuation(final Coroutine outer, final ContinuationBase continuationBase) {
-        super(continuationBase);
+    public SuspendContinuation(final Coroutine outer, final ContinuationImpl completion) {
+        super(completion);
         this.outer = outer;
     }
 
