@@ -52,7 +52,7 @@ public abstract class PdfElement<T extends PdfElement<T>> extends PdfBaseObject 
     }
 
     public T setTextAlignment(TextAlignment alignment) {
-        setRenderMode(alignment);
+        setAlignment(alignment);
         return (T) this;
     }
 

@@ -3,7 +3,7 @@ package colors;
 
 import java.awt.Color;
 
-public class DeviceRgb extends brush.Brush {
+public class DeviceRgb extends paint.Brush {
     public DeviceRgb(int red, int green, int blue) {
         super(new Color(red, green, blue));
     }

@@ -11,10 +11,9 @@ import font.PdfFont;
 
 import output.PdfWriter;
 
-import style.PdfValues;
-import style.RenderMode;
-
-import styles.EdgeStyle;
+import properties.TextAlignment;
+import properties.TransparentColor;
+import properties.UnitValue;
 
 public class Paragraph extends PdfElement<Paragraph> implements PdfAction {
     public final String text;
@@ -25,7 +24,7 @@ public class Paragraph extends PdfElement<Paragraph> implements PdfAction {
 
     /** Property 24, font size in points. */
     public Paragraph setFontSize(float size) {
-        setProperty(24, PdfValues.of(size));
+        setProperty(24, UnitValue.createPointValue(size));
         return this;
     }
 
@@ -38,11 +37,11 @@ public class Paragraph extends PdfElement<Paragraph> implements PdfAction {
     /** Font 20, size 24, bold 8, colour 21 and alignment 70, each here or inherited. */
     @Override
     protected Element render() {
-        EdgeStyle color = (EdgeStyle) resolve(21);
+        TransparentColor color = (TransparentColor) resolve(21);
         Font font = new Font(((PdfFont) resolve(20)).base, PdfWriter.points(resolve(24)),
                 Boolean.TRUE.equals(resolve(8)) ? Font.BOLD : Font.NORMAL, color == null ? null : color.brush.color);
         com.lowagie.text.Paragraph paragraph = new com.lowagie.text.Paragraph(text, font);
-        RenderMode alignment = (RenderMode) resolve(70);
+        TextAlignment alignment = (TextAlignment) resolve(70);
         if (alignment != null) {
             paragraph.setAlignment(alignment.align);
         }

@@ -1,9 +1,9 @@
-// Stand-in for the PDF library's TransparentColor under the name the statement uses (behaviour in styles.EdgeStyle).
+// Stand-in for the PDF library's TransparentColor: a colour with an opacity (behaviour in styles.EdgeStyle).
 package properties;
 
-import brush.Brush;
+import paint.Brush;
 
-public class TransparentColor extends style.EdgeStyle {
+public class TransparentColor extends styles.EdgeStyle {
     public TransparentColor(Brush brush, float transparency) {
         super(brush, transparency);
     }

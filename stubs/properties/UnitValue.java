@@ -8,7 +8,7 @@ public class UnitValue {
     public final int unitType;
     public final float value;
 
-    protected UnitValue(int unitType, float value) {
+    private UnitValue(int unitType, float value) {
         this.unitType = unitType;
         this.value = value;
     }

@@ -8,9 +8,9 @@ import listener.ReceiptSentCallback;
 import listener.RenderContext;
 import listener.SearchTextWatcher;
 
-import style.EdgeStyle;
-import style.PdfValues;
-import style.RenderMode;
+import properties.TextAlignment;
+import properties.TransparentColor;
+import properties.UnitValue;
 
 import support.Container;
 import support.Storage;
@@ -36,7 +36,7 @@ import pager.PagerHost;
 
 import holder.ResourceHolder;
 
-import brush.Brush;
+import paint.Brush;
 
 import metrics.Metrics;
 
@@ -134,7 +134,7 @@ public abstract class PdfBaseObject implements PdfProperties, SearchTextWatcher,
             case 48:
             case 49:
             case 50:
-                return PdfValues.of(0.0f);
+                return UnitValue.createPointValue(0.0f);
             default:
                 return null;
         }
@@ -169,11 +169,11 @@ public abstract class PdfBaseObject implements PdfProperties, SearchTextWatcher,
 
     public void setColor(Brush brush) {
         // A null brush stores null under 21 instead of removing it, so has(21) stays true.
-        setProperty(21, brush != null ? new EdgeStyle(brush, 1.0f) : null);
+        setProperty(21, brush != null ? new TransparentColor(brush, 1.0f) : null);
     }
 
-    public void setRenderMode(RenderMode renderMode) {
-        setProperty(70, renderMode);
+    public void setAlignment(TextAlignment alignment) {
+        setProperty(70, alignment);
     }
 
     public abstract void setHorizontalScale(float horizontalScale);

@@ -21,7 +21,7 @@ import graphics.GraphicsSettings;
 
 import resource.ResourceMap;
 
-import style.PdfValues;
+import properties.UnitValue;
 
 import output.PdfObject;
 import output.PdfWriter;
@@ -231,7 +231,7 @@ public final class PdfDocument extends PdfBaseObject implements Closeable {
                             }
                             return font;
                         case 24:
-                            return PdfValues.of(12.0f);
+                            return UnitValue.createPointValue(12.0f);
                         case 91:
                             if (resources == null) {
                                 resources = new ResourceMap();
