@@ -50,9 +50,9 @@ import render.Renderer;
  */
 public abstract class PdfBaseObject implements PdfProperties, SearchTextWatcher, Container, ResourceHolder {
 
-    public PdfBaseObject(Object obj, int kind) {
+    public PdfBaseObject(Object value, int kind) {
         this.kind = kind;
-        this.value = obj;
+        this.value = value;
     }
 
     public PdfBaseObject(StorageWrapper storageWrapper) {
@@ -112,7 +112,7 @@ public abstract class PdfBaseObject implements PdfProperties, SearchTextWatcher,
 
     @Override
     public boolean has(int property) {
-        return containsKey2(property);
+        return containsProperty(property);
     }
 
     @Override
@@ -122,10 +122,10 @@ public abstract class PdfBaseObject implements PdfProperties, SearchTextWatcher,
     }
 
     @Override
-    public Object getProperty(int i) {
+    public Object getProperty(int property) {
         // Keys 43–50 default to a zero value and all other keys to null; stored entries are not
         // read.
-        switch (i) {
+        switch (property) {
             case 43:
             case 44:
             case 45:
@@ -163,8 +163,8 @@ public abstract class PdfBaseObject implements PdfProperties, SearchTextWatcher,
     public abstract void applyOptions(PagerHost pagerHost);
 
     @Override
-    public void setProperty(int i, Object obj) {
-        ((HashMap) this.value).put(Integer.valueOf(i), obj);
+    public void setProperty(int property, Object propertyValue) {
+        ((HashMap) this.value).put(Integer.valueOf(property), propertyValue);
     }
 
     public void setColor(Brush brush) {
@@ -184,18 +184,18 @@ public abstract class PdfBaseObject implements PdfProperties, SearchTextWatcher,
      * Size is read before the change. onActivated fires only on going from 0 to 1 member, and
      * onDeactivated only when the last member is really removed.
      */
-    public void updateMember(Object obj, boolean z) {
+    public void updateMember(Object member, boolean add) {
         Set set = (Set) this.value;
         int size = set.size();
-        if (z) {
-            set.add(obj);
+        if (add) {
+            set.add(member);
             if (size == 0) {
                 onActivated();
                 return;
             }
             return;
         }
-        if (set.remove(obj) && size == 1) {
+        if (set.remove(member) && size == 1) {
             onDeactivated();
         }
     }
@@ -206,13 +206,13 @@ public abstract class PdfBaseObject implements PdfProperties, SearchTextWatcher,
         storage.flushAll();
     }
     
-    public boolean containsKey2(int i) {
-        return ((HashMap) this.value).containsKey(Integer.valueOf(i));
+    public boolean containsProperty(int property) {
+        return ((HashMap) this.value).containsKey(Integer.valueOf(property));
     }
 
     @Override
-    public void remove2(int i) {
-        ((HashMap) this.value).remove(Integer.valueOf(i));
+    public void removeProperty(int property) {
+        ((HashMap) this.value).remove(Integer.valueOf(property));
     }
 
     @Override

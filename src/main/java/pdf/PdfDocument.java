@@ -62,48 +62,46 @@ public final class PdfDocument extends PdfBaseObject implements Closeable {
         if (this.stream.closed) {
             throw new PdfException("Document was closed. It is impossible to execute action.");
         } else {
-            ArrayList arrayList = this.actions;
-            arrayList.add(action);
+            ArrayList actions = this.actions;
+            actions.add(action);
             applyAction(action);
             if (this.rollback) {
-                arrayList.remove(arrayList.size() - 1);
+                actions.remove(actions.size() - 1);
             }
 
             if (action instanceof ContentAction) {
                 ContentAction contentAction = (ContentAction) action;
-                ArrayList arrayList2 = contentAction.ranges;
-                if (arrayList2 != null && !arrayList2.isEmpty()) {
-                    ArrayList arrayList3 = contentAction.ranges;
-                    // i2 is the start of the first range, and i3 is the end of the range given by
-                    // StringUtils.elementAt(1, ranges).
-                    int i2 = ((PdfRange) arrayList3.get(0)).start;
-                    int i3 = ((PdfRange) StringUtils.elementAt(1, contentAction.ranges)).end;
-                    ArrayList arrayList4 = new ArrayList();
+                ArrayList ranges = contentAction.ranges;
+                if (ranges != null && !ranges.isEmpty()) {
+                    // firstRow is the start of the first range, and lastRow is the end of the range
+                    // given by StringUtils.elementAt(1, ranges).
+                    int firstRow = ((PdfRange) ranges.get(0)).start;
+                    int lastRow = ((PdfRange) StringUtils.elementAt(1, contentAction.ranges)).end;
+                    ArrayList flushedCells = new ArrayList();
 
                     ArrayList entries = contentAction.entries;
                     int size = entries.size();
                     for (int entryIndex = 0; entryIndex < size; entryIndex++) {
                         PdfElement item = (PdfElement) entries.get(entryIndex);
-                        int index2 = ((PdfNode) item).index;
-                        // Bounds are inclusive: with i2=4 and i3=6, entries with index 4, 5 and 6
-                        // are removed.
-                        if (index2 >= i2 && index2 <= i3) {
-                            arrayList4.add(item);
+                        int rowIndex = ((PdfNode) item).index;
+                        // Bounds are inclusive: with firstRow=4 and lastRow=6, entries with index
+                        // 4, 5 and 6 are removed.
+                        if (rowIndex >= firstRow && rowIndex <= lastRow) {
+                            flushedCells.add(item);
                         }
                     }
 
-                    contentAction.entries.removeAll(arrayList4);
+                    contentAction.entries.removeAll(flushedCells);
 
                     // Removes at the same position each time, because every removal shifts later
-                    // nodes left. With the removal below, i3 - i2 + 1 nodes go in all. Example:
-                    // offset 2, i2=4, i3=6 removes index 2 three times.
-                    for (int index3 = 0; index3 < i3 - i2; ++index3) {
-                        contentAction.nodes.remove(i2 - contentAction.offset);
+                    // nodes left. With the removal below, lastRow - firstRow + 1 nodes go in all.
+                    // Example: offset 2, firstRow=4, lastRow=6 removes index 2 three times.
+                    for (int removal = 0; removal < lastRow - firstRow; ++removal) {
+                        contentAction.nodes.remove(firstRow - contentAction.offset);
                     }
 
-                    ArrayList map = contentAction.nodes;
                     // The last node of the span is kept as selected rather than discarded.
-                    contentAction.selected = (PdfNode[]) map.remove(i2 - contentAction.offset);
+                    contentAction.selected = (PdfNode[]) contentAction.nodes.remove(firstRow - contentAction.offset);
                     PdfRange range = (PdfRange) StringUtils.elementAt(1, contentAction.ranges);
                     // Later node indices are shifted by the new offset. Clearing ranges makes the
                     // next call skip this block until new ranges are set.
@@ -120,10 +118,10 @@ public final class PdfDocument extends PdfBaseObject implements Closeable {
         if (writer != null) {
             // Property 89 is read once; when it is true, every flush pass gets a fresh
             // ObjectFilter.
-            boolean pdfa = Boolean.TRUE.equals((Boolean) writer.getProperty(89));
+            boolean collapsingMargins = Boolean.TRUE.equals((Boolean) writer.getProperty(89));
             // Repeats until deferred is empty, so flushPending has to drain it eventually.
             while (!writer.deferred.isEmpty()) {
-                if (pdfa) {
+                if (collapsingMargins) {
                     writer.filter = new ObjectFilter(writer, null);
                 }
                 writer.flushPending();
@@ -254,8 +252,8 @@ public final class PdfDocument extends PdfBaseObject implements Closeable {
                         default:
                             return null;
                     }
-                } catch (IOException e2) {
-                    throw new RuntimeException(e2.toString(), e2);
+                } catch (IOException e) {
+                    throw new RuntimeException(e.toString(), e);
                 }
         }
     }
@@ -265,23 +263,23 @@ public final class PdfDocument extends PdfBaseObject implements Closeable {
      * key gives null.
      */
     @Override
-    public final java.lang.Object getValue(int i) {
-        return ((HashMap) value).get(i);
+    public final java.lang.Object getValue(int property) {
+        return ((HashMap) value).get(property);
     }
 
     @Override
-    public final void setProperty(int property, java.lang.Object value2) {
-        ((HashMap) value).put(property, value2);
+    public final void setProperty(int property, java.lang.Object propertyValue) {
+        ((HashMap) value).put(property, propertyValue);
     }
 
     @Override
-    public final boolean containsKey2(int i) {
-        return ((HashMap) value).containsKey(i);
+    public final boolean containsProperty(int property) {
+        return ((HashMap) value).containsKey(property);
     }
 
     @Override
-    public final void remove2(int i) {
-        ((HashMap) value).remove(Integer.valueOf(i));
+    public final void removeProperty(int property) {
+        ((HashMap) value).remove(Integer.valueOf(property));
     }
 
     public PdfWriter writer;

@@ -13,5 +13,5 @@ public interface PdfProperties {
 
     void setProperty(int property, Object value);
 
-    void remove2(int property);
+    void removeProperty(int property);
 }

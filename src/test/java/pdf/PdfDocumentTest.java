@@ -104,7 +104,7 @@ public class PdfDocumentTest {
         pdf.setProperty(70, TextAlignment.CENTER);
         assertTrue(pdf.has(70));
         assertSame(TextAlignment.CENTER, pdf.getValue(70));
-        pdf.remove2(70);
+        pdf.removeProperty(70);
         assertFalse(pdf.has(70));
         assertEquals(36f, (Float) pdf.getProperty(45), 0f);
         assertEquals(12f, ((UnitValue) pdf.getProperty(24)).value, 0f);
