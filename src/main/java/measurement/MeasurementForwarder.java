@@ -20,28 +20,28 @@ public final class MeasurementForwarder extends MeasurementBase {
     }
 
     @Override
-    public final void beginExposure(String str) {
-        this.delegate.beginExposure(str);
+    public final void beginExposure(String adUnitId) {
+        this.delegate.beginExposure(adUnitId);
     }
 
     @Override
-    public final void clearProperty(String str, String str2, Bundle bundle) {
-        this.delegate.clearProperty(str, str2, bundle);
+    public final void clearProperty(String name, String eventName, Bundle bundle) {
+        this.delegate.clearProperty(name, eventName, bundle);
     }
 
     @Override
-    public final void logEvent(String str, String str2, Bundle bundle) {
-        this.delegate.logEvent(str, str2, bundle);
+    public final void logEvent(String origin, String name, Bundle bundle) {
+        this.delegate.logEvent(origin, name, bundle);
     }
 
     @Override
-    public final void endExposure(String str) {
-        this.delegate.endExposure(str);
+    public final void endExposure(String adUnitId) {
+        this.delegate.endExposure(adUnitId);
     }
 
     @Override
-    public final int getMaxProperties(String str) {
-        return this.delegate.getMaxProperties(str);
+    public final int getMaxProperties(String origin) {
+        return this.delegate.getMaxProperties(origin);
     }
 
     @Override
@@ -71,14 +71,14 @@ public final class MeasurementForwarder extends MeasurementBase {
     }
 
     @Override
-    public final List getProperties(String str, String str2) {
-        return this.delegate.getProperties(str, str2);
+    public final List getProperties(String name, String prefix) {
+        return this.delegate.getProperties(name, prefix);
     }
 
     @Override
-    public final Map getUserProperties(String str, String str2, boolean z) {
+    public final Map getUserProperties(String origin, String prefix, boolean includeInternal) {
         // The flag and both strings are passed on unchanged.
-        return this.delegate.getUserProperties(str, str2, z);
+        return this.delegate.getUserProperties(origin, prefix, includeInternal);
     }
 
     @Override

@@ -4,8 +4,8 @@ import tree.AstNode;
 
 public abstract class NamedElement extends AstNode {
 
-    public NamedElement(String str) {
-        this.name = str;
+    public NamedElement(String name) {
+        this.name = name;
     }
 
     /**

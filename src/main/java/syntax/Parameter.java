@@ -7,8 +7,8 @@ public final class Parameter extends NamedElement {
     /**
      * Only the name is set; typeRef stays null and both offsets stay zero until assigned.
      */
-    public Parameter(String str) {
-        super(str);
+    public Parameter(String name) {
+        super(name);
     }
 
     public Block typeRef;

@@ -10,8 +10,8 @@ public final class TypeDeclaration extends NamedElement {
     /**
      * Only the name is set; every other field stays null or zero until assigned.
      */
-    public TypeDeclaration(String str) {
-        super(str);
+    public TypeDeclaration(String name) {
+        super(name);
     }
     public Annotations annotations;
     public Bounds bounds;
