@@ -1,13 +1,13 @@
 // Stand-in for the animation library's trim-path content (hidden flag, start/end in percent, offset in degrees).
 package content;
 
-public class SearchTextWatcher {
+public class TrimPathContent {
     public final boolean hidden;
     public final Value start;
     public final Value end;
     public final Value offset;
 
-    public SearchTextWatcher(boolean hidden, float start, float end, float offset) {
+    public TrimPathContent(boolean hidden, float start, float end, float offset) {
         this.hidden = hidden;
         this.start = new Value(start);
         this.end = new Value(end);

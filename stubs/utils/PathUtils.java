@@ -1,13 +1,10 @@
 // Stand-in for the animation library's path helpers: trims a path to a part of its length.
 package utils;
 
-import android.graphics.Matrix;
 import android.graphics.Path;
 import android.graphics.PathMeasure;
 
 public final class PathUtils {
-    public static final Matrix matrix = new Matrix();
-
     private PathUtils() {}
 
     /**

@@ -1,11 +1,10 @@
 package zalnelin;
 
-import android.graphics.Matrix;
 import android.graphics.Path;
 
 import java.util.ArrayList;
 
-import content.SearchTextWatcher;
+import content.TrimPathContent;
 
 import utils.PathUtils;
 
@@ -22,22 +21,21 @@ public final class PathTransformList {
 
         // Walks the list from last to first. Null entries and hidden transforms are skipped.
         for (int i = transforms.size() - 1; i >= 0; i--) {
-            SearchTextWatcher transform = (SearchTextWatcher) transforms.get(i);
+            TrimPathContent transform = (TrimPathContent) transforms.get(i);
 
-        Matrix mat = PathUtils.matrix;
-        if (transform != null && !transform.hidden) {
-            // Start and end are percentages and offset is in degrees; for example, 50 becomes 0.5
-            // and 90 becomes 0.25.
-            PathUtils.transformPath(path, transform.start.getValue() / 100f, transform.end.getValue() / 100f, transform.offset.getValue() / 360f);
-        }
+            if (transform != null && !transform.hidden) {
+                // Start and end are percentages and offset is in degrees; for example, 50 becomes
+                // 0.5 and 90 becomes 0.25.
+                PathUtils.transformPath(path, transform.start.getValue() / 100f, transform.end.getValue() / 100f, transform.offset.getValue() / 360f);
+            }
         }
     }
 
     /**
-     * Every value of i gives an empty list.
+     * Every kind gives an empty list.
      */
-    public PathTransformList(int i) {
-        switch (i)
+    public PathTransformList(int kind) {
+        switch (kind)
         {
             default:
                 this.transforms = new ArrayList<>();
