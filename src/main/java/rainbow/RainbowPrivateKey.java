@@ -50,7 +50,7 @@ public final class RainbowPrivateKey implements PrivateKey
         }
 
         final RainbowPrivateKey prv = (RainbowPrivateKey)o;
-        final Layer[] l = prv.layers;
+        final Layer[] otherLayers = prv.layers;
 
         // Each part is folded in with &= instead of returning at the first mismatch, so every
         // array is compared before the result is known.
@@ -61,13 +61,13 @@ public final class RainbowPrivateKey implements PrivateKey
         val &= Arrays.equals(vinegarIndices, prv.vinegarIndices);
 
         // Layer counts must match before the loop below indexes into the other key's layer array.
-        if (layers.length != l.length)
+        if (layers.length != otherLayers.length)
         {
             return false;
         }
         for (int i = layers.length - 1; i >= 0; i--)
         {
-            val &= layers[i].equals(l[i]);
+            val &= layers[i].equals(otherLayers[i]);
         }
 
         return val;
@@ -91,15 +91,15 @@ public final class RainbowPrivateKey implements PrivateKey
         privateKey.vectorB2 = RainbowUtil.convertArray(affineVectorB2);
 
         // each vinegar index is stored as a single byte
-        byte[] temp = new byte[vinegarIndices.length];
+        byte[] vinegarBytes = new byte[vinegarIndices.length];
         // The (byte) cast keeps only the low 8 bits, so indices stay distinct only within one
         // byte's range; for example, 300 is written as 44.
         for (int j = 0; j < vinegarIndices.length; j++)
         {
-            temp[j] = (byte)vinegarIndices[j];
+            vinegarBytes[j] = (byte)vinegarIndices[j];
         }
 
-        privateKey.vinegarIndices = temp;
+        privateKey.vinegarIndices = vinegarBytes;
         privateKey.layers = layers;
 
         try

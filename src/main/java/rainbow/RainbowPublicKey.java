@@ -22,9 +22,9 @@ public final class RainbowPublicKey implements PublicKey
     public final short[][] p2Matrix;
     public final short[] p3Vector;
 
-    public RainbowPublicKey(final int n, final short[][] p1Matrix, final short[][] p2Matrix, final short[] p3Vector)
+    public RainbowPublicKey(final int numVariables, final short[][] p1Matrix, final short[][] p2Matrix, final short[] p3Vector)
     {
-        this.numVariables = n;
+        this.numVariables = numVariables;
         this.p1Matrix = p1Matrix;
         this.p2Matrix = p2Matrix;
         this.p3Vector = p3Vector;
