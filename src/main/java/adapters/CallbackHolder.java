@@ -2,7 +2,7 @@ package adapters;
 
 import app.callbacks.KindDispatchRunnable;
 import app.home.TransactionsCallback;
-import app.transactions.TransactionAdapter2;
+import app.transactions.StatementAdapter;
 
 import com.draleno.blacklionbank.MainActivity;
 
@@ -41,7 +41,7 @@ public final class CallbackHolder implements Callback {
                 JSONObject answer = new JSONObject(body);
                 status = answer.getString("card_status");
                 JSONArray statement = new JSONArray();
-                TransactionAdapter2.putStatementRows(answer.optJSONArray("data"), statement);
+                StatementAdapter.putStatementRows(answer.optJSONArray("data"), statement);
                 rows = statement;
             } catch (JSONException e) {
                 status = "";

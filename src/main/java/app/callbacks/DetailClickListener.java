@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.transactions.CopyClickListener;
-import app.transactions.TransactionAdapter2;
+import app.transactions.StatementAdapter;
 
 import com.draleno.blacklionbank.R;
 import com.draleno.blacklionbank.ReferralActivity;
@@ -78,10 +78,10 @@ public final class DetailClickListener implements View.OnClickListener {
             }
 
 
-            // Any kind other than 0: owner is a TransactionAdapter2, payload the transaction JSON
+            // Any kind other than 0: owner is a StatementAdapter, payload the transaction JSON
             // and label the title shown in the sheet.
             default: {
-                TransactionAdapter2 self = (TransactionAdapter2) obj;
+                StatementAdapter self = (StatementAdapter) obj;
                 JSONObject transaction = (JSONObject) extra;
                 String title = (String) data1;
 
@@ -120,10 +120,10 @@ public final class DetailClickListener implements View.OnClickListener {
                     // every later setter, so the fields after the first missing key keep their
                     // layout defaults.
                     amountView.setText("$" + transaction.getString("amount"));
-                    dateView.setText(TransactionAdapter2.formatRelativeTime(transaction.getString("createdAt")));
+                    dateView.setText(StatementAdapter.formatRelativeTime(transaction.getString("createdAt")));
                     titleView.setText(title);
-                    typeView.setText(TransactionAdapter2.capitalize(transaction.optString("type")));
-                    methodView.setText(TransactionAdapter2.capitalize(transaction.getString("method")));
+                    typeView.setText(StatementAdapter.capitalize(transaction.optString("type")));
+                    methodView.setText(StatementAdapter.capitalize(transaction.getString("method")));
                     statusView.setText(transaction.getString("status"));
                     referenceView.setText(transaction.optString("reference"));
                     narrativeView.setText(transaction.getString("narrative"));

@@ -69,7 +69,7 @@ import app.threads.TaskFuture;
 import app.throttle.ThrottledRunner;
 import app.tokens.StoredToken;
 import app.topup.TopupCallback;
-import app.transactions.TransactionAdapter2;
+import app.transactions.StatementAdapter;
 
 public final class KindDispatchRunnable implements Runnable {
 
@@ -172,7 +172,7 @@ public final class KindDispatchRunnable implements Runnable {
                     TransactionsCallback transactionsCallback = (TransactionsCallback) first;
                     JSONArray transactionArray = (JSONArray) second;
                     com.draleno.blacklionbank.MainActivity mainActivity = (com.draleno.blacklionbank.MainActivity) transactionsCallback.target;
-                    TransactionAdapter2 adapter = new TransactionAdapter2(transactionArray);
+                    StatementAdapter adapter = new StatementAdapter(transactionArray);
                     mainActivity.transactionList.setAdapter(adapter);
                     return;
                 }
@@ -186,7 +186,7 @@ public final class KindDispatchRunnable implements Runnable {
                     JSONArray transactions = (JSONArray) second;
                     com.draleno.blacklionbank.TransactionsActivity transactionsActivity = (com.draleno.blacklionbank.TransactionsActivity) historyCallback.target;
                     transactionsActivity.transactions = transactions;
-                    TransactionAdapter2 adapter2 = new TransactionAdapter2(transactions);
+                    StatementAdapter adapter2 = new StatementAdapter(transactions);
                     transactionsActivity.recyclerView.setAdapter(adapter2);
                     transactionsActivity.progressBar.setVisibility(View.GONE);
                     transactionsActivity.swipeRefresh.setRefreshing(false);

@@ -9,7 +9,7 @@ import app.callbacks.FailureHandler;
 import app.callbacks.HistoryLoadListener;
 import app.callbacks.SuccessDispatcher;
 
-import app.transactions.TransactionAdapter;
+import app.transactions.TopupWithdrawAdapter;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
@@ -91,10 +91,10 @@ public class AccountBalanceActivity extends ActivityContext {
     public RecyclerView withdrawalsView;
 
     public final ArrayList topUpItems = new ArrayList();
-    public TransactionAdapter topUpAdapter;
+    public TopupWithdrawAdapter topUpAdapter;
 
     public final ArrayList withdrawItems = new ArrayList();
-    public TransactionAdapter withdrawAdapter;
+    public TopupWithdrawAdapter withdrawAdapter;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -122,7 +122,7 @@ public class AccountBalanceActivity extends ActivityContext {
         topUpsView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         // Adapter type 0 lists top-ups and type 1 lists withdrawals. Each adapter holds the same
         // list object as the activity's final field, so loaders must fill that list in place.
-        TransactionAdapter adapter = new TransactionAdapter(0);
+        TopupWithdrawAdapter adapter = new TopupWithdrawAdapter(0);
         adapter.timers = new ArrayList<>();
         adapter.items = topUpItems;
         adapter.activity = this;
@@ -131,7 +131,7 @@ public class AccountBalanceActivity extends ActivityContext {
 
         withdrawalsView = (RecyclerView) findViewById(R.id.grid_view_withdraws);
         withdrawalsView.setLayoutManager(new LinearLayoutManager(this, 1, false));
-        TransactionAdapter adapter2 = new TransactionAdapter(1);
+        TopupWithdrawAdapter adapter2 = new TopupWithdrawAdapter(1);
         adapter2.timers = new ArrayList<>();
         adapter2.items = withdrawItems;
         adapter2.activity = this;

@@ -13,7 +13,7 @@ import app.callbacks.UserDataCompleteListener
 import handlers.CardActionCallback
 import requests.ImageLoadCallback
 import app.tasks.TaskCompleteHandler
-import app.transactions.TransactionAdapter2
+import app.transactions.StatementAdapter
 
 import G3.f_2
 
@@ -380,7 +380,7 @@ class MainActivity : g_2(), SwipeRefreshLayout.OnRefreshListener {
             JSONArray()
         }
 
-        val adapter = TransactionAdapter2(jsonArray)
+        val adapter = StatementAdapter(jsonArray)
         transactionList.adapter = adapter
 
         // Attached after the cached card and transaction list are set up, so a tap cannot act on

@@ -1,6 +1,6 @@
 package com.draleno.blacklionbank;
 
-import app.transactions.TransactionAdapter2;
+import app.transactions.StatementAdapter;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -160,7 +160,7 @@ public class TransactionsActivity extends AppCompatActivity implements SwipeRefr
 
 
 
-        TransactionAdapter2 adapter = new TransactionAdapter2(transactions);
+        StatementAdapter adapter = new StatementAdapter(transactions);
         recyclerView.setAdapter(adapter);
 
 
@@ -269,7 +269,7 @@ public class TransactionsActivity extends AppCompatActivity implements SwipeRefr
                     // overwriting the earlier cache. It replaces transactions on the main thread.
                     JSONArray rows = new JSONArray();
 
-                    TransactionAdapter2.putStatementRows(dataArray, rows);
+                    StatementAdapter.putStatementRows(dataArray, rows);
 
 
 
@@ -278,7 +278,7 @@ public class TransactionsActivity extends AppCompatActivity implements SwipeRefr
                     runOnUiThread(() -> {
                         transactions = rows;
                         progressBar.setVisibility(View.GONE);
-                        TransactionAdapter2 adapter = new TransactionAdapter2(transactions);
+                        StatementAdapter adapter = new StatementAdapter(transactions);
                         // Cache the statement for offline use
                         getSharedPreferences("offline_data", MODE_PRIVATE).edit()
                                 .putString("transactions", transactions.toString())

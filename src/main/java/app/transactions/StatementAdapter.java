@@ -36,7 +36,7 @@ import org.json.JSONObject;
  * Each entry must be a JSON object with string values for status, method, narrative, amount and
  * createdAt. A missing key is caught in onBindViewHolder and leaves the row partly bound.
  */
-public class TransactionAdapter2 extends ReceiptSentCallback {
+public class StatementAdapter extends ReceiptSentCallback {
     public final JSONArray transactions;
     public final OkHttpClient httpClient = new OkHttpClient();
 
@@ -76,7 +76,7 @@ public class TransactionAdapter2 extends ReceiptSentCallback {
         }
     }
 
-    public TransactionAdapter2(JSONArray transactions) {
+    public StatementAdapter(JSONArray transactions) {
         this.transactions = transactions;
     }
 
@@ -172,7 +172,7 @@ public class TransactionAdapter2 extends ReceiptSentCallback {
             // A holder that showed a settlement before is shown again at its inflated size.
             v.setVisibility(View.VISIBLE);
             if (v.getTag() != null) {v.setLayoutParams((ViewGroup.LayoutParams) v.getTag());}
-            TransactionViewHolder2 h = (TransactionViewHolder2) holder;
+            StatementViewHolder h = (StatementViewHolder) holder;
 
             String narrative = tx.getString("narrative");
             // The narrative is replaced before the icon is requested, so the icon lookup uses the
@@ -228,13 +228,13 @@ public class TransactionAdapter2 extends ReceiptSentCallback {
         // black layout.
         if (viewType == 1) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.transaction_item_green, parent, false);
-            return new TransactionViewHolder2(view);
+            return new StatementViewHolder(view);
         } else if (viewType == 2) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.transaction_item_red, parent, false);
-            return new TransactionViewHolder2(view);
+            return new StatementViewHolder(view);
         }
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.transaction_item_black, parent, false);
-        return new TransactionViewHolder2(view);
+        return new StatementViewHolder(view);
     }
 
     /**

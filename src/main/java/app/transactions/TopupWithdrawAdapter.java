@@ -18,17 +18,17 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 /**
- * Kind 0 shows CardTopup items in TransactionViewHolder rows; every other kind shows Withdraw
- * items in DepositViewHolder2 rows. The constructor sets none of activity, items or timers, so all
+ * Kind 0 shows CardTopup items in TopupViewHolder rows; every other kind shows Withdraw
+ * items in WithdrawViewHolder rows. The constructor sets none of activity, items or timers, so all
  * three must be assigned before the adapter is used.
  */
-public final class TransactionAdapter extends y_2 {
+public final class TopupWithdrawAdapter extends y_2 {
     public final int kind;
     public AccountBalanceActivity activity;
     public ArrayList items;
     public ArrayList timers;
 
-    public TransactionAdapter(int kind) {
+    public TopupWithdrawAdapter(int kind) {
         this.kind = kind;
     }
 
@@ -79,16 +79,16 @@ public final class TransactionAdapter extends y_2 {
         // not affect matching.
         switch (this.kind) {
             default: {
-                DepositViewHolder2 depositViewHolder2 = (DepositViewHolder2) holder;
+                WithdrawViewHolder withdrawHolder = (WithdrawViewHolder) holder;
                 Withdraw statuses = (Withdraw) this.items.get(position);
-                TextView amountText = depositViewHolder2.amountText;
+                TextView amountText = withdrawHolder.amountText;
                 // In this branch nameText receives the dollar amount, timeText the status and
                 // statusText the relative time, the reverse of the kind 0 pairing.
-                TextView nameText = depositViewHolder2.nameText;
-                TextView timeText = depositViewHolder2.timeText;
-                TextView statusText = depositViewHolder2.statusText;
-                ProgressBar progressBar = depositViewHolder2.progressBar;
-                TextView idText = depositViewHolder2.idText;
+                TextView nameText = withdrawHolder.nameText;
+                TextView timeText = withdrawHolder.timeText;
+                TextView statusText = withdrawHolder.statusText;
+                ProgressBar progressBar = withdrawHolder.progressBar;
+                TextView idText = withdrawHolder.idText;
                 amountText.setText(statuses.getAmountWithdraw() + " ETB");
                 // Uses the default locale, so the decimal separator can be a comma, e.g. "$12,50";
                 // the amount must be a type %f accepts.
@@ -126,7 +126,7 @@ public final class TransactionAdapter extends y_2 {
                     progressBar.setVisibility(0);
                     // Duration is stored in minutes, e.g. 15 gives 900000 ms.
                     long durationMillis = statuses.getCountdownDuration() * 60000;
-                    idText = depositViewHolder2.idText;
+                    idText = withdrawHolder.idText;
                     long nowMillis = System.currentTimeMillis();
                     long timestampMillis2 = statuses.getTimestamp().c().getTime();
                     long expirationMillis = timestampMillis2 + durationMillis;
@@ -158,14 +158,14 @@ public final class TransactionAdapter extends y_2 {
                 break;
             }
             case 0: {
-                TransactionViewHolder transactionViewHolder = (TransactionViewHolder) holder;
+                TopupViewHolder topupHolder = (TopupViewHolder) holder;
                 CardTopup creds = (CardTopup) this.items.get(position);
-                TextView amountText = transactionViewHolder.amountText;
-                TextView fundText = transactionViewHolder.fundText;
-                TextView statusText = transactionViewHolder.statusText;
-                TextView timeText = transactionViewHolder.timeText;
-                ProgressBar progressBar = transactionViewHolder.progressBar;
-                TextView countdownText = transactionViewHolder.countdownText;
+                TextView amountText = topupHolder.amountText;
+                TextView fundText = topupHolder.fundText;
+                TextView statusText = topupHolder.statusText;
+                TextView timeText = topupHolder.timeText;
+                ProgressBar progressBar = topupHolder.progressBar;
+                TextView countdownText = topupHolder.countdownText;
                 amountText.setText(String.format(Locale.getDefault(), "$%.2f", new Object[]{creds.getAmount()}));
                 fundText.setText(String.format(Locale.getDefault(), "$%.2f", new Object[]{creds.getAmountFund()}));
                 statusText.setText(creds.getStatus());
@@ -189,7 +189,7 @@ public final class TransactionAdapter extends y_2 {
                     countdownText.setVisibility(View.VISIBLE);
                     progressBar.setVisibility(0);
                     long durationMillis = creds.getCountdownDuration() * 60000;
-                    countdownText = transactionViewHolder.countdownText;
+                    countdownText = topupHolder.countdownText;
                     long nowMillis = System.currentTimeMillis();
                     long timestampMillis2 = creds.getTimestamp().c().getTime();
                     long expirationMillis = timestampMillis2 + durationMillis;
@@ -221,7 +221,7 @@ public final class TransactionAdapter extends y_2 {
         switch (this.kind) {
             default: {
                 View view;
-                DepositViewHolder2 depositViewHolder2;
+                WithdrawViewHolder withdrawHolder;
                 // Layouts follow the view types from c(): 0 for ordinary rows, 1 for cancelled,
                 // and any other value, in practice 2, for completed.
                 if (viewType == 0) {
@@ -233,18 +233,18 @@ public final class TransactionAdapter extends y_2 {
                 } else {
                     view = LayoutInflater.from(this.activity).inflate(2131492967, viewGroup, false);
                 }
-                depositViewHolder2 = new DepositViewHolder2(view);
-                depositViewHolder2.nameText = (TextView) view.findViewById(2131297036);
-                depositViewHolder2.amountText = (TextView) view.findViewById(2131297035);
-                depositViewHolder2.timeText = (TextView) view.findViewById(2131297053);
-                depositViewHolder2.statusText = (TextView) view.findViewById(2131297054);
-                depositViewHolder2.idText = (TextView) view.findViewById(2131297041);
-                depositViewHolder2.progressBar = (ProgressBar) view.findViewById(2131296884);
-                return depositViewHolder2;
+                withdrawHolder = new WithdrawViewHolder(view);
+                withdrawHolder.nameText = (TextView) view.findViewById(2131297036);
+                withdrawHolder.amountText = (TextView) view.findViewById(2131297035);
+                withdrawHolder.timeText = (TextView) view.findViewById(2131297053);
+                withdrawHolder.statusText = (TextView) view.findViewById(2131297054);
+                withdrawHolder.idText = (TextView) view.findViewById(2131297041);
+                withdrawHolder.progressBar = (ProgressBar) view.findViewById(2131296884);
+                return withdrawHolder;
             }
             case 0: {
                 View view;
-                TransactionViewHolder transactionViewHolder;
+                TopupViewHolder topupHolder;
                 if (viewType == 0) {
                     view = LayoutInflater.from(this.activity).inflate(2131492957, viewGroup, false);
                 } else if (viewType == 1) {
@@ -252,14 +252,14 @@ public final class TransactionAdapter extends y_2 {
                 } else {
                     view = LayoutInflater.from(this.activity).inflate(2131492956, viewGroup, false);
                 }
-                transactionViewHolder = new TransactionViewHolder(view);
-                transactionViewHolder.amountText = view.findViewById(2131297034);
-                transactionViewHolder.fundText = view.findViewById(2131297038);
-                transactionViewHolder.statusText = view.findViewById(2131297053);
-                transactionViewHolder.timeText = view.findViewById(2131297054);
-                transactionViewHolder.countdownText = view.findViewById(2131297041);
-                transactionViewHolder.progressBar = view.findViewById(2131296884);
-                return transactionViewHolder;
+                topupHolder = new TopupViewHolder(view);
+                topupHolder.amountText = view.findViewById(2131297034);
+                topupHolder.fundText = view.findViewById(2131297038);
+                topupHolder.statusText = view.findViewById(2131297053);
+                topupHolder.timeText = view.findViewById(2131297054);
+                topupHolder.countdownText = view.findViewById(2131297041);
+                topupHolder.progressBar = view.findViewById(2131296884);
+                return topupHolder;
             }
         }
     }

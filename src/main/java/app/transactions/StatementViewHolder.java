@@ -12,9 +12,9 @@ import com.draleno.blacklionbank.R;
 
 /**
  * Every view is looked up in the constructor. The green, red and black item layouts built in
- * TransactionAdapter2 must all contain these ids.
+ * StatementAdapter must all contain these ids.
  */
-public class TransactionViewHolder2 extends BaseViewHolder {
+public class StatementViewHolder extends BaseViewHolder {
     public final TextView narrative;
     public final TextView statusLabel;
     public final TextView amountText;
@@ -22,7 +22,7 @@ public class TransactionViewHolder2 extends BaseViewHolder {
     public final TextView methodText;
     public final ImageView iconView;
 
-    public TransactionViewHolder2(@NonNull View itemView) {
+    public StatementViewHolder(@NonNull View itemView) {
         super(itemView);
         narrative = itemView.findViewById(R.id.narrative);
         statusLabel = itemView.findViewById(R.id.status);

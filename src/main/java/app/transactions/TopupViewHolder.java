@@ -7,9 +7,9 @@ import android.widget.TextView;
 import app.messaging.W_2;
 
 /**
- * TransactionAdapter fills these fields after construction; before that they are null.
+ * TopupWithdrawAdapter fills these fields after construction; before that they are null.
  */
-public final class TransactionViewHolder extends W_2 {
+public final class TopupViewHolder extends W_2 {
     public TextView amountText;
     public TextView countdownText;
     public TextView fundText;
@@ -17,7 +17,7 @@ public final class TransactionViewHolder extends W_2 {
     public TextView statusText;
     public TextView timeText;
 
-    public TransactionViewHolder(View view) {
+    public TopupViewHolder(View view) {
         super(view);
     }
 

@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 
 import app.messaging.BaseViewHolder;
 
-public class DepositViewHolder2 extends BaseViewHolder {
+public class WithdrawViewHolder extends BaseViewHolder {
     public TextView nameText, amountText, idText, timeText, statusText;
     public ProgressBar progressBar;
 
     /**
      * All fields start null, because this constructor does not look up any views.
      */
-    public DepositViewHolder2(@NonNull View itemView) {
+    public WithdrawViewHolder(@NonNull View itemView) {
         super(itemView);
     }
 }
