@@ -102,17 +102,15 @@ public final class DepositTransferAdapter extends ReceiptSentCallback {
             // A total that is null or not a decimal number throws here, and the rest of the row is
             // not bound.
             double totalAmount = Double.parseDouble(deposit.getDepositTotalAmount());
-            TextView titleText = depositHolder.titleText;
-            TextView timeText = depositHolder.timeText;
-            titleText.setText(this.currencyFormat.format(totalAmount));
+            TextView totalAmountText = depositHolder.totalAmountText;
+            TextView countdownText = depositHolder.countdownText;
+            totalAmountText.setText(this.currencyFormat.format(totalAmount));
 
-            // What each field shows is decided here, not by its name. For example, dateText
-            // receives the bank and amountText the status.
-            depositHolder.p2pText.setText(deposit.getAmount());
-            depositHolder.dateText.setText(deposit.getBank());
-            depositHolder.feeText.setText(deposit.getAccountNumber());
-            depositHolder.amountText.setText(deposit.getStatus());
-            TextView bankText = depositHolder.bankText;
+            depositHolder.amountText.setText(deposit.getAmount());
+            depositHolder.bankText.setText(deposit.getBank());
+            depositHolder.accountNumberText.setText(deposit.getAccountNumber());
+            depositHolder.statusText.setText(deposit.getStatus());
+            TextView timeText = depositHolder.timeText;
             long time = deposit.getTimestamp().toDate().getTime();
             // values below 10^12 are treated as seconds
             if (time < 1000000000000L) {
@@ -145,14 +143,14 @@ public final class DepositTransferAdapter extends ReceiptSentCallback {
                relativeTime = null;
             }
 
-            bankText.setText(relativeTime);
-            depositHolder.totalText.setText(deposit.getDepositId());
-            depositHolder.statusText.setText(deposit.getAccountName());
-            depositHolder.proofText.setText(deposit.getP2pPrice());
+            timeText.setText(relativeTime);
+            depositHolder.depositIdText.setText(deposit.getDepositId());
+            depositHolder.accountNameText.setText(deposit.getAccountName());
+            depositHolder.p2pPriceText.setText(deposit.getP2pPrice());
             // A holder bound again first stops the countdown of the deposit it showed before.
-            ProgressCountDownTimer.cancelOn(timeText, (ArrayList)this.host);
+            ProgressCountDownTimer.cancelOn(countdownText, (ArrayList)this.host);
             if ("Pending".equals(deposit.getStatus())) {
-               timeText.setVisibility(0);
+               countdownText.setVisibility(0);
                countdownDuration = deposit.getCountdownDuration();
                Timestamp timestamp = deposit.getTimestamp();
                // For example, a duration of 15 minutes gives 900,000 ms. If the deposit was
@@ -160,9 +158,9 @@ public final class DepositTransferAdapter extends ReceiptSentCallback {
                long durationMillis = countdownDuration * 60000L;
                long currentMillis = System.currentTimeMillis();
                long remaining = timestamp.toDate().getTime() + durationMillis - currentMillis;
-               // The progress bar is searched for two levels above timeText, so the layout must
+               // The progress bar is searched for two levels above countdownText, so the layout must
                // keep that nesting.
-               View parentView = (View)timeText.getParent().getParent();
+               View parentView = (View)countdownText.getParent().getParent();
                if (parentView != null) {
                   ProgressBar progressBar = (ProgressBar)parentView.findViewById(R.id.progressBar);
                   if (remaining > 0L && progressBar != null) {
@@ -171,18 +169,18 @@ public final class DepositTransferAdapter extends ReceiptSentCallback {
                      progressBar.setVisibility(0);
                      progressBar.setMax((int)durationMillis);
                      progressBar.setProgress(0);
-                     // The timer is kept in host so cancelTimers can stop it, and on timeText so a
+                     // The timer is kept in host so cancelTimers can stop it, and on countdownText so a
                      // later bind can. A CountDownTimer keeps ticking until it is cancelled.
-                     CountDownTimer timer = new ProgressCountDownTimer(remaining, timeText, durationMillis, progressBar, 1);
+                     CountDownTimer timer = new ProgressCountDownTimer(remaining, countdownText, durationMillis, progressBar, 1);
                      timer.start();
                      ((ArrayList)this.host).add(timer);
-                     timeText.setTag(timer);
+                     countdownText.setTag(timer);
                   } else {
                      // This runs when the time is up or no progress bar was found. It shows a
                      // fixed label and hides the bar.
-                     timeText.setText("Processing...");
-                     timeText.setTextSize(16.0F);
-                     timeText.setTypeface((Typeface)null, 0);
+                     countdownText.setText("Processing...");
+                     countdownText.setTextSize(16.0F);
+                     countdownText.setTypeface((Typeface)null, 0);
                      if (progressBar != null) {
                         progressBar.setProgress((int)durationMillis);
                         progressBar.setVisibility(8);
@@ -190,7 +188,7 @@ public final class DepositTransferAdapter extends ReceiptSentCallback {
                   }
                }
             } else {
-               timeText.setVisibility(8);
+               countdownText.setVisibility(8);
             }
 
             depositHolder.itemView.setOnClickListener(new DepositClickListener(this, deposit, countdownDuration));
@@ -290,16 +288,16 @@ public final class DepositTransferAdapter extends ReceiptSentCallback {
             }
 
             DepositViewHolder depositHolder = new DepositViewHolder(view);
-            depositHolder.titleText = (TextView)view.findViewById(2131297034);
-            depositHolder.dateText = (TextView)view.findViewById(R.id.fee_label2);
-            depositHolder.amountText = (TextView)view.findViewById(2131297053);
-            depositHolder.bankText = (TextView)view.findViewById(2131297054);
-            depositHolder.statusText = (TextView)view.findViewById(R.id.account_name);
-            depositHolder.feeText = (TextView)view.findViewById(R.id.fee_amount);
-            depositHolder.totalText = (TextView)view.findViewById(R.id.transaction_id);
-            depositHolder.timeText = (TextView)view.findViewById(R.id.time_left);
-            depositHolder.p2pText = (TextView)view.findViewById(R.id.txt_total);
-            depositHolder.proofText = (TextView)view.findViewById(R.id.price_total);
+            depositHolder.totalAmountText = (TextView)view.findViewById(2131297034);
+            depositHolder.bankText = (TextView)view.findViewById(R.id.fee_label2);
+            depositHolder.statusText = (TextView)view.findViewById(2131297053);
+            depositHolder.timeText = (TextView)view.findViewById(2131297054);
+            depositHolder.accountNameText = (TextView)view.findViewById(R.id.account_name);
+            depositHolder.accountNumberText = (TextView)view.findViewById(R.id.fee_amount);
+            depositHolder.depositIdText = (TextView)view.findViewById(R.id.transaction_id);
+            depositHolder.countdownText = (TextView)view.findViewById(R.id.time_left);
+            depositHolder.amountText = (TextView)view.findViewById(R.id.txt_total);
+            depositHolder.p2pPriceText = (TextView)view.findViewById(R.id.price_total);
             ProgressBar progressBar = (ProgressBar)view.findViewById(R.id.progressBar);
             return depositHolder;
          }

@@ -10,16 +10,16 @@ import app.messaging.BaseViewHolder;
  * holder.
  */
 public final class DepositViewHolder extends BaseViewHolder {
-    public TextView titleText;
-    public TextView amountText;
-    public TextView bankText;
-    public TextView dateText;
+    public TextView totalAmountText;
     public TextView statusText;
-    public TextView feeText;
-    public TextView totalText;
-    public TextView p2pText;
-    public TextView proofText;
     public TextView timeText;
+    public TextView bankText;
+    public TextView accountNameText;
+    public TextView accountNumberText;
+    public TextView depositIdText;
+    public TextView amountText;
+    public TextView p2pPriceText;
+    public TextView countdownText;
     public DepositViewHolder(View view) {
         super(view);
     }

@@ -80,55 +80,54 @@ public final class TopupWithdrawAdapter extends y_2 {
         switch (this.kind) {
             default: {
                 WithdrawViewHolder withdrawHolder = (WithdrawViewHolder) holder;
-                Withdraw statuses = (Withdraw) this.items.get(position);
+                Withdraw withdraw = (Withdraw) this.items.get(position);
                 TextView amountText = withdrawHolder.amountText;
-                // In this branch nameText receives the dollar amount, timeText the status and
-                // statusText the relative time, the reverse of the kind 0 pairing.
-                TextView nameText = withdrawHolder.nameText;
-                TextView timeText = withdrawHolder.timeText;
+                // dollarAmountText shows the amount in dollars, amountText the amount in ETB.
+                TextView dollarAmountText = withdrawHolder.dollarAmountText;
                 TextView statusText = withdrawHolder.statusText;
+                TextView timeText = withdrawHolder.timeText;
                 ProgressBar progressBar = withdrawHolder.progressBar;
-                TextView idText = withdrawHolder.idText;
-                amountText.setText(statuses.getAmountWithdraw() + " ETB");
+                TextView countdownText = withdrawHolder.countdownText;
+                amountText.setText(withdraw.getAmountWithdraw() + " ETB");
                 // Uses the default locale, so the decimal separator can be a comma, e.g. "$12,50";
                 // the amount must be a type %f accepts.
-                nameText.setText(String.format(Locale.getDefault(), "$%.2f", new Object[]{statuses.getAmountDollar()}));
-                timeText.setText(statuses.getStatus());
-                // statusMessage = relative time of the transaction
-                long timestampMillis = statuses.getTimestamp().c().getTime();
+                dollarAmountText.setText(String.format(Locale.getDefault(), "$%.2f", new Object[]{withdraw.getAmountDollar()}));
+                statusText.setText(withdraw.getStatus());
+                // relativeTime = how long ago the transaction was made
+                long timestampMillis = withdraw.getTimestamp().c().getTime();
                 // Values below 10^12 are taken as seconds and scaled to milliseconds, e.g.
                 // 1700000000 becomes 1700000000000.
                 if (timestampMillis < 1000000000000L) {timestampMillis *= 1000L;}
                 long currentTimeMillis = System.currentTimeMillis();
-                String statusMessage = null;
-                // A future or non-positive time leaves statusMessage null, which clears the text.
+                String relativeTime = null;
+                // A future or non-positive time leaves relativeTime null, which clears the text.
                 if (timestampMillis > currentTimeMillis || timestampMillis <= 0L) {} else {
                     long diff = currentTimeMillis - timestampMillis;
                     // Bands: under 1 minute, under 2, under 50 minutes in whole minutes, under 90
                     // minutes as one hour, under 24 hours in whole hours, then days. For example
                     // 5400000 ms gives "1 hours ago".
-                    if (diff < 60000L) {statusMessage = "just now";}
-                    else if (diff < 120000L) {statusMessage = "a minute ago";}
+                    if (diff < 60000L) {relativeTime = "just now";}
+                    else if (diff < 120000L) {relativeTime = "a minute ago";}
                     else if (diff < 3000000L) {
-                        statusMessage = util.StringUtils.concat(new StringBuilder(), diff / 60000L, " minutes ago");
+                        relativeTime = util.StringUtils.concat(new StringBuilder(), diff / 60000L, " minutes ago");
                     }
-                    else if (diff < 5400000L) {statusMessage = "an hour ago";}
+                    else if (diff < 5400000L) {relativeTime = "an hour ago";}
                     else if (diff < 86400000L) {
-                        statusMessage = util.StringUtils.concat(new StringBuilder(), diff / 3600000L, " hours ago");
+                        relativeTime = util.StringUtils.concat(new StringBuilder(), diff / 3600000L, " hours ago");
                     }
-                    else {statusMessage = util.StringUtils.concat(new StringBuilder(), diff / 86400000L, " days ago");}
+                    else {relativeTime = util.StringUtils.concat(new StringBuilder(), diff / 86400000L, " days ago");}
                 }
-                statusText.setText(statusMessage);
+                timeText.setText(relativeTime);
                 // A holder bound again first stops the countdown of the item it showed before.
-                ProgressCountDownTimer.cancelOn(idText, this.timers);
-                if ("Pending".equalsIgnoreCase(statuses.getStatus())) {
-                    idText.setVisibility(View.VISIBLE);
+                ProgressCountDownTimer.cancelOn(countdownText, this.timers);
+                if ("Pending".equalsIgnoreCase(withdraw.getStatus())) {
+                    countdownText.setVisibility(View.VISIBLE);
                     progressBar.setVisibility(0);
                     // Duration is stored in minutes, e.g. 15 gives 900000 ms.
-                    long durationMillis = statuses.getCountdownDuration() * 60000;
-                    idText = withdrawHolder.idText;
+                    long durationMillis = withdraw.getCountdownDuration() * 60000;
+                    countdownText = withdrawHolder.countdownText;
                     long nowMillis = System.currentTimeMillis();
-                    long timestampMillis2 = statuses.getTimestamp().c().getTime();
+                    long timestampMillis2 = withdraw.getTimestamp().c().getTime();
                     long expirationMillis = timestampMillis2 + durationMillis;
                     long remainingMillis = expirationMillis - nowMillis;
                     // A countdown runs only while time remains; otherwise the row shows the
@@ -140,58 +139,58 @@ public final class TopupWithdrawAdapter extends y_2 {
                         progressBar.setProgress(0);
                         // Mode 2 lets the timer switch to hh:mm:ss once more than 60 minutes
                         // remain.
-                        ProgressCountDownTimer timer = new ProgressCountDownTimer(remainingMillis, idText, durationMillis, progressBar, 2);
+                        ProgressCountDownTimer timer = new ProgressCountDownTimer(remainingMillis, countdownText, durationMillis, progressBar, 2);
                         timer.start();
                         // Kept so g() can cancel it later, and on the label so a later bind can.
                         this.timers.add(timer);
-                        idText.setTag(timer);
+                        countdownText.setTag(timer);
                     } else {
-                        idText.setText("Processing...");
-                        idText.setTextSize(16);
-                        idText.setTypeface(null, 0);
+                        countdownText.setText("Processing...");
+                        countdownText.setTextSize(16);
+                        countdownText.setTypeface(null, 0);
                         progressBar.setProgress((int) durationMillis);
                         progressBar.setVisibility(8);
                     }
                 } else {
-                    idText.setVisibility(View.GONE);
+                    countdownText.setVisibility(View.GONE);
                 }
                 break;
             }
             case 0: {
                 TopupViewHolder topupHolder = (TopupViewHolder) holder;
-                CardTopup creds = (CardTopup) this.items.get(position);
+                CardTopup topup = (CardTopup) this.items.get(position);
                 TextView amountText = topupHolder.amountText;
                 TextView fundText = topupHolder.fundText;
                 TextView statusText = topupHolder.statusText;
                 TextView timeText = topupHolder.timeText;
                 ProgressBar progressBar = topupHolder.progressBar;
                 TextView countdownText = topupHolder.countdownText;
-                amountText.setText(String.format(Locale.getDefault(), "$%.2f", new Object[]{creds.getAmount()}));
-                fundText.setText(String.format(Locale.getDefault(), "$%.2f", new Object[]{creds.getAmountFund()}));
-                statusText.setText(creds.getStatus());
-                // statusMessage = relative time of the transaction
-                long timestampMillis = creds.getTimestamp().c().getTime();
+                amountText.setText(String.format(Locale.getDefault(), "$%.2f", new Object[]{topup.getAmount()}));
+                fundText.setText(String.format(Locale.getDefault(), "$%.2f", new Object[]{topup.getAmountFund()}));
+                statusText.setText(topup.getStatus());
+                // relativeTime = how long ago the transaction was made
+                long timestampMillis = topup.getTimestamp().c().getTime();
                 if (timestampMillis < 1000000000000L) {timestampMillis *= 1000L;}
                 long currentTimeMillis = System.currentTimeMillis();
-                String statusMessage = null;
+                String relativeTime = null;
                 if (timestampMillis > currentTimeMillis || timestampMillis <= 0L) {} else {
                     long diff = currentTimeMillis - timestampMillis;
-                    if (diff < 60000L) {statusMessage = "just now";}
-                    else if (diff < 120000L) {statusMessage = "a minute ago";}
-                    else if (diff < 3000000L) {statusMessage = util.StringUtils.concat(new StringBuilder(), diff / 60000L, " minutes ago");}
-                    else if (diff < 5400000L) {statusMessage = "an hour ago";}
-                    else if (diff < 86400000L) {statusMessage = util.StringUtils.concat(new StringBuilder(), diff / 3600000L, " hours ago");}
-                    else {statusMessage = util.StringUtils.concat(new StringBuilder(), diff / 86400000L, " days ago");}
+                    if (diff < 60000L) {relativeTime = "just now";}
+                    else if (diff < 120000L) {relativeTime = "a minute ago";}
+                    else if (diff < 3000000L) {relativeTime = util.StringUtils.concat(new StringBuilder(), diff / 60000L, " minutes ago");}
+                    else if (diff < 5400000L) {relativeTime = "an hour ago";}
+                    else if (diff < 86400000L) {relativeTime = util.StringUtils.concat(new StringBuilder(), diff / 3600000L, " hours ago");}
+                    else {relativeTime = util.StringUtils.concat(new StringBuilder(), diff / 86400000L, " days ago");}
                 }
-                timeText.setText(statusMessage);
+                timeText.setText(relativeTime);
                 ProgressCountDownTimer.cancelOn(countdownText, this.timers);
-                if ("Pending".equalsIgnoreCase(creds.getStatus())) {
+                if ("Pending".equalsIgnoreCase(topup.getStatus())) {
                     countdownText.setVisibility(View.VISIBLE);
                     progressBar.setVisibility(0);
-                    long durationMillis = creds.getCountdownDuration() * 60000;
+                    long durationMillis = topup.getCountdownDuration() * 60000;
                     countdownText = topupHolder.countdownText;
                     long nowMillis = System.currentTimeMillis();
-                    long timestampMillis2 = creds.getTimestamp().c().getTime();
+                    long timestampMillis2 = topup.getTimestamp().c().getTime();
                     long expirationMillis = timestampMillis2 + durationMillis;
                     long remainingMillis = expirationMillis - nowMillis;
                     if (remainingMillis > 0L) {
@@ -234,11 +233,11 @@ public final class TopupWithdrawAdapter extends y_2 {
                     view = LayoutInflater.from(this.activity).inflate(2131492967, viewGroup, false);
                 }
                 withdrawHolder = new WithdrawViewHolder(view);
-                withdrawHolder.nameText = (TextView) view.findViewById(2131297036);
+                withdrawHolder.dollarAmountText = (TextView) view.findViewById(2131297036);
                 withdrawHolder.amountText = (TextView) view.findViewById(2131297035);
-                withdrawHolder.timeText = (TextView) view.findViewById(2131297053);
-                withdrawHolder.statusText = (TextView) view.findViewById(2131297054);
-                withdrawHolder.idText = (TextView) view.findViewById(2131297041);
+                withdrawHolder.statusText = (TextView) view.findViewById(2131297053);
+                withdrawHolder.timeText = (TextView) view.findViewById(2131297054);
+                withdrawHolder.countdownText = (TextView) view.findViewById(2131297041);
                 withdrawHolder.progressBar = (ProgressBar) view.findViewById(2131296884);
                 return withdrawHolder;
             }

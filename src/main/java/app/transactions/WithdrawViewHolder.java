@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import app.messaging.BaseViewHolder;
 
 public class WithdrawViewHolder extends BaseViewHolder {
-    public TextView nameText, amountText, idText, timeText, statusText;
+    public TextView dollarAmountText, amountText, countdownText, statusText, timeText;
     public ProgressBar progressBar;
 
     /**
