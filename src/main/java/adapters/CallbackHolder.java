@@ -17,22 +17,22 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Holds a (the home screen's app-update component, or the home screen itself) and, with the home
+ * Holds target (the home screen's app-update component, or the home screen itself) and, with the home
  * screen, is the okhttp callback of the card status request: the 2xx JSON's "card_status"
  * ("active", "frozen" or "terminated") goes to MainActivity.setCardStatus on the UI thread, and its
  * statement ("data") to the home list through KindDispatchRunnable 5. Any other answer, or a
  * network error, shows the status check's error and leaves the list as it was.
  */
 public final class CallbackHolder implements Callback {
-    public final Object a;
+    public final Object target;
 
-    public CallbackHolder(Object a) {
-        this.a = a;
+    public CallbackHolder(Object target) {
+        this.target = target;
     }
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        MainActivity activity = (MainActivity) a;
+        MainActivity activity = (MainActivity) target;
         String status = "";
         JSONArray rows = null;
         if (response.isSuccessful()) {
@@ -57,7 +57,7 @@ public final class CallbackHolder implements Callback {
 
     @Override
     public void onFailure(Call call, IOException exception) {
-        MainActivity activity = (MainActivity) a;
+        MainActivity activity = (MainActivity) target;
         activity.runOnUiThread(() -> MainActivity.setCardStatus(activity, ""));
     }
 }

@@ -17,9 +17,9 @@ public final class BankViewHolder extends W_2 {
     /**
      * Looks up the row's views once at creation, so binding only sets their content.
      */
-    public BankViewHolder(BankAdapter payload, View view) {
+    public BankViewHolder(BankAdapter adapter, View view) {
         super(view);
-        this.adapter = payload;
+        this.adapter = adapter;
         this.itemView = view;
         this.nameText = view.findViewById(2131297050);
         this.bankNumberText = view.findViewById(2131297032);

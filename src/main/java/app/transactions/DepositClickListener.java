@@ -1,6 +1,5 @@
 package app.transactions;
 
-import android.content.Context;
 import android.view.View;
 
 import com.draleno.blacklionbank.DepositDetailsActivity;
@@ -26,29 +25,27 @@ public final class DepositClickListener implements View.OnClickListener {
     public void onClick(android.view.View view) {
         DepositListActivity activity = (DepositListActivity) this.owner.payload;
         android.content.Intent intent = new android.content.Intent(activity, DepositDetailsActivity.class);
-        Deposit d = this.deposit;
-        intent.putExtra("depositId", d.getDepositId());
-        intent.putExtra("amount", d.getAmount());
-        String bname = d.getBank();
-        String aname = d.getAccountName();
-        String ano = d.getAccountNumber();
+        Deposit deposit = this.deposit;
+        intent.putExtra("depositId", deposit.getDepositId());
+        intent.putExtra("amount", deposit.getAmount());
+        String bankName = deposit.getBank();
+        String accountName = deposit.getAccountName();
+        String accountNumber = deposit.getAccountNumber();
         // Bank name, account name and number go on three lines; a null part appears as the text
         // "null".
-        String bank = bname + "\n" + aname + "\n" + ano;
+        String bank = bankName + "\n" + accountName + "\n" + accountNumber;
         intent.putExtra("bank", bank);
-        intent.putExtra("depositTotalAmount", d.getDepositTotalAmount());
-        intent.putExtra("p2pPrice", d.getP2pPrice());
-        intent.putExtra("depositFee", d.getDepositFeeDetail());
-        intent.putExtra("status", d.getStatus());
-        intent.putExtra("proofUrl", d.getProofUrl());
-        T3.q_2 ts = d.getTimestamp();
-        long tsMs = ts.c().getTime();
+        intent.putExtra("depositTotalAmount", deposit.getDepositTotalAmount());
+        intent.putExtra("p2pPrice", deposit.getP2pPrice());
+        intent.putExtra("depositFee", deposit.getDepositFeeDetail());
+        intent.putExtra("status", deposit.getStatus());
+        intent.putExtra("proofUrl", deposit.getProofUrl());
+        T3.q_2 timestamp = deposit.getTimestamp();
+        long timestampMillis = timestamp.c().getTime();
         // Sent as the long from getTime(); countdownDuration comes from the constructor, not from
         // the deposit.
-        intent.putExtra("timestamp", tsMs);
-        long cd = this.countdownDuration;
-        intent.putExtra("countdownDuration", cd);
-        Context actCtx = (Context) activity;
-        actCtx.startActivity(intent);
+        intent.putExtra("timestamp", timestampMillis);
+        intent.putExtra("countdownDuration", this.countdownDuration);
+        activity.startActivity(intent);
     }
 }

@@ -252,7 +252,7 @@ class MainActivity : g_2(), SwipeRefreshLayout.OnRefreshListener {
             }
             G3.b_2.a
         }
-        installManager = (component.a as H3.c_2).zza() as G3.e
+        installManager = (component.target as H3.c_2).zza() as G3.e
         installManager.a()
             .addOnSuccessListener(UpdateCheckSuccessListener(this, 1))
 
