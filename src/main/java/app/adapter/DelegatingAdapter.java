@@ -340,7 +340,7 @@ public final class DelegatingAdapter implements ConfigBuilder, EventSink, Flow, 
      */
     public void hideView(View view) {
         if (view.getParent() != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         ((DismissCallback) this.target).onDismissed(0);
     }
@@ -358,8 +358,8 @@ public final class DelegatingAdapter implements ConfigBuilder, EventSink, Flow, 
                 string = baseBundle.getString("install_referrer");
                 baseBundle.getLong("install_begin_timestamp_seconds");
                 baseBundle.getLong("referrer_click_timestamp_seconds");
-                // Stored with mode 0 (private); apply writes in the background.
-                splashActivity.getSharedPreferences("ReferralPrefs", 0).edit().putString("referral_code", string).apply();
+                // Stored privately; apply writes in the background.
+                splashActivity.getSharedPreferences("ReferralPrefs", Context.MODE_PRIVATE).edit().putString("referral_code", string).apply();
             } catch (Exception e) {
                 e.getMessage();
             }
@@ -549,9 +549,8 @@ public final class DelegatingAdapter implements ConfigBuilder, EventSink, Flow, 
                     response.close();
                     // views may only be touched on the main thread
                     mainActivity.runOnUiThread(() -> {
-                        // 8 is View.GONE and 0 is View.VISIBLE.
-                        mainActivity.actionProgress.setVisibility(8);
-                        mainActivity.actionButton.setVisibility(0);
+                        mainActivity.actionProgress.setVisibility(View.GONE);
+                        mainActivity.actionButton.setVisibility(View.VISIBLE);
                         mainActivity.helperCallback.dismiss();
                     });
                     return;
@@ -601,8 +600,8 @@ public final class DelegatingAdapter implements ConfigBuilder, EventSink, Flow, 
                 // views may only be touched on the main thread
                 mainActivity.runOnUiThread(() -> {
                     mainActivity.helperCallback.dismiss();
-                    mainActivity.actionProgress.setVisibility(8);
-                    mainActivity.actionButton.setVisibility(0);
+                    mainActivity.actionProgress.setVisibility(View.GONE);
+                    mainActivity.actionButton.setVisibility(View.VISIBLE);
                     // The snackbar stays for 10000 ms; Retry goes through a ClickDispatcher with
                     // code 12.
                     Snackbar snackbar = Snackbar.make(mainActivity.findViewById(android.R.id.content), "Network request failed", 10000);

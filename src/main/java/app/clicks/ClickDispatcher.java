@@ -15,6 +15,7 @@ import app.success.TopicSubscribeListener;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.TypedArray;
@@ -89,20 +90,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 2: {
-                Toast.makeText((ContactUsActivity)target, "Currently unavailable", 0).show();
+                Toast.makeText((ContactUsActivity)target, "Currently unavailable", Toast.LENGTH_SHORT).show();
                 break;
             }
             case 3: {
                 final DepositAccountBirrActivity depositAccountBirrActivity = (DepositAccountBirrActivity) target;
                 ((ClipboardManager)depositAccountBirrActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Account Number", depositAccountBirrActivity.selectedAccountNumber));
-                Toast.makeText(depositAccountBirrActivity, "Address Copied", 0).show();
+                Toast.makeText(depositAccountBirrActivity, "Address Copied", Toast.LENGTH_SHORT).show();
                 break;
             }
             case 4: {
                 B3.m_2.f(view, "Retrying . . .", -1).h();
                 final DepositAccountBirrActivity activity = ((DepositFailureListener)target).activity;
-                activity.loadingBar.setVisibility(0);
-                activity.durationStepLayout.setVisibility(8);
+                activity.loadingBar.setVisibility(View.VISIBLE);
+                activity.durationStepLayout.setVisibility(View.GONE);
                 // The retry runs on the main looper after 3000 ms. Passing this lets
                 // RunnableDispatcher kind 12 reach the same target.
                 new Handler(Looper.getMainLooper()).postDelayed(new RunnableDispatcher(this, 12), 3000l);
@@ -111,14 +112,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 5: {
                 final DepositAccountCryptoActivity depositAccountCryptoActivity = (DepositAccountCryptoActivity) target;
                 ((ClipboardManager)depositAccountCryptoActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Account Number", depositAccountCryptoActivity.accountNumber));
-                Toast.makeText(depositAccountCryptoActivity, "Address Copied", 0).show();
+                Toast.makeText(depositAccountCryptoActivity, "Address Copied", Toast.LENGTH_SHORT).show();
                 break;
             }
             case 6: {
                 B3.m_2.f(view, "Retrying . . .", -1).h();
                 final DepositAccountCryptoActivity depositAccountCryptoActivity2 = (DepositAccountCryptoActivity)((FailureHandler)target).target;
-                depositAccountCryptoActivity2.loadingBar.setVisibility(0);
-                depositAccountCryptoActivity2.durationLayout.setVisibility(8);
+                depositAccountCryptoActivity2.loadingBar.setVisibility(View.VISIBLE);
+                depositAccountCryptoActivity2.durationLayout.setVisibility(View.GONE);
                 // Same delayed retry as kind 4, continued by RunnableDispatcher kind 15.
                 new Handler(Looper.getMainLooper()).postDelayed(new RunnableDispatcher(this, 15), 3000l);
                 break;
@@ -126,14 +127,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 7: {
                 final DepositCardBirrActivity depositCardBirrActivity = (DepositCardBirrActivity) target;
                 ((ClipboardManager)depositCardBirrActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Account Number", depositCardBirrActivity.accountNumber));
-                Toast.makeText(depositCardBirrActivity, "Address Copied", 0).show();
+                Toast.makeText(depositCardBirrActivity, "Address Copied", Toast.LENGTH_SHORT).show();
                 break;
             }
             case 8: {
                 B3.m_2.f(view, "Retrying . . .", -1).h();
                 final DepositCardBirrActivity activity2 = ((DepositStatusFailureListener)target).activity;
-                activity2.loadingBar.setVisibility(0);
-                activity2.durationLayout.setVisibility(8);
+                activity2.loadingBar.setVisibility(View.VISIBLE);
+                activity2.durationLayout.setVisibility(View.GONE);
                 // Same delayed retry, continued by RunnableDispatcher kind 18.
                 new Handler(Looper.getMainLooper()).postDelayed(new RunnableDispatcher(this, 18), 3000l);
                 break;
@@ -141,14 +142,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 9: {
                 final DepositCardCryptoActivity depositCardCryptoActivity = (DepositCardCryptoActivity) target;
                 ((ClipboardManager)depositCardCryptoActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Account Number", depositCardCryptoActivity.selectedAccountNumber));
-                Toast.makeText(depositCardCryptoActivity, "Address Copied", 0).show();
+                Toast.makeText(depositCardCryptoActivity, "Address Copied", Toast.LENGTH_SHORT).show();
                 break;
             }
             case 10: {
                 B3.m_2.f(view, "Retrying . . .", -1).h();
                 final DepositCardCryptoActivity depositCardCryptoActivity2 = (DepositCardCryptoActivity)((FailureHandler)target).target;
-                depositCardCryptoActivity2.loadingBar.setVisibility(0);
-                depositCardCryptoActivity2.durationLayout.setVisibility(8);
+                depositCardCryptoActivity2.loadingBar.setVisibility(View.VISIBLE);
+                depositCardCryptoActivity2.durationLayout.setVisibility(View.GONE);
                 // Same delayed retry, continued by RunnableDispatcher kind 21.
                 new Handler(Looper.getMainLooper()).postDelayed(new RunnableDispatcher(this, 21), 3000l);
                 break;
@@ -240,23 +241,23 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Signs out first, then empties five preference files. apply() changes the
                 // in-memory values at once and writes them to disk in the background.
                 settings.auth.d();
-                final SharedPreferences.Editor edit = settings.getSharedPreferences("CardPrefs", 0).edit();
+                final SharedPreferences.Editor edit = settings.getSharedPreferences("CardPrefs", Context.MODE_PRIVATE).edit();
                 edit.clear();
                 edit.apply();
-                final SharedPreferences.Editor edit2 = settings.getSharedPreferences("ProfilePrefs", 0).edit();
+                final SharedPreferences.Editor edit2 = settings.getSharedPreferences("ProfilePrefs", Context.MODE_PRIVATE).edit();
                 edit2.clear();
                 edit2.apply();
-                final SharedPreferences.Editor edit3 = settings.getSharedPreferences("offline_data", 0).edit();
+                final SharedPreferences.Editor edit3 = settings.getSharedPreferences("offline_data", Context.MODE_PRIVATE).edit();
                 edit3.clear();
                 edit3.apply();
-                final SharedPreferences.Editor edit4 = settings.getSharedPreferences("BankingAppPrefs", 0).edit();
+                final SharedPreferences.Editor edit4 = settings.getSharedPreferences("BankingAppPrefs", Context.MODE_PRIVATE).edit();
                 edit4.clear();
                 edit4.apply();
-                final SharedPreferences.Editor edit5 = settings.getSharedPreferences("StepViewPrefs", 0).edit();
+                final SharedPreferences.Editor edit5 = settings.getSharedPreferences("StepViewPrefs", Context.MODE_PRIVATE).edit();
                 edit5.clear();
                 edit5.apply();
                 final Intent intent = new Intent(settings, LoginActivity.class);
-                intent.addFlags(335577088);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 settings.startActivity(intent);
                 // Closing settings after starting the login screen keeps it from staying under the
                 // new screen.
@@ -279,7 +280,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 20: {
                 B3.m_2.f(view, "Retrying . . .", -1).h();
-                ((WithdrawCheckFailureListener)target).activity.loadingBar.setVisibility(0);
+                ((WithdrawCheckFailureListener)target).activity.loadingBar.setVisibility(View.VISIBLE);
                 // Same delayed retry, continued by RunnableDispatcher kind 26. Unlike the other
                 // retries, it hides no other layout.
                 new Handler(Looper.getMainLooper()).postDelayed(new RunnableDispatcher(this, 26), 3000l);
@@ -328,7 +329,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // The style attribute is read only once; X marks W as cached. A missing
                     // attribute counts as true.
                     if (!bottomSheetHost.X) {
-                        final TypedArray obtainStyledAttributes = bottomSheetHost.getContext().obtainStyledAttributes(new int[] { 16843611 });
+                        final TypedArray obtainStyledAttributes = bottomSheetHost.getContext().obtainStyledAttributes(new int[] { android.R.attr.windowCloseOnTouchOutside });
                         bottomSheetHost.W = obtainStyledAttributes.getBoolean(0, true);
                         // The TypedArray must not be used after recycle, so W is read first.
                         obtainStyledAttributes.recycle();

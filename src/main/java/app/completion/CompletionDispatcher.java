@@ -1,5 +1,6 @@
 package app.completion;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
@@ -31,7 +32,7 @@ public final class CompletionDispatcher implements OnCompleteListener {
         VerificationFailedActivity activity = (VerificationFailedActivity) listener.target;
         activity.progressDialog.dismiss();
         if (task.isSuccessful()) {
-            SharedPreferences.Editor editor = activity.getSharedPreferences("StepViewPrefs", 0).edit();
+            SharedPreferences.Editor editor = activity.getSharedPreferences("StepViewPrefs", Context.MODE_PRIVATE).edit();
             editor.putBoolean("AllStepsCompleted", true);
             editor.apply();
             Toast.makeText(activity, "Your identity is under review.", Toast.LENGTH_LONG).show();

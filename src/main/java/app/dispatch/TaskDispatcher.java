@@ -631,14 +631,14 @@ public final class TaskDispatcher implements d0_2, O4.o_2, Continuation, Success
             case 19:
                 DepositAccountBirrActivity depositAccountBirrActivity = (DepositAccountBirrActivity) this.target;
                 // Steps can only be revisited at the current index or earlier. Tapping a later
-                // step shows a hint, and Toast duration 0 is LENGTH_SHORT.
+                // step shows a hint.
                 if (step <= depositAccountBirrActivity.currentStep) {
                     depositAccountBirrActivity.currentStep = step;
                     depositAccountBirrActivity.stepView.e(step, true);
                     depositAccountBirrActivity.showStep(depositAccountBirrActivity.currentStep);
                     return;
                 } else {
-                    Toast.makeText((Context) this.target, "Click on Continue", 0).show();
+                    Toast.makeText((Context) this.target, "Click on Continue", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 20:
@@ -649,7 +649,7 @@ public final class TaskDispatcher implements d0_2, O4.o_2, Continuation, Success
                     depositAccountCryptoActivity.showStep(depositAccountCryptoActivity.currentStep);
                     return;
                 } else {
-                    Toast.makeText((Context) this.target, "Click on Continue", 0).show();
+                    Toast.makeText((Context) this.target, "Click on Continue", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 21:
@@ -660,7 +660,7 @@ public final class TaskDispatcher implements d0_2, O4.o_2, Continuation, Success
                     depositCardBirrActivity.showStep(depositCardBirrActivity.currentStep);
                     return;
                 } else {
-                    Toast.makeText((Context) this.target, "Click on Continue", 0).show();
+                    Toast.makeText((Context) this.target, "Click on Continue", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 22:
@@ -671,7 +671,7 @@ public final class TaskDispatcher implements d0_2, O4.o_2, Continuation, Success
                     depositCardCryptoActivity.showStep(depositCardCryptoActivity.currentStep);
                     return;
                 } else {
-                    Toast.makeText((Context) this.target, "Click on Continue", 0).show();
+                    Toast.makeText((Context) this.target, "Click on Continue", Toast.LENGTH_SHORT).show();
                     return;
                 }
             default:
@@ -679,7 +679,7 @@ public final class TaskDispatcher implements d0_2, O4.o_2, Continuation, Success
                 // The last step locks the view, so every tap is refused, even backwards. With 4
                 // steps this happens when currentStep is 3.
                 if (verificationActivity.currentStep == verificationActivity.stepView.getStepCount() - 1) {
-                    Toast.makeText((Context) this.target, "You have already completed all steps.", 0).show();
+                    Toast.makeText((Context) this.target, "You have already completed all steps.", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (step <= verificationActivity.currentStep) {
                     verificationActivity.currentStep = step;
@@ -687,7 +687,7 @@ public final class TaskDispatcher implements d0_2, O4.o_2, Continuation, Success
                     verificationActivity.showStep(verificationActivity.currentStep);
                     return;
                 } else {
-                    Toast.makeText((Context) this.target, "You cannot go to this step yet.", 0).show();
+                    Toast.makeText((Context) this.target, "You cannot go to this step yet.", Toast.LENGTH_SHORT).show();
                     return;
                 }
         }

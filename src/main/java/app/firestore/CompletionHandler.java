@@ -10,8 +10,10 @@ import app.callbacks.IgnoreFailureListener;
 import rpcmethod.MethodBuilder;
 import rpcmethod.MethodType;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.Toast;
 
 import calls.CallProvider;
@@ -226,16 +228,14 @@ public final class CompletionHandler implements OnCompleteListener {
                         String accountStatus = snapshot.getString("accountStatus");
                         snapshot.getString("verified");
                         if ("Active".equals(accountStatus)) {
-                            // Mode 0 opens the preference file as private to the app.
-                            SharedPreferences.Editor edit = pendingActivity.getSharedPreferences("StepViewPrefs", 0).edit();
+                            SharedPreferences.Editor edit = pendingActivity.getSharedPreferences("StepViewPrefs", Context.MODE_PRIVATE).edit();
                             edit.putBoolean("IsUserVerified", true);
                             edit.apply();
                             pendingActivity.startActivity(new Intent(pendingActivity, MainActivity.class));
                             pendingActivity.finish();
                         } else if ("Closed".equals(accountStatus)) {
                             String closedText = snapshot.getString("closedAccountText");
-                            // A duration of 1 shows the toast for the long length.
-                            Toast.makeText(pendingActivity, "Your account is closed.", 1).show();
+                            Toast.makeText(pendingActivity, "Your account is closed.", Toast.LENGTH_LONG).show();
                             Intent closedIntent = new Intent(pendingActivity, ClosedAccountActivity.class);
                             closedIntent.putExtra("user_id", userId);
                             closedIntent.putExtra("closed_message", closedText);
@@ -257,7 +257,7 @@ public final class CompletionHandler implements OnCompleteListener {
                     }
                 } else {
                     task.getException();
-                    Toast.makeText(pendingActivity, "Error checking account status", 0).show();
+                    Toast.makeText(pendingActivity, "Error checking account status", Toast.LENGTH_SHORT).show();
                 }
                 return;
             case 4:
@@ -279,7 +279,7 @@ public final class CompletionHandler implements OnCompleteListener {
                                 splashActivity.routeToNextScreen(prefs);
                             } else if ("Closed".equals(splashActivity.pendingStatus)) {
                                 String closedText = snapshot.getString("closedAccountText");
-                                Toast.makeText(splashActivity, "Your account is closed.", 1).show();
+                                Toast.makeText(splashActivity, "Your account is closed.", Toast.LENGTH_LONG).show();
                                 Intent closedIntent = new Intent(splashActivity, ClosedAccountActivity.class);
                                 closedIntent.putExtra("user_id", splashActivity.userId);
                                 closedIntent.putExtra("closed_message", closedText);
@@ -301,25 +301,24 @@ public final class CompletionHandler implements OnCompleteListener {
                                     prefs.edit().putBoolean("IsUserVerified", true).apply();
                                     splashActivity.routeToNextScreen(prefs);
                                 } else if ("false".equals(route)) {
-                                    SharedPreferences.Editor stepEditor = splashActivity.getSharedPreferences("StepViewPrefs", 0).edit();
+                                    SharedPreferences.Editor stepEditor = splashActivity.getSharedPreferences("StepViewPrefs", Context.MODE_PRIVATE).edit();
                                     stepEditor.putBoolean("AllStepsCompleted", true);
                                     stepEditor.apply();
                                     splashActivity.startActivity(new Intent(splashActivity, VerificationActivity.class));
-                                    Toast.makeText(splashActivity, "Your identity is under review.", 1).show();
+                                    Toast.makeText(splashActivity, "Your identity is under review.", Toast.LENGTH_LONG).show();
                                     splashActivity.finish();
                                 }
                             }
                         } else {
-                            // No account document means verification has not been finished. A
-                            // duration of 0 shows the toast for the short length.
+                            // No account document means verification has not been finished.
                             splashActivity.startActivity(new Intent(splashActivity, VerificationActivity.class));
-                            Toast.makeText(splashActivity, "Finish Verification", 0).show();
+                            Toast.makeText(splashActivity, "Finish Verification", Toast.LENGTH_SHORT).show();
                             splashActivity.finish();
                         }
                     } else {
-                        // 8 is View.GONE, so the spinner is hidden while the error bar with its
-                        // Retry action is shown.
-                        splashActivity.progressBar.setVisibility(8);
+                        // The spinner is hidden while the error bar with its Retry action is
+                        // shown.
+                        splashActivity.progressBar.setVisibility(View.GONE);
                         MessageBar bar = MessageBar.make(splashActivity.findViewById(android.R.id.content), "Error checking account status", -2);
                         bar.setAction("Retry", new IndexedClickListener(2, splashActivity, prefs));
                         bar.show();

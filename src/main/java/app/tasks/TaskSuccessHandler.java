@@ -11,6 +11,7 @@ import F4.i;
 import F6.k_2;
 
 import android.net.Uri;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -110,7 +111,7 @@ public final class TaskSuccessHandler implements OnSuccessListener<Object> {
                 depositAccountCryptoActivity.adapter.d();
                 // Only kinds 5 and 7 change the loading bar after filling the list. Kinds 4, 6 and
                 // 10 leave it as it was.
-                depositAccountCryptoActivity.loadingBar.setVisibility(8);
+                depositAccountCryptoActivity.loadingBar.setVisibility(View.GONE);
                 break;
             }
             case 6: {
@@ -141,13 +142,13 @@ public final class TaskSuccessHandler implements OnSuccessListener<Object> {
                     depositCardCryptoActivity.bankList.add((Bank)((i)documentIterator.next()).g(Bank.class));
                 }
                 depositCardCryptoActivity.bankAdapter.d();
-                depositCardCryptoActivity.loadingBar.setVisibility(8);
+                depositCardCryptoActivity.loadingBar.setVisibility(View.GONE);
                 break;
             }
             case 8: {
                 final DepositDetailsActivity depositDetailsActivity = (DepositDetailsActivity) target;
                 // The toast uses the activity as its context, so it is created before finish().
-                Toast.makeText(depositDetailsActivity, "Deposit cancelled", 0).show();
+                Toast.makeText(depositDetailsActivity, "Deposit cancelled", Toast.LENGTH_SHORT).show();
                 depositDetailsActivity.finish();
                 break;
             }
@@ -263,7 +264,7 @@ public final class TaskSuccessHandler implements OnSuccessListener<Object> {
                         verificationFailedActivity.subtitleText.setText(verificationFailedActivity.supportEmail);
                     }
                     // The retry area is shown whenever a() is true, whatever the fields held.
-                    verificationFailedActivity.retryContainer.setVisibility(0);
+                    verificationFailedActivity.retryContainer.setVisibility(View.VISIBLE);
                     final String e6 = documentSnapshot2.e("rejectionReason");
                     // A null, empty or whitespace-only reason falls back to the fixed message.
                     if (e6 != null && !e6.trim().isEmpty()) {

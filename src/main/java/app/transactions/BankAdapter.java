@@ -1,6 +1,7 @@
 package app.transactions;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -51,13 +52,13 @@ public final class BankAdapter extends y_2 {
         if (isSelected) {
             bankViewHolder.itemView.setBackgroundResource(2131231059);
             bankViewHolder.bankNumberText.setTextColor(j0.h.getColor(bankViewHolder.itemView.getContext(), 2131099777));
-            // Style 1 is bold and 0 is normal, keeping the current typeface family.
-            bankViewHolder.bankNumberText.setTypeface(bankViewHolder.bankNumberText.getTypeface(), 1);
+            // Bold or normal, keeping the current typeface family.
+            bankViewHolder.bankNumberText.setTypeface(bankViewHolder.bankNumberText.getTypeface(), Typeface.BOLD);
             return;
         }
         bankViewHolder.itemView.setBackgroundResource(2131230934);
         bankViewHolder.bankNumberText.setTextColor(j0.h.getColor(bankViewHolder.itemView.getContext(), 2131100487));
-        bankViewHolder.bankNumberText.setTypeface(bankViewHolder.bankNumberText.getTypeface(), 0);
+        bankViewHolder.bankNumberText.setTypeface(bankViewHolder.bankNumberText.getTypeface(), Typeface.NORMAL);
     }
 
     @Override

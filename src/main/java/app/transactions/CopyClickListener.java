@@ -33,12 +33,12 @@ public final class CopyClickListener implements View.OnClickListener {
          case 0:
             view = this.sourceView;
             ((ClipboardManager)view.getContext().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Copied", this.textView.getText()));
-            Toast.makeText(view.getContext(), "Transaction ID Copied", 0).show();
+            Toast.makeText(view.getContext(), "Transaction ID Copied", Toast.LENGTH_SHORT).show();
             break;
          default:
             view = this.sourceView;
             ((ClipboardManager)view.getContext().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Copied", this.textView.getText()));
-            Toast.makeText(view.getContext(), "Copied", 0).show();
+            Toast.makeText(view.getContext(), "Copied", Toast.LENGTH_SHORT).show();
       }
    }
 }

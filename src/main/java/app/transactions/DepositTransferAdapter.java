@@ -150,7 +150,7 @@ public final class DepositTransferAdapter extends ReceiptSentCallback {
             // A holder bound again first stops the countdown of the deposit it showed before.
             ProgressCountDownTimer.cancelOn(countdownText, (ArrayList)this.host);
             if ("Pending".equals(deposit.getStatus())) {
-               countdownText.setVisibility(0);
+               countdownText.setVisibility(View.VISIBLE);
                countdownDuration = deposit.getCountdownDuration();
                Timestamp timestamp = deposit.getTimestamp();
                // For example, a duration of 15 minutes gives 900,000 ms. If the deposit was
@@ -166,7 +166,7 @@ public final class DepositTransferAdapter extends ReceiptSentCallback {
                   if (remaining > 0L && progressBar != null) {
                      // The maximum is in milliseconds. A duration above Integer.MAX_VALUE ms
                      // (about 35,791 minutes) wraps when cast to int.
-                     progressBar.setVisibility(0);
+                     progressBar.setVisibility(View.VISIBLE);
                      progressBar.setMax((int)durationMillis);
                      progressBar.setProgress(0);
                      // The timer is kept in host so cancelTimers can stop it, and on countdownText so a
@@ -180,15 +180,15 @@ public final class DepositTransferAdapter extends ReceiptSentCallback {
                      // fixed label and hides the bar.
                      countdownText.setText("Processing...");
                      countdownText.setTextSize(16.0F);
-                     countdownText.setTypeface((Typeface)null, 0);
+                     countdownText.setTypeface(null, Typeface.NORMAL);
                      if (progressBar != null) {
                         progressBar.setProgress((int)durationMillis);
-                        progressBar.setVisibility(8);
+                        progressBar.setVisibility(View.GONE);
                      }
                   }
                }
             } else {
-               countdownText.setVisibility(8);
+               countdownText.setVisibility(View.GONE);
             }
 
             depositHolder.itemView.setOnClickListener(new DepositClickListener(this, deposit, countdownDuration));

@@ -1,5 +1,6 @@
 package app.transactions;
 
+import android.graphics.Typeface;
 import android.os.CountDownTimer;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -45,14 +46,14 @@ public final class ProgressCountDownTimer extends CountDownTimer {
                 TextView textView = this.label;
                 textView.setText("Processing...");
                 textView.setTextSize(16);
-                textView.setTypeface(null, 0);
+                textView.setTypeface(null, Typeface.NORMAL);
                 this.progressBar.setProgress((int) this.totalMillis);
                 return;
             default:
                 TextView textView2 = this.label;
                 textView2.setText("Processing...");
                 textView2.setTextSize(16);
-                textView2.setTypeface(null, 0);
+                textView2.setTypeface(null, Typeface.NORMAL);
                 this.progressBar.setProgress((int) this.totalMillis);
                 return;
         }

@@ -1,5 +1,6 @@
 package app.transactions;
 
+import android.graphics.Typeface;
 import android.os.CountDownTimer;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -122,7 +123,7 @@ public final class TopupWithdrawAdapter extends y_2 {
                 ProgressCountDownTimer.cancelOn(countdownText, this.timers);
                 if ("Pending".equalsIgnoreCase(withdraw.getStatus())) {
                     countdownText.setVisibility(View.VISIBLE);
-                    progressBar.setVisibility(0);
+                    progressBar.setVisibility(View.VISIBLE);
                     // Duration is stored in minutes, e.g. 15 gives 900000 ms.
                     long durationMillis = withdraw.getCountdownDuration() * 60000;
                     countdownText = withdrawHolder.countdownText;
@@ -147,9 +148,9 @@ public final class TopupWithdrawAdapter extends y_2 {
                     } else {
                         countdownText.setText("Processing...");
                         countdownText.setTextSize(16);
-                        countdownText.setTypeface(null, 0);
+                        countdownText.setTypeface(null, Typeface.NORMAL);
                         progressBar.setProgress((int) durationMillis);
-                        progressBar.setVisibility(8);
+                        progressBar.setVisibility(View.GONE);
                     }
                 } else {
                     countdownText.setVisibility(View.GONE);
@@ -186,7 +187,7 @@ public final class TopupWithdrawAdapter extends y_2 {
                 ProgressCountDownTimer.cancelOn(countdownText, this.timers);
                 if ("Pending".equalsIgnoreCase(topup.getStatus())) {
                     countdownText.setVisibility(View.VISIBLE);
-                    progressBar.setVisibility(0);
+                    progressBar.setVisibility(View.VISIBLE);
                     long durationMillis = topup.getCountdownDuration() * 60000;
                     countdownText = topupHolder.countdownText;
                     long nowMillis = System.currentTimeMillis();
@@ -204,9 +205,9 @@ public final class TopupWithdrawAdapter extends y_2 {
                     } else {
                         countdownText.setText("Processing...");
                         countdownText.setTextSize(16);
-                        countdownText.setTypeface(null, 0);
+                        countdownText.setTypeface(null, Typeface.NORMAL);
                         progressBar.setProgress((int) durationMillis);
-                        progressBar.setVisibility(8);
+                        progressBar.setVisibility(View.GONE);
                     }
                 } else {
                     countdownText.setVisibility(View.GONE);
