@@ -322,13 +322,13 @@ public final class DelegatingAdapter implements ConfigBuilder, EventSink, Flow, 
         // failed rename is only logged, and the parsed result is still returned.
         if (cacheKey != null && result.value != null) {
             String fileName = NetworkCache.cacheFileName(url, extension, true);
-            File file = new File(networkCache.cacheDir(), fileName);
-            File file2 = new File(file.getAbsolutePath().replace(".temp", ""));
-            boolean renamed = file.renameTo(file2);
-            file2.toString();
+            File tempFile = new File(networkCache.cacheDir(), fileName);
+            File cacheFile = new File(tempFile.getAbsolutePath().replace(".temp", ""));
+            boolean renamed = tempFile.renameTo(cacheFile);
+            cacheFile.toString();
             LottieLog.debug();
             if (!renamed) {
-                LottieLog.warning("Unable to rename cache file " + file.getAbsolutePath() + " to " + file2.getAbsolutePath() + ".");
+                LottieLog.warning("Unable to rename cache file " + tempFile.getAbsolutePath() + " to " + cacheFile.getAbsolutePath() + ".");
             }
         }
         return result;
@@ -350,16 +350,16 @@ public final class DelegatingAdapter implements ConfigBuilder, EventSink, Flow, 
      * swallowed. The teardown below runs for every code.
      */
     public void onReferrerSetupFinished(int responseCode) {
-        String string;
+        String referrer;
         SplashActivity splashActivity = (SplashActivity) this.target;
         if (responseCode == 0) {
             try {
                 BaseBundle baseBundle = splashActivity.appInitializer.getInstallReferrer().bundle;
-                string = baseBundle.getString("install_referrer");
+                referrer = baseBundle.getString("install_referrer");
                 baseBundle.getLong("install_begin_timestamp_seconds");
                 baseBundle.getLong("referrer_click_timestamp_seconds");
                 // Stored privately; apply writes in the background.
-                splashActivity.getSharedPreferences("ReferralPrefs", Context.MODE_PRIVATE).edit().putString("referral_code", string).apply();
+                splashActivity.getSharedPreferences("ReferralPrefs", Context.MODE_PRIVATE).edit().putString("referral_code", referrer).apply();
             } catch (Exception e) {
                 e.getMessage();
             }

@@ -78,9 +78,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // sees the caret after the last character.
                 pinEntry.setSelection(pinEntry.getText().length());
                 // l0 is optional. Without it, the click only moves the cursor.
-                final View.OnClickListener l_0 = pinEntry.l0;
-                if (l_0 != null) {
-                    l_0.onClick(view);
+                final View.OnClickListener clickListener = pinEntry.l0;
+                if (clickListener != null) {
+                    clickListener.onClick(view);
                     break;
                 }
                 break;
@@ -117,9 +117,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 6: {
                 B3.m_2.f(view, "Retrying . . .", -1).h();
-                final DepositAccountCryptoActivity depositAccountCryptoActivity2 = (DepositAccountCryptoActivity)((FailureHandler)target).target;
-                depositAccountCryptoActivity2.loadingBar.setVisibility(View.VISIBLE);
-                depositAccountCryptoActivity2.durationLayout.setVisibility(View.GONE);
+                final DepositAccountCryptoActivity depositAccountCryptoActivity = (DepositAccountCryptoActivity)((FailureHandler)target).target;
+                depositAccountCryptoActivity.loadingBar.setVisibility(View.VISIBLE);
+                depositAccountCryptoActivity.durationLayout.setVisibility(View.GONE);
                 // Same delayed retry as kind 4, continued by RunnableDispatcher kind 15.
                 new Handler(Looper.getMainLooper()).postDelayed(new RunnableDispatcher(this, 15), 3000l);
                 break;
@@ -132,9 +132,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 8: {
                 B3.m_2.f(view, "Retrying . . .", -1).h();
-                final DepositCardBirrActivity activity2 = ((DepositStatusFailureListener)target).activity;
-                activity2.loadingBar.setVisibility(View.VISIBLE);
-                activity2.durationLayout.setVisibility(View.GONE);
+                final DepositCardBirrActivity depositCardBirrActivity = ((DepositStatusFailureListener)target).activity;
+                depositCardBirrActivity.loadingBar.setVisibility(View.VISIBLE);
+                depositCardBirrActivity.durationLayout.setVisibility(View.GONE);
                 // Same delayed retry, continued by RunnableDispatcher kind 18.
                 new Handler(Looper.getMainLooper()).postDelayed(new RunnableDispatcher(this, 18), 3000l);
                 break;
@@ -147,9 +147,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 10: {
                 B3.m_2.f(view, "Retrying . . .", -1).h();
-                final DepositCardCryptoActivity depositCardCryptoActivity2 = (DepositCardCryptoActivity)((FailureHandler)target).target;
-                depositCardCryptoActivity2.loadingBar.setVisibility(View.VISIBLE);
-                depositCardCryptoActivity2.durationLayout.setVisibility(View.GONE);
+                final DepositCardCryptoActivity depositCardCryptoActivity = (DepositCardCryptoActivity)((FailureHandler)target).target;
+                depositCardCryptoActivity.loadingBar.setVisibility(View.VISIBLE);
+                depositCardCryptoActivity.durationLayout.setVisibility(View.GONE);
                 // Same delayed retry, continued by RunnableDispatcher kind 21.
                 new Handler(Looper.getMainLooper()).postDelayed(new RunnableDispatcher(this, 21), 3000l);
                 break;
@@ -196,43 +196,43 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 16: {
                 B3.m_2.f(view, "Checking for Fee Details . . .", -1).h();
-                final PendingPaymentActivity pendingPaymentActivity2 = (PendingPaymentActivity)((SuccessDispatcher)target).target;
-                pendingPaymentActivity2.loadCardFees();
+                final PendingPaymentActivity pendingPaymentActivity = (PendingPaymentActivity)((SuccessDispatcher)target).target;
+                pendingPaymentActivity.loadCardFees();
                 break;
             }
             case 17: {
                 B3.m_2.f(view, "Updating...", -1).h();
-                final ProfileEditActivity activity3 = ((ProfileEditClickListener)target).activity;
-                final String trim = activity3.phoneField.getText().toString().trim();
-                final String trim2 = activity3.dateOfBirthField.getText().toString().trim();
-                final String trim3 = activity3.cityField.getText().toString().trim();
-                final String s = activity3.countryField.getText().toString();
-                final String trim4 = activity3.addressField.getText().toString().trim();
-                activity3.progressDialog.setMessage("Updating Profile...");
+                final ProfileEditActivity profileEditActivity = ((ProfileEditClickListener)target).activity;
+                final String phone = profileEditActivity.phoneField.getText().toString().trim();
+                final String dateOfBirth = profileEditActivity.dateOfBirthField.getText().toString().trim();
+                final String city = profileEditActivity.cityField.getText().toString().trim();
+                final String country = profileEditActivity.countryField.getText().toString();
+                final String address = profileEditActivity.addressField.getText().toString().trim();
+                profileEditActivity.progressDialog.setMessage("Updating Profile...");
                 // The dialog cannot be cancelled by the user, and this branch never hides it.
-                activity3.progressDialog.setCancelable(false);
-                activity3.progressDialog.show();
-                if (activity3.imageUri != null) {
+                profileEditActivity.progressDialog.setCancelable(false);
+                profileEditActivity.progressDialog.show();
+                if (profileEditActivity.imageUri != null) {
                     final StringBuilder sb = new StringBuilder();
                     // The path is built from the user id. For example, user "abc" gives
                     // "profile_images/abc_profile.jpg", so every new upload for a user targets the
                     // same path.
-                    sb.append(activity3.userId).append("_profile.jpg");
-                    final String string = sb.toString();
+                    sb.append(profileEditActivity.userId).append("_profile.jpg");
+                    final String fileName = sb.toString();
                     // Field values travel with the upload so they can be saved again once the image URL is known.
                     final g0_2 profileArgs = new g0_2();
-                    profileArgs.f = activity3;
-                    profileArgs.a = trim;
-                    profileArgs.b = trim2;
-                    profileArgs.c = trim3;
-                    profileArgs.d = s;
-                    profileArgs.e = trim4;
-                    final com.google.firebase.storage.e reference = activity3.storage.a("profile_images/" + string);
-                    reference.d(activity3.imageUri).a(new TopicSubscribeListener(4, (Object)reference, (Object)profileArgs));
+                    profileArgs.f = profileEditActivity;
+                    profileArgs.a = phone;
+                    profileArgs.b = dateOfBirth;
+                    profileArgs.c = city;
+                    profileArgs.d = country;
+                    profileArgs.e = address;
+                    final com.google.firebase.storage.e reference = profileEditActivity.storage.a("profile_images/" + fileName);
+                    reference.d(profileEditActivity.imageUri).a(new TopicSubscribeListener(4, reference, profileArgs));
                 }
                 // This runs whether or not an upload was started, and does not wait for the upload
                 // to finish.
-                activity3.updateProfileFields(trim, trim2, trim3, s, trim4);
+                profileEditActivity.updateProfileFields(phone, dateOfBirth, city, country, address);
                 break;
             }
             case 18: {
@@ -241,21 +241,21 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Signs out first, then empties five preference files. apply() changes the
                 // in-memory values at once and writes them to disk in the background.
                 settings.auth.d();
-                final SharedPreferences.Editor edit = settings.getSharedPreferences("CardPrefs", Context.MODE_PRIVATE).edit();
-                edit.clear();
-                edit.apply();
-                final SharedPreferences.Editor edit2 = settings.getSharedPreferences("ProfilePrefs", Context.MODE_PRIVATE).edit();
-                edit2.clear();
-                edit2.apply();
-                final SharedPreferences.Editor edit3 = settings.getSharedPreferences("offline_data", Context.MODE_PRIVATE).edit();
-                edit3.clear();
-                edit3.apply();
-                final SharedPreferences.Editor edit4 = settings.getSharedPreferences("BankingAppPrefs", Context.MODE_PRIVATE).edit();
-                edit4.clear();
-                edit4.apply();
-                final SharedPreferences.Editor edit5 = settings.getSharedPreferences("StepViewPrefs", Context.MODE_PRIVATE).edit();
-                edit5.clear();
-                edit5.apply();
+                final SharedPreferences.Editor cardPrefsEditor = settings.getSharedPreferences("CardPrefs", Context.MODE_PRIVATE).edit();
+                cardPrefsEditor.clear();
+                cardPrefsEditor.apply();
+                final SharedPreferences.Editor profilePrefsEditor = settings.getSharedPreferences("ProfilePrefs", Context.MODE_PRIVATE).edit();
+                profilePrefsEditor.clear();
+                profilePrefsEditor.apply();
+                final SharedPreferences.Editor offlineDataEditor = settings.getSharedPreferences("offline_data", Context.MODE_PRIVATE).edit();
+                offlineDataEditor.clear();
+                offlineDataEditor.apply();
+                final SharedPreferences.Editor bankingAppPrefsEditor = settings.getSharedPreferences("BankingAppPrefs", Context.MODE_PRIVATE).edit();
+                bankingAppPrefsEditor.clear();
+                bankingAppPrefsEditor.apply();
+                final SharedPreferences.Editor stepViewPrefsEditor = settings.getSharedPreferences("StepViewPrefs", Context.MODE_PRIVATE).edit();
+                stepViewPrefsEditor.clear();
+                stepViewPrefsEditor.apply();
                 final Intent intent = new Intent(settings, LoginActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 settings.startActivity(intent);
@@ -270,9 +270,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // A null or empty selectedUid makes the click do nothing.
                 if (selectedUid != null && !selectedUid.isEmpty()) {
                     final I1.i builder = new I1.i(view.getContext());
-                    final View inflate = LayoutInflater.from(view.getContext()).inflate(2131492945, null);
-                    ((g.b_2)builder.c).n = inflate;
-                    ((j_2) com.bumptech.glide.b_2.b(transferMoneyActivity).c(transferMoneyActivity).n(transferMoneyActivity.selectedUid).l(2131230974)).B((ImageView)inflate.findViewById(2131296631));
+                    final View dialogView = LayoutInflater.from(view.getContext()).inflate(2131492945, null);
+                    ((g.b_2)builder.c).n = dialogView;
+                    ((j_2) com.bumptech.glide.b_2.b(transferMoneyActivity).c(transferMoneyActivity).n(transferMoneyActivity.selectedUid).l(2131230974)).B((ImageView)dialogView.findViewById(2131296631));
                     builder.d().show();
                     break;
                 }
@@ -329,10 +329,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // The style attribute is read only once; X marks W as cached. A missing
                     // attribute counts as true.
                     if (!bottomSheetHost.X) {
-                        final TypedArray obtainStyledAttributes = bottomSheetHost.getContext().obtainStyledAttributes(new int[] { android.R.attr.windowCloseOnTouchOutside });
-                        bottomSheetHost.W = obtainStyledAttributes.getBoolean(0, true);
+                        final TypedArray attributes = bottomSheetHost.getContext().obtainStyledAttributes(new int[] { android.R.attr.windowCloseOnTouchOutside });
+                        bottomSheetHost.W = attributes.getBoolean(0, true);
                         // The TypedArray must not be used after recycle, so W is read first.
-                        obtainStyledAttributes.recycle();
+                        attributes.recycle();
                         bottomSheetHost.X = true;
                     }
                     if (bottomSheetHost.W) {

@@ -85,38 +85,38 @@ public final class CompletionHandler implements OnCompleteListener {
             case 0:
                 {
                     TransactionRunner runner = (TransactionRunner) target;
-                    Transaction t = (Transaction) argument;
+                    Transaction transaction = (Transaction) argument;
                     // Kind 0 runs when the update function's task finishes; a failed update goes
                     // straight to handleFailure without committing.
                     if (task.isSuccessful()) {
-                        Task task2;
+                        Task commitTask;
                         // The commit is built at most once per transaction, because committed is
                         // set below before the request goes out.
-                        Checks.checkState(!t.committed, "A transaction object cannot be used after its update callback has been invoked.");
-                        FirestoreException firestoreException = t.lastError;
+                        Checks.checkState(!transaction.committed, "A transaction object cannot be used after its update callback has been invoked.");
+                        FirestoreException firestoreException = transaction.lastError;
                         // An error recorded while the update function ran fails the commit without
                         // a server call.
                         if (firestoreException != null) {
-                            task2 = Tasks.forException(firestoreException);
+                            commitTask = Tasks.forException(firestoreException);
                         } else {
-                            Set set = t.readVersions.keySet();
+                            Set readKeys = transaction.readVersions.keySet();
                             // Copy the key set, since removing written keys from the keySet view
                             // itself would drop entries from readVersions.
-                            HashSet hashSet = new HashSet(set);
-                            for (Object writeEntry : t.writes) {
-                                hashSet.remove(((WriteEntry) writeEntry).key);
+                            HashSet unwrittenKeys = new HashSet(readKeys);
+                            for (Object writeEntry : transaction.writes) {
+                                unwrittenKeys.remove(((WriteEntry) writeEntry).key);
                             }
                             // Keys that were read but not written still get a write so their read versions are checked.
-                            Iterator it = hashSet.iterator();
+                            Iterator it = unwrittenKeys.iterator();
                             while (it.hasNext()) {
                                 DocumentKey key = (DocumentKey) it.next();
-                                ArrayList arrayList = t.writes;
-                                Document doc = (Document) t.readVersions.get(key);
+                                ArrayList writes = transaction.writes;
+                                Document doc = (Document) transaction.readVersions.get(key);
                                 LookupResult result = null;
                                 // This mirrors getDocument, except that a document read as absent
                                 // becomes a FALSE condition instead of an error, so the commit
                                 // checks it is still absent.
-                                if (t.writtenKeys.contains(key) || doc == null) {
+                                if (transaction.writtenKeys.contains(key) || doc == null) {
                                     result = LookupResult.NONE;
                                 } else if (doc.equals(Document.MISSING)) {
                                     result = new LookupResult(null, Boolean.FALSE);
@@ -124,19 +124,19 @@ public final class CompletionHandler implements OnCompleteListener {
                                     result = new LookupResult(doc, null);
                                 }
                                 PrecomputedWrite precomputedWrite = new PrecomputedWrite(key,result);
-                                arrayList.add(precomputedWrite);
+                                writes.add(precomputedWrite);
                             }
                             // Set before the request is sent, so a second pass fails the state
                             // check above.
-                            t.committed = true;
+                            transaction.committed = true;
 
-                            Datastore datastore = t.datastore;
-                            ArrayList mutations = t.writes;
+                            Datastore datastore = transaction.datastore;
+                            ArrayList mutations = transaction.writes;
 
                             com.google.protobuf.C_2 builder = CommitRequest.newBuilder();
-                            String str2 = datastore.serializer.databaseName;
+                            String databaseName = datastore.serializer.databaseName;
                             builder.m();
-                            CommitRequest.setDatabase((CommitRequest) builder.b, str2);
+                            CommitRequest.setDatabase((CommitRequest) builder.b, databaseName);
                             for (Object mutation : mutations) {
                                 Write protoMutation=datastore.serializer.encodeMutation((WriteEntry) mutation);
                                 builder.m();
@@ -175,11 +175,11 @@ public final class CompletionHandler implements OnCompleteListener {
                             TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
                             CallProvider callProvider = streamWrapper.callProvider;
                             ((Task) callProvider.channelTask).continueWithTask(((AsyncQueue) callProvider.asyncQueue).executor, new DispatchingLambda(13, callProvider, commitMethod)).addOnCompleteListener(streamWrapper.asyncQueue.executor, new CallCompletionListener(streamWrapper, taskCompletionSource, request, 1));
-                            task2 = taskCompletionSource.getTask().continueWith(datastore.asyncQueue.executor, new DispatchingContinuation(datastore, 12)).continueWithTask(TaskExecutors.DEFAULT, new MultiTypeCallback(10));
+                            commitTask = taskCompletionSource.getTask().continueWith(datastore.asyncQueue.executor, new DispatchingContinuation(datastore, 12)).continueWithTask(TaskExecutors.DEFAULT, new MultiTypeCallback(10));
                         }
                         // Kind 1 is given the update function's task, so the transaction resolves
                         // to the update function's result, not to the commit response.
-                        task2.addOnCompleteListener(((AsyncQueue) runner.asyncQueue).executor, new CompletionHandler(1, runner, task));
+                        commitTask.addOnCompleteListener(((AsyncQueue) runner.asyncQueue).executor, new CompletionHandler(1, runner, task));
                     } else {
                         runner.handleFailure(task);
                     }
@@ -188,10 +188,10 @@ public final class CompletionHandler implements OnCompleteListener {
             case 1:
                 {
                     TransactionRunner runner = (TransactionRunner) target;
-                    Task task3 = (Task) argument;
-                    // Success is taken from the commit task; the value comes from task3.
+                    Task updateTask = (Task) argument;
+                    // Success is taken from the commit task; the value comes from updateTask.
                     if (task.isSuccessful()) {
-                        ((TaskCompletionSource) runner.resultSource).setResult(task3.getResult());
+                        ((TaskCompletionSource) runner.resultSource).setResult(updateTask.getResult());
                     } else {
                         runner.handleFailure(task);
                     }
@@ -200,14 +200,14 @@ public final class CompletionHandler implements OnCompleteListener {
             case 2:
 
                 LoginActivity loginActivity = (LoginActivity) target;
-                String str = (String) argument;
+                String uid = (String) argument;
                 int i = LoginActivity.unusedFlag;
                 // On success, the task's string result is written to users/<argument> inside a
                 // transaction; failures of that transaction go to IgnoreFailureListener.
                 if (task.isSuccessful()) {
-                    String str2 = (String) task.getResult();
-                    DocumentReference userRef = loginActivity.firestore.collection("users").document(str);
-                    DispatchingLambda updateFunction = new DispatchingLambda(18, userRef, str2);
+                    String token = (String) task.getResult();
+                    DocumentReference userRef = loginActivity.firestore.collection("users").document(uid);
+                    DispatchingLambda updateFunction = new DispatchingLambda(18, userRef, token);
 
                     Task transactionTask = loginActivity.firestore.runTransaction(updateFunction);
                     transactionTask.addOnSuccessListener(new IndexedSuccessListener(2)).addOnFailureListener(new IgnoreFailureListener(0));
@@ -272,9 +272,9 @@ public final class CompletionHandler implements OnCompleteListener {
                         // pending route, for the Pending branch below.
                         if (snapshot.exists()) {
                             splashActivity.pendingRoute = snapshot.getString("verified");
-                            String str3 = snapshot.getString("accountStatus");
-                            splashActivity.pendingStatus = str3;
-                            if ("Active".equals(str3)) {
+                            String accountStatus = snapshot.getString("accountStatus");
+                            splashActivity.pendingStatus = accountStatus;
+                            if ("Active".equals(accountStatus)) {
                                 prefs.edit().putBoolean("IsUserVerified", true).apply();
                                 splashActivity.routeToNextScreen(prefs);
                             } else if ("Closed".equals(splashActivity.pendingStatus)) {

@@ -100,9 +100,9 @@ public final class TaskSuccessHandler implements OnSuccessListener<Object> {
                 final DepositAccountCryptoActivity depositAccountCryptoActivity = (DepositAccountCryptoActivity) target;
                 final C_2 documents = (C_2)result;
                 depositAccountCryptoActivity.banksList.clear();
-                final Iterator iterator2 = documents.iterator();
+                final Iterator iterator = documents.iterator();
                 while (true) {
-                    final B_2 documentIterator = (B_2)iterator2;
+                    final B_2 documentIterator = (B_2)iterator;
                     if (!((Iterator)((k_2)documentIterator.b).b).hasNext()) {
                         break;
                     }
@@ -118,9 +118,9 @@ public final class TaskSuccessHandler implements OnSuccessListener<Object> {
                 final DepositCardBirrActivity depositCardBirrActivity = (DepositCardBirrActivity) target;
                 final C_2 documents = (C_2)result;
                 depositCardBirrActivity.banksList.clear();
-                final Iterator iterator3 = documents.iterator();
+                final Iterator iterator = documents.iterator();
                 while (true) {
-                    final B_2 documentIterator = (B_2)iterator3;
+                    final B_2 documentIterator = (B_2)iterator;
                     if (!((Iterator)((k_2)documentIterator.b).b).hasNext()) {
                         break;
                     }
@@ -133,9 +133,9 @@ public final class TaskSuccessHandler implements OnSuccessListener<Object> {
                 final DepositCardCryptoActivity depositCardCryptoActivity = (DepositCardCryptoActivity) target;
                 final C_2 documents = (C_2)result;
                 depositCardCryptoActivity.bankList.clear();
-                final Iterator iterator4 = documents.iterator();
+                final Iterator iterator = documents.iterator();
                 while (true) {
-                    final B_2 documentIterator = (B_2)iterator4;
+                    final B_2 documentIterator = (B_2)iterator;
                     if (!((Iterator)((k_2)documentIterator.b).b).hasNext()) {
                         break;
                     }
@@ -156,9 +156,9 @@ public final class TaskSuccessHandler implements OnSuccessListener<Object> {
                 final DepositListActivity depositListActivity = (DepositListActivity) target;
                 final C_2 documents = (C_2)result;
                 depositListActivity.deposits.clear();
-                final Iterator iterator5 = documents.iterator();
+                final Iterator iterator = documents.iterator();
                 while (true) {
-                    final B_2 documentIterator = (B_2)iterator5;
+                    final B_2 documentIterator = (B_2)iterator;
                     if (!((Iterator)((k_2)documentIterator.b).b).hasNext()) {
                         break;
                     }
@@ -173,9 +173,9 @@ public final class TaskSuccessHandler implements OnSuccessListener<Object> {
                 final PendingPaymentActivity pendingPaymentActivity = (PendingPaymentActivity) target;
                 final C_2 documents = (C_2)result;
                 pendingPaymentActivity.bankList.clear();
-                final Iterator iterator6 = documents.iterator();
+                final Iterator iterator = documents.iterator();
                 while (true) {
-                    final B_2 documentIterator = (B_2)iterator6;
+                    final B_2 documentIterator = (B_2)iterator;
                     if (!((Iterator)((k_2)documentIterator.b).b).hasNext()) {
                         break;
                     }
@@ -201,27 +201,27 @@ public final class TaskSuccessHandler implements OnSuccessListener<Object> {
                 final i documentSnapshot = (i)result;
                 // When a() is false, nothing on the screen changes.
                 if (documentSnapshot.a()) {
-                    final String e = documentSnapshot.e("firstName");
-                    final String e2 = documentSnapshot.e("lastName");
-                    final String e3 = documentSnapshot.e("phoneNumber");
-                    final String e4 = documentSnapshot.e("dateOfBirth");
-                    final String e5 = documentSnapshot.e("address");
+                    final String firstName = documentSnapshot.e("firstName");
+                    final String lastName = documentSnapshot.e("lastName");
+                    final String phoneNumber = documentSnapshot.e("phoneNumber");
+                    final String dateOfBirth = documentSnapshot.e("dateOfBirth");
+                    final String address = documentSnapshot.e("address");
                     // Each field is set only for a non-null value, so a missing value keeps
                     // whatever text the field already holds.
-                    if (e != null) {
-                        verificationActivity.fullNameField.setText(e);
+                    if (firstName != null) {
+                        verificationActivity.fullNameField.setText(firstName);
                     }
-                    if (e2 != null) {
-                        verificationActivity.phoneField.setText(e2);
+                    if (lastName != null) {
+                        verificationActivity.phoneField.setText(lastName);
                     }
-                    if (e3 != null) {
-                        verificationActivity.addressField.setText(e3);
+                    if (phoneNumber != null) {
+                        verificationActivity.addressField.setText(phoneNumber);
                     }
-                    if (e4 != null) {
-                        verificationActivity.dobField.setText(e4);
+                    if (dateOfBirth != null) {
+                        verificationActivity.dobField.setText(dateOfBirth);
                     }
-                    if (e5 != null) {
-                        verificationActivity.idNumberField.setText(e5);
+                    if (address != null) {
+                        verificationActivity.idNumberField.setText(address);
                         break;
                     }
                     break;
@@ -231,44 +231,44 @@ public final class TaskSuccessHandler implements OnSuccessListener<Object> {
             }
             case 13: {
                 final VerificationFailedActivity verificationFailedActivity = (VerificationFailedActivity) target;
-                final i documentSnapshot2 = (i)result;
-                if (documentSnapshot2.a()) {
-                    verificationFailedActivity.statusTitle = documentSnapshot2.e("firstName");
-                    verificationFailedActivity.statusDetail = documentSnapshot2.e("lastName");
-                    verificationFailedActivity.supportEmail = documentSnapshot2.e("email");
-                    verificationFailedActivity.supportPhone = documentSnapshot2.e("phoneNumber");
+                final i documentSnapshot = (i)result;
+                if (documentSnapshot.a()) {
+                    verificationFailedActivity.statusTitle = documentSnapshot.e("firstName");
+                    verificationFailedActivity.statusDetail = documentSnapshot.e("lastName");
+                    verificationFailedActivity.supportEmail = documentSnapshot.e("email");
+                    verificationFailedActivity.supportPhone = documentSnapshot.e("phoneNumber");
                     // The title is both parts joined by one space and then trimmed. For example,
                     // "X" with a null second part gives "X", not "X ".
                     if (verificationFailedActivity.statusTitle != null || verificationFailedActivity.statusDetail != null) {
                         final StringBuilder sb = new StringBuilder();
                         final String statusTitle = verificationFailedActivity.statusTitle;
-                        String s;
+                        String titlePart;
                         if (statusTitle == null) {
-                            s = "";
+                            titlePart = "";
                         }
                         else {
-                            s = statusTitle;
+                            titlePart = statusTitle;
                         }
-                        sb.append(s).append(" ");
+                        sb.append(titlePart).append(" ");
                         final String statusDetail = verificationFailedActivity.statusDetail;
-                        String s2;
+                        String detailPart;
                         if (statusDetail == null) {
-                            s2 = "";
+                            detailPart = "";
                         }
                         else {
-                            s2 = statusDetail;
+                            detailPart = statusDetail;
                         }
-                        verificationFailedActivity.titleText.setText(sb.append(s2).toString().trim());
+                        verificationFailedActivity.titleText.setText(sb.append(detailPart).toString().trim());
                     }
                     if (verificationFailedActivity.supportEmail != null) {
                         verificationFailedActivity.subtitleText.setText(verificationFailedActivity.supportEmail);
                     }
                     // The retry area is shown whenever a() is true, whatever the fields held.
                     verificationFailedActivity.retryContainer.setVisibility(View.VISIBLE);
-                    final String e6 = documentSnapshot2.e("rejectionReason");
+                    final String reason = documentSnapshot.e("rejectionReason");
                     // A null, empty or whitespace-only reason falls back to the fixed message.
-                    if (e6 != null && !e6.trim().isEmpty()) {
-                        verificationFailedActivity.rejectionReason = e6;
+                    if (reason != null && !reason.trim().isEmpty()) {
+                        verificationFailedActivity.rejectionReason = reason;
                     }
                     else {
                         verificationFailedActivity.rejectionReason = "Your identity verification details were rejected. Please re-upload.";
@@ -280,19 +280,19 @@ public final class TaskSuccessHandler implements OnSuccessListener<Object> {
             }
             case 14: {
                 final TopicSubscribeListener listener = (TopicSubscribeListener)target;
-                final String string = ((Uri)result).toString();
+                final String idImageUrl = ((Uri)result).toString();
                 // "verified" is stored as the string "false", not as a boolean. rejectionReason is
                 // reset to an empty string.
-                final HashMap<String, String> hashMap = new HashMap<String, String>();
-                hashMap.put("idImageUrl", string);
-                hashMap.put("accountStatus", "Pending");
-                hashMap.put("verified", "false");
-                hashMap.put("rejectionReason", "");
-                final VerificationFailedActivity verificationFailedActivity2 = (VerificationFailedActivity)listener.target;
-                final h userDoc = verificationFailedActivity2.firestoreDb.a("users").i(verificationFailedActivity2.userId);
+                final HashMap<String, String> update = new HashMap<String, String>();
+                update.put("idImageUrl", idImageUrl);
+                update.put("accountStatus", "Pending");
+                update.put("verified", "false");
+                update.put("rejectionReason", "");
+                final VerificationFailedActivity verificationFailedActivity = (VerificationFailedActivity)listener.target;
+                final h userDoc = verificationFailedActivity.firestoreDb.a("users").i(verificationFailedActivity.userId);
                 // The write's completion goes to CompletionDispatcher kind 6, which receives the
                 // same listener.
-                userDoc.e(userDoc.b.g.I(hashMap)).addOnCompleteListener(new CompletionDispatcher(listener, 6));
+                userDoc.e(userDoc.b.g.I(update)).addOnCompleteListener(new CompletionDispatcher(listener, 6));
                 break;
             }
             case 15: {
