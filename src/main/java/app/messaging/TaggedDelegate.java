@@ -88,21 +88,21 @@ public class TaggedDelegate implements MessageCallback, Continuation, ValueSuppl
     public Object target;
 
 
-    public TaggedDelegate(int k, Object ignored, Object o) {
-        this.kind = k;
-        this.target = o;
+    public TaggedDelegate(int kind, Object ignored, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
      * target stays null for delegates built this way.
      */
-    public TaggedDelegate(int k, boolean flag) {
-        this.kind = k;
+    public TaggedDelegate(int kind, boolean flag) {
+        this.kind = kind;
     }
 
-    public TaggedDelegate(Object o, int k) {
-        this.kind = k;
-        this.target = o;
+    public TaggedDelegate(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
@@ -118,8 +118,8 @@ public class TaggedDelegate implements MessageCallback, Continuation, ValueSuppl
      * Kind 24 selects the extra-cropping quirk; every other kind selects the small-display-size
      * quirk.
      */
-    public TaggedDelegate(int k) {
-        this.kind = k;
+    public TaggedDelegate(int kind) {
+        this.kind = kind;
         switch (this.kind) {
             case 24:
                 this.target = QuirkRegistry.quirks.get(ExtraCroppingQuirk.class);
@@ -158,10 +158,10 @@ public class TaggedDelegate implements MessageCallback, Continuation, ValueSuppl
      * value is saved before the completion is set, so anything waiting on it runs after the save.
      */
     @Override
-    public Task then(Object o) {
-        FetchedSettings res = (FetchedSettings) o;
+    public Task then(Object result) {
+        FetchedSettings settings = (FetchedSettings) result;
         com.bumptech.glide.manager.j_2 holder = (com.bumptech.glide.manager.j_2) this.target;
-        if (res == null) {
+        if (settings == null) {
             return Tasks.forResult(null);
         }
         CallbackTask task = (CallbackTask) holder.c;
@@ -188,14 +188,14 @@ public class TaggedDelegate implements MessageCallback, Continuation, ValueSuppl
      */
     public TaggedDelegate(JSONObject jsonObject, com.google.firebase.storage.e firebaseStorage) throws JSONException {
         this.kind = 5;
-        SlotHolder componentContainer = new SlotHolder();
-        componentContainer.first = Tracked.ofDefault("");
-        componentContainer.second = Tracked.ofDefault("");
-        componentContainer.third = Tracked.ofDefault("");
-        componentContainer.fourth = Tracked.ofDefault("");
-        componentContainer.fifth = Tracked.ofDefault("");
-        componentContainer.sixth = Tracked.ofDefault(Collections.EMPTY_MAP);
-        this.target = componentContainer;
+        SlotHolder metadata = new SlotHolder();
+        metadata.first = Tracked.ofDefault("");
+        metadata.second = Tracked.ofDefault("");
+        metadata.third = Tracked.ofDefault("");
+        metadata.fourth = Tracked.ofDefault("");
+        metadata.fifth = Tracked.ofDefault("");
+        metadata.sixth = Tracked.ofDefault(Collections.EMPTY_MAP);
+        this.target = metadata;
         jsonObject.optString("generation");
         jsonObject.optString("name");
         jsonObject.optString("bucket");
@@ -211,36 +211,36 @@ public class TaggedDelegate implements MessageCallback, Continuation, ValueSuppl
                 Iterator<String> it = metadataObject.keys();
                 while (it.hasNext()) {
                     String key = it.next();
-                    String string = metadataObject.getString(key);
+                    String value = metadataObject.getString(key);
                     // The first metadata entry swaps the shared empty default for a new HashMap. A
                     // missing, null or empty "metadata" object leaves the default in place.
-                    if (!((Tracked) componentContainer.sixth).isSet) {
-                        componentContainer.sixth = Tracked.ofValue(new HashMap());
+                    if (!((Tracked) metadata.sixth).isSet) {
+                        metadata.sixth = Tracked.ofValue(new HashMap());
                     }
-                    ((Map) ((Tracked) componentContainer.sixth).value).put(key, string);
+                    ((Map) ((Tracked) metadata.sixth).value).put(key, value);
                 }
             }
         }
 
-        String optString = getOptionalString(jsonObject, "contentType");
-        if (optString != null) {
-            componentContainer.first = Tracked.ofValue(optString);
+        String contentType = getOptionalString(jsonObject, "contentType");
+        if (contentType != null) {
+            metadata.first = Tracked.ofValue(contentType);
         }
-        String optString2 = getOptionalString(jsonObject, "cacheControl");
-        if (optString2 != null) {
-            componentContainer.second = Tracked.ofValue(optString2);
+        String cacheControl = getOptionalString(jsonObject, "cacheControl");
+        if (cacheControl != null) {
+            metadata.second = Tracked.ofValue(cacheControl);
         }
-        String optString3 = getOptionalString(jsonObject, "contentDisposition");
-        if (optString3 != null) {
-            componentContainer.third = Tracked.ofValue(optString3);
+        String contentDisposition = getOptionalString(jsonObject, "contentDisposition");
+        if (contentDisposition != null) {
+            metadata.third = Tracked.ofValue(contentDisposition);
         }
-        String optString4 = getOptionalString(jsonObject, "contentEncoding");
-        if (optString4 != null) {
-            componentContainer.fourth = Tracked.ofValue(optString4);
+        String contentEncoding = getOptionalString(jsonObject, "contentEncoding");
+        if (contentEncoding != null) {
+            metadata.fourth = Tracked.ofValue(contentEncoding);
         }
-        String optString5 = getOptionalString(jsonObject, "contentLanguage");
-        if (optString5 != null) {
-            componentContainer.fifth = Tracked.ofValue(optString5);
+        String contentLanguage = getOptionalString(jsonObject, "contentLanguage");
+        if (contentLanguage != null) {
+            metadata.fifth = Tracked.ofValue(contentLanguage);
         }
     }
 
@@ -285,10 +285,10 @@ public class TaggedDelegate implements MessageCallback, Continuation, ValueSuppl
                     if (!insetsSnapshot.isConsumed()) {
                         int childCount = coordinatorLayout.getChildCount();
                         for (int i = 0; i < childCount; i++) {
-                            View childAt = coordinatorLayout.getChildAt(i);
-                            WeakHashMap weakHashMap = ViewState.views;
-                            if (childAt.getFitsSystemWindows()) {
-                                if (((ChildLayoutParams) childAt.getLayoutParams()).behavior != null && insetsSnapshot.isConsumed()) {
+                            View child = coordinatorLayout.getChildAt(i);
+                            WeakHashMap views = ViewState.views;
+                            if (child.getFitsSystemWindows()) {
+                                if (((ChildLayoutParams) child.getLayoutParams()).behavior != null && insetsSnapshot.isConsumed()) {
                                     break;
                                 }
                             }
@@ -311,10 +311,10 @@ public class TaggedDelegate implements MessageCallback, Continuation, ValueSuppl
                 sheetDialog.edgeToEdgeCallback = callback;
                 callback.setWindow(sheetDialog.getWindow());
                 EdgeToEdgeCallback bottomSheetInternalCallback = sheetDialog.edgeToEdgeCallback;
-                ArrayList arrayList = sheetDialog.behavior.W;
+                ArrayList callbacks = sheetDialog.behavior.W;
                 // The contains check prevents adding the same callback twice.
-                if (!arrayList.contains(bottomSheetInternalCallback)) {
-                    arrayList.add(bottomSheetInternalCallback);
+                if (!callbacks.contains(bottomSheetInternalCallback)) {
+                    callbacks.add(bottomSheetInternalCallback);
                 }
                 return insetsCompat;
         }
@@ -352,7 +352,7 @@ public class TaggedDelegate implements MessageCallback, Continuation, ValueSuppl
      */
     public SlotHolder copyMetadata() {
 
-        SlotHolder componentContainer = (SlotHolder) this.target;
+        SlotHolder source = (SlotHolder) this.target;
 
         SlotHolder storageMetadata = new SlotHolder();
         storageMetadata.first = Tracked.ofDefault("");
@@ -362,13 +362,13 @@ public class TaggedDelegate implements MessageCallback, Continuation, ValueSuppl
         storageMetadata.fifth = Tracked.ofDefault("");
         storageMetadata.sixth = Tracked.ofDefault(Collections.EMPTY_MAP);
 
-        com.google.android.gms.common.internal.K_2.g(componentContainer);
-        storageMetadata.first = (Tracked) componentContainer.first;
-        storageMetadata.second = (Tracked) componentContainer.second;
-        storageMetadata.third = (Tracked) componentContainer.third;
-        storageMetadata.fourth = (Tracked) componentContainer.fourth;
-        storageMetadata.fifth = (Tracked) componentContainer.fifth;
-        storageMetadata.sixth = (Tracked) componentContainer.sixth;
+        com.google.android.gms.common.internal.K_2.g(source);
+        storageMetadata.first = (Tracked) source.first;
+        storageMetadata.second = (Tracked) source.second;
+        storageMetadata.third = (Tracked) source.third;
+        storageMetadata.fourth = (Tracked) source.fourth;
+        storageMetadata.fifth = (Tracked) source.fifth;
+        storageMetadata.sixth = (Tracked) source.sixth;
 
         return storageMetadata;
     }
@@ -420,16 +420,16 @@ public class TaggedDelegate implements MessageCallback, Continuation, ValueSuppl
     }
 
     @Override
-    public void onSuccess(Object t) {
+    public void onSuccess(Object value) {
         switch (this.kind) {
 
             case 18:
                 // Kind 18 drops the value; no observer is notified.
-                Void voidR = (Void) t;
+                Void voidR = (Void) value;
                 return;
 
             default:
-                ((SingleObserver) this.target).onSuccess(t);
+                ((SingleObserver) this.target).onSuccess(value);
         }
     }
 
@@ -444,8 +444,8 @@ public class TaggedDelegate implements MessageCallback, Continuation, ValueSuppl
     }
 
     @Override
-    public View getChildView(int i) {
-        return ((LayoutManagerHost) this.target).getChildAt(i);
+    public View getChildView(int index) {
+        return ((LayoutManagerHost) this.target).getChildAt(index);
     }
 
     @Override
@@ -489,10 +489,10 @@ public class TaggedDelegate implements MessageCallback, Continuation, ValueSuppl
             }
         }
         transferSession.closer.finish();
-        SlotHolder componentContainer = transferSession.registry;
-        componentContainer.onClosed(transferSession);
-        synchronized (componentContainer.second) {
-            ((LinkedHashSet) componentContainer.fifth).remove(transferSession);
+        SlotHolder registry = transferSession.registry;
+        registry.onClosed(transferSession);
+        synchronized (registry.second) {
+            ((LinkedHashSet) registry.fifth).remove(transferSession);
         }
     }
 
@@ -540,10 +540,10 @@ public class TaggedDelegate implements MessageCallback, Continuation, ValueSuppl
                 boolean isHex = pdfLexer.isStringToken;
                 ByteAccumulator byteAccumulator = pdfLexer.buffer;
                 if (isHex) {
-                    obj = new PdfObject(2, (Object) PdfLexer.decodeString(true, byteAccumulator.toByteArray()));
+                    obj = new PdfObject(2, PdfLexer.decodeString(true, byteAccumulator.toByteArray()));
                     return obj;
                 }
-                obj = new PdfObject(1, (Object) PdfLexer.decodeString(false, byteAccumulator.toByteArray()));
+                obj = new PdfObject(1, PdfLexer.decodeString(false, byteAccumulator.toByteArray()));
                 return obj;
             case 2:
                 byte[] nameBytes = pdfLexer.buffer.toByteArray();
@@ -553,20 +553,20 @@ public class TaggedDelegate implements MessageCallback, Continuation, ValueSuppl
                     while (i < nameBytes.length) {
                         char c = (char) nameBytes[i];
                         if (c == '#') {
-                            int i2 = i + 1;
-                            int i3 = i + 2;
-                            i = i3;
+                            int highIndex = i + 1;
+                            int lowIndex = i + 2;
+                            i = lowIndex;
                             // Example: "A#20B" decodes to "A B".
-                            c = (char) ((ByteAccumulator.hexValue(nameBytes[i2]) << 4) + ByteAccumulator.hexValue(nameBytes[i3]));
+                            c = (char) ((ByteAccumulator.hexValue(nameBytes[highIndex]) << 4) + ByteAccumulator.hexValue(nameBytes[lowIndex]));
                         }
                         sb.append(c);
                         i++;
                     }
                 } catch (IndexOutOfBoundsException unused2) {
                 }
-                return new PdfObject(3, (Object) sb.toString());
+                return new PdfObject(3, sb.toString());
             case 4:
-                ArrayList arrayList = new ArrayList();
+                ArrayList items = new ArrayList();
                 while (true) {
                     PdfObject token = parseObject();
                     // The array must be closed with ']' before the input ends.
@@ -577,20 +577,20 @@ public class TaggedDelegate implements MessageCallback, Continuation, ValueSuppl
                     // markers from this level reach this check.
                     if (token.type == 8) {
                         if (token.toString().equals("]")) {
-                            return new PdfObject(6, arrayList);
+                            return new PdfObject(6, items);
                         }
                         if (token.toString().equals(">>")) {
                             pdfLexer.fail("Unexpected '>>'.");
                             throw null;
                         }
                     }
-                    arrayList.add(token);
+                    items.add(token);
                 }
 
             case 5:
                 return new PdfObject(8, "]");
             case 6:
-                HashMap hashMap = new HashMap();
+                HashMap entries = new HashMap();
                 while (true) {
                     // Dictionary keys are read with advanceToken directly, using raw token codes:
                     // 8 ends the dictionary, and a keyword 12 with text "def" is skipped.
@@ -605,25 +605,25 @@ public class TaggedDelegate implements MessageCallback, Continuation, ValueSuppl
                                     throw formattedException;
                                 }
                                 String key = pdfLexer.lexerTokenValue();
-                                PdfObject token2 = parseObject();
-                                if (token2 == null) {
+                                PdfObject value = parseObject();
+                                if (value == null) {
                                     throw new FormattedException("Unexpected end of file.");
                                 }
-                                if (token2.type == 8) {
-                                    if (token2.toString().equals(">>")) {
+                                if (value.type == 8) {
+                                    if (value.toString().equals(">>")) {
                                         pdfLexer.fail("Unexpected '>>'.");
                                         throw null;
                                     }
-                                    if (token2.toString().equals("]")) {
+                                    if (value.toString().equals("]")) {
                                         pdfLexer.fail("Unexpected close bracket.");
                                         throw null;
                                     }
                                 }
                                 // A repeated key replaces the earlier value.
-                                hashMap.put(key, token2);
+                                entries.put(key, value);
                             }
                         } else {
-                            return new PdfObject(7, (Object) hashMap);
+                            return new PdfObject(7, entries);
                         }
                     } else {
                         // The dictionary must be closed with '>>' before the input ends.
@@ -632,9 +632,9 @@ public class TaggedDelegate implements MessageCallback, Continuation, ValueSuppl
                 }
 
             case 7:
-                return new PdfObject(8, (Object) ">>");
+                return new PdfObject(8, ">>");
             case 11:
-                return new PdfObject(5, (Object) pdfLexer.lexerTokenValue());
+                return new PdfObject(5, pdfLexer.lexerTokenValue());
             default:
                 return new PdfObject(0, "");
         }
@@ -859,35 +859,35 @@ public class TaggedDelegate implements MessageCallback, Continuation, ValueSuppl
         }
     }
 
-    public boolean getBoolean(String str) {
-        String string = getString(str);
+    public boolean getBoolean(String key) {
+        String value = getString(key);
         // True for "1" or "true" in any case. A missing key gives false.
-        return "1".equals(string) || Boolean.parseBoolean(string);
+        return "1".equals(value) || Boolean.parseBoolean(value);
     }
 
     /**
      * A missing, empty or non-integer value gives null.
      */
-    public Integer getInteger(String str) {
-        String string = getString(str);
-        if (!TextUtils.isEmpty(string)) {
+    public Integer getInteger(String key) {
+        String value = getString(key);
+        if (!TextUtils.isEmpty(value)) {
             try {
-                return Integer.parseInt(string);
+                return Integer.parseInt(value);
             } catch (NumberFormatException unused) {
-                stripNotificationPrefix(str);
+                stripNotificationPrefix(key);
                 return null;
             }
         }
         return null;
     }
 
-    public JSONArray getJsonArray(String str) {
-        String string = getString(str);
-        if (!TextUtils.isEmpty(string)) {
+    public JSONArray getJsonArray(String key) {
+        String value = getString(key);
+        if (!TextUtils.isEmpty(value)) {
             try {
-                return new JSONArray(string);
+                return new JSONArray(value);
             } catch (JSONException unused) {
-                stripNotificationPrefix(str);
+                stripNotificationPrefix(key);
                 return null;
             }
         }
@@ -906,9 +906,9 @@ public class TaggedDelegate implements MessageCallback, Continuation, ValueSuppl
         int[] settings = new int[3];
         try {
             if (jsonArray.length() == 3) {
-                int parseColor = Color.parseColor(jsonArray.optString(0));
-                if (parseColor != -16777216) {
-                    settings[0] = parseColor;
+                int color = Color.parseColor(jsonArray.optString(0));
+                if (color != -16777216) {
+                    settings[0] = color;
                     settings[1] = jsonArray.optInt(1);
                     settings[2] = jsonArray.optInt(2);
                     return settings;
@@ -926,12 +926,12 @@ public class TaggedDelegate implements MessageCallback, Continuation, ValueSuppl
         }
     }
 
-    public String getLocalizationKey(String str) {
-        return getString(str.concat("_loc_key"));
+    public String getLocalizationKey(String key) {
+        return getString(key.concat("_loc_key"));
     }
 
-    public Object[] getLocalizationArgs(String str) {
-        JSONArray jsonArray = getJsonArray(str.concat("_loc_args"));
+    public Object[] getLocalizationArgs(String key) {
+        JSONArray jsonArray = getJsonArray(key.concat("_loc_args"));
         if (jsonArray == null) {
             return null;
         }
@@ -943,40 +943,40 @@ public class TaggedDelegate implements MessageCallback, Continuation, ValueSuppl
     }
 
     /**
-     * A plain value wins. Otherwise str2 + "_loc_key" names a string resource in package str, for
+     * A plain value wins. Otherwise key + "_loc_key" names a string resource in package packageName, for
      * example "gcm.n.title_loc_key". An unknown resource or arguments that do not fit its format
      * give null.
      */
-    public String getLocalizedString(Resources resources, String str, String str2) {
-        String string = getString(str2);
-        if (!TextUtils.isEmpty(string)) {
-            return string;
+    public String getLocalizedString(Resources resources, String packageName, String key) {
+        String value = getString(key);
+        if (!TextUtils.isEmpty(value)) {
+            return value;
         }
-        String localizationKey2 = getLocalizationKey(str2);
-        if (TextUtils.isEmpty(localizationKey2)) {
+        String localizationKey = getLocalizationKey(key);
+        if (TextUtils.isEmpty(localizationKey)) {
             return null;
         }
-        int identifier = resources.getIdentifier(localizationKey2, "string", str);
+        int identifier = resources.getIdentifier(localizationKey, "string", packageName);
         if (identifier == 0) {
-            stripNotificationPrefix(str2.concat("_loc_key"));
+            stripNotificationPrefix(key.concat("_loc_key"));
             return null;
         }
-        Object[] localizationArgs = getLocalizationArgs(str2);
+        Object[] localizationArgs = getLocalizationArgs(key);
         if (localizationArgs == null) {
             return resources.getString(identifier);
         }
         try {
             return resources.getString(identifier, localizationArgs);
         } catch (MissingFormatArgumentException e) {
-            stripNotificationPrefix(str2);
+            stripNotificationPrefix(key);
             Arrays.toString(localizationArgs);
             return null;
         }
     }
 
-    public static void stripNotificationPrefix(String str) {
-        if (str.startsWith("gcm.n.")) {
-            str.substring(6);
+    public static void stripNotificationPrefix(String key) {
+        if (key.startsWith("gcm.n.")) {
+            key.substring(6);
         }
     }
 
@@ -989,12 +989,12 @@ public class TaggedDelegate implements MessageCallback, Continuation, ValueSuppl
      * Exact keys come first. A missing "gcm.n." key falls back to its "gcm.notification." form,
      * for example "gcm.n.title" to "gcm.notification.title".
      */
-    public String getString(String str) {
-        if (((Bundle) this.target).containsKey(str) || !str.startsWith("gcm.n.")) {
-            return ((Bundle) this.target).getString(str);
+    public String getString(String key) {
+        if (((Bundle) this.target).containsKey(key) || !key.startsWith("gcm.n.")) {
+            return ((Bundle) this.target).getString(key);
         }
-        String notificationKey = !str.startsWith("gcm.n.") ? str : str.replace("gcm.n.", "gcm.notification.");
-        return ((Bundle) this.target).containsKey(notificationKey) ? ((Bundle) this.target).getString(notificationKey) : ((Bundle) this.target).getString(str);
+        String notificationKey = !key.startsWith("gcm.n.") ? key : key.replace("gcm.n.", "gcm.notification.");
+        return ((Bundle) this.target).containsKey(notificationKey) ? ((Bundle) this.target).getString(notificationKey) : ((Bundle) this.target).getString(key);
     }
 
 }

@@ -37,17 +37,17 @@ open class IdentityFunction(val kind: Int) :
     /**
      * Returns its argument unchanged, null included.
      */
-    override fun apply(t: Any?) = t
+    override fun apply(value: Any?) = value
 
     companion object {
         @JvmStatic
         fun fromString(
-            s: String,
+            path: String,
             normalize: Boolean
         ): FilePath {
             val separator: Bytes = PathParser.SEPARATOR_BYTES
             val buffer = WriteBuffer()
-            buffer.writeString(s)
+            buffer.writeString(path)
             return PathParser.toPath(buffer, normalize)
         }
 
@@ -61,11 +61,11 @@ open class IdentityFunction(val kind: Int) :
     @Throws(PackageManager.NameNotFoundException::class)
     fun getSignatures(
         manager: PackageManager,
-        s1: String
+        packageName: String
     ): Array<Signature>? {
         // Throws NameNotFoundException when no package has that name.
         return manager.getPackageInfo(
-            s1, PackageManager.GET_SIGNATURES
+            packageName, PackageManager.GET_SIGNATURES
         ).signatures
     }
 
@@ -104,26 +104,26 @@ open class IdentityFunction(val kind: Int) :
     override fun i(listener: com.bumptech.glide.manager.h) {}
 
     /**
-     * Throws if o is null or not a MutableList.
+     * Throws if list is null or not a MutableList.
      */
-    override fun clearList(o: Any?) {
-        (o as MutableList<*>).clear()
+    override fun clearList(list: Any?) {
+        (list as MutableList<*>).clear()
     }
 
-    override fun getLogger(s: String?): Logger {
+    override fun getLogger(name: String?): Logger {
         return FixedLogger.INSTANCE
     }
 
-    override fun onEvent(i1: Int, o: Any?) {}
+    override fun onEvent(code: Int, value: Any?) {}
 
-    override fun onRecord(s: String?, l: Long) {}
+    override fun onRecord(name: String?, value: Long) {}
 
-    override fun getProfile(i1: Int, i2: Int): CamcorderProfile {
-        return CamcorderProfile.get(i1, i2)
+    override fun getProfile(cameraId: Int, quality: Int): CamcorderProfile {
+        return CamcorderProfile.get(cameraId, quality)
     }
 
-    override fun hasProfile(i1: Int, i2: Int): Boolean {
-        return CamcorderProfile.hasProfile(i1, i2)
+    override fun hasProfile(cameraId: Int, quality: Int): Boolean {
+        return CamcorderProfile.hasProfile(cameraId, quality)
     }
 
     override fun toString(): String = when (kind) {

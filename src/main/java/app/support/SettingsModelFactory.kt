@@ -66,14 +66,14 @@ class SettingsModelFactory(val kind: Int) :
         else -> super.toString()
     };
 
-    override fun accept(o: Any?) {}
+    override fun accept(value: Any?) {}
 
-    override fun getProfile(i1: Int, i2: Int): CamcorderProfile {
-        return CamcorderProfile.get(i1, i2)
+    override fun getProfile(cameraId: Int, quality: Int): CamcorderProfile {
+        return CamcorderProfile.get(cameraId, quality)
     }
 
-    override fun hasProfile(i1: Int, i2: Int): Boolean {
-        return CamcorderProfile.hasProfile(i1, i2)
+    override fun hasProfile(cameraId: Int, quality: Int): Boolean {
+        return CamcorderProfile.hasProfile(cameraId, quality)
     }
 
     override fun createList(): Any {
