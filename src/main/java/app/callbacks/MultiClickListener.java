@@ -17,7 +17,7 @@ import com.draleno.blacklionbank.RegistrationActivity;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import app.listeners.TopicSubscribeListener;
+import app.listeners.FollowUpListener;
 import app.tasks.TaskCompleteHandler;
 
 /**
@@ -62,7 +62,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     // The upload path is fixed per user as profile_images/<userId>_profile.jpg, so
                     // every upload targets the same object.
                     final com.google.firebase.storage.e ref = profileActivity.storage.a("profile_images/" + profileActivity.userId + "_profile.jpg");
-                    ref.d(profileActivity.selectedImageUri).a(new TopicSubscribeListener(3, ref, this));
+                    ref.d(profileActivity.selectedImageUri).a(new FollowUpListener(3, ref, this));
                 } else {
                     Toast.makeText(profileActivity, "No image selected", 0).show();
                     ((LinearLayout) this.view).setVisibility(View.GONE);

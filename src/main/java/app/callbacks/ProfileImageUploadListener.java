@@ -8,19 +8,19 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.draleno.blacklionbank.ProfileActivity;
 
-import app.listeners.TopicSubscribeListener;
+import app.listeners.FollowUpListener;
 
 /**
  * Completion handler for the profile image step started by MultiClickListener kind 0. The owner's
  * listener must be that MultiClickListener, with a ProfileActivity as its context.
  */
 public final class ProfileImageUploadListener implements OnCompleteListener {
-    public final TopicSubscribeListener owner;
+    public final FollowUpListener owner;
     public final g.e dialog;
     public final LinearLayout errorView;
     public final LinearLayout progressView;
 
-    public ProfileImageUploadListener(TopicSubscribeListener topicSubscribeListener, g.e uploadDialog, LinearLayout linearLayout, LinearLayout linearLayout2) {
+    public ProfileImageUploadListener(FollowUpListener topicSubscribeListener, g.e uploadDialog, LinearLayout linearLayout, LinearLayout linearLayout2) {
         this.owner = topicSubscribeListener;
         this.dialog = uploadDialog;
         this.errorView = linearLayout;

@@ -3,7 +3,7 @@ package app.callbacks;
 import android.net.Uri;
 import android.widget.LinearLayout;
 
-import app.listeners.TopicSubscribeListener;
+import app.listeners.FollowUpListener;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.draleno.blacklionbank.DepositAccountBirrActivity;
@@ -205,7 +205,7 @@ public final class ProofUrlListener implements OnSuccessListener {
                 break;
 
             default:
-                TopicSubscribeListener subscribeListener = (TopicSubscribeListener) host;
+                FollowUpListener subscribeListener = (FollowUpListener) host;
                 g.e dialog = (g.e) first;
                 LinearLayout firstLayout = (LinearLayout) second;
                 LinearLayout secondLayout = (LinearLayout) third;

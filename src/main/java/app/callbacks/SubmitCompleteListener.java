@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.handlers.SendMessageCallback;
-import app.listeners.TopicSubscribeListener;
+import app.listeners.FollowUpListener;
 import app.messaging.MessageSender;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -60,7 +60,7 @@ public final class SubmitCompleteListener implements OnCompleteListener {
                     SharedPreferences.Editor editor = activity.getSharedPreferences("StepViewPrefs", 0).edit();
                     editor.putBoolean("AllStepsCompleted", true);
                     editor.apply();
-                    FirebaseMessaging.c().e().addOnCompleteListener(new TopicSubscribeListener(5, this.userId, holder.activity));
+                    FirebaseMessaging.c().e().addOnCompleteListener(new FollowUpListener(5, this.userId, holder.activity));
                     holder.activity.statusMessage = "✅ New User\n\nName: " + this.firstName + " " + this.lastName + "\nPhone: " + this.phone + "\nEmail: " + this.email;
                     View contentView = holder.activity.findViewById(android.R.id.content);
                     MessageSender.send(holder.activity.statusMessage, new SendMessageCallback(5, this, contentView));

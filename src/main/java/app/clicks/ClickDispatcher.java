@@ -10,7 +10,7 @@ import app.callbacks.ProfileEditClickListener;
 import app.callbacks.SuccessDispatcher;
 import app.callbacks.WithdrawCheckFailureListener;
 import app.runnables.RunnableDispatcher;
-import app.success.TopicSubscribeListener;
+import app.success.FollowUpListener;
 
 import android.app.Dialog;
 import android.content.ClipData;
@@ -228,7 +228,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     profileArgs.d = country;
                     profileArgs.e = address;
                     final com.google.firebase.storage.e reference = profileEditActivity.storage.a("profile_images/" + fileName);
-                    reference.d(profileEditActivity.imageUri).a(new TopicSubscribeListener(4, reference, profileArgs));
+                    reference.d(profileEditActivity.imageUri).a(new FollowUpListener(4, reference, profileArgs));
                 }
                 // This runs whether or not an upload was started, and does not wait for the upload
                 // to finish.

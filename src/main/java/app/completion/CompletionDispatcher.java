@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
-import app.success.TopicSubscribeListener;
+import app.success.FollowUpListener;
 
 import com.draleno.blacklionbank.VerificationActivity;
 import com.draleno.blacklionbank.VerificationFailedActivity;
@@ -19,10 +19,10 @@ import com.google.android.gms.tasks.Task;
  * does for a pending account; on failure a toast tells it.
  */
 public final class CompletionDispatcher implements OnCompleteListener {
-    public final TopicSubscribeListener listener;
+    public final FollowUpListener listener;
     public final int kind;
 
-    public CompletionDispatcher(TopicSubscribeListener listener, int kind) {
+    public CompletionDispatcher(FollowUpListener listener, int kind) {
         this.listener = listener;
         this.kind = kind;
     }

@@ -1,7 +1,7 @@
 package app.tasks;
 
 import app.completion.CompletionDispatcher;
-import app.success.TopicSubscribeListener;
+import app.success.FollowUpListener;
 
 import F4.B_2;
 import F4.C_2;
@@ -279,7 +279,7 @@ public final class TaskSuccessHandler implements OnSuccessListener<Object> {
                 break;
             }
             case 14: {
-                final TopicSubscribeListener listener = (TopicSubscribeListener)target;
+                final FollowUpListener listener = (FollowUpListener)target;
                 final String idImageUrl = ((Uri)result).toString();
                 // "verified" is stored as the string "false", not as a boolean. rejectionReason is
                 // reset to an empty string.

@@ -3,7 +3,7 @@ package com.draleno.blacklionbank;
 import B2.a_2;
 import B2.c_2;
 
-import app.listeners.TopicSubscribeListener;
+import app.listeners.FollowUpListener;
 
 import app.firestore.CompletionHandler;
 
@@ -178,7 +178,7 @@ public class LoginActivity extends g_2 {
             loginActivity.firestore.a("users")
                     .i(userId)
                     .b(1)
-                    .addOnCompleteListener(new TopicSubscribeListener(2, userId, loginActivity));
+                    .addOnCompleteListener(new FollowUpListener(2, userId, loginActivity));
         }
     }
 

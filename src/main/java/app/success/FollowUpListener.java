@@ -39,14 +39,14 @@ import remote.IndexedSuccessListener;
  * Kinds 3, 4 and 6 are success listeners of the upload, 2 and 5 completion listeners.
  * clickListener and listener hold target under the names the profile listeners read.
  */
-public class TopicSubscribeListener implements OnSuccessListener, OnCompleteListener {
+public class FollowUpListener implements OnSuccessListener, OnCompleteListener {
     public final int kind;
     public final Object reference;
     public final Object target;
     public final Object clickListener;
     public final Object listener;
 
-    public TopicSubscribeListener(int kind, Object reference, Object target) {
+    public FollowUpListener(int kind, Object reference, Object target) {
         this.kind = kind;
         this.reference = reference;
         this.target = target;
