@@ -9,12 +9,12 @@ import mutation.ReadTime;
  */
 public final class DocumentTuple {
    public final List entries;
-   public final Mutation key;
-   public final ReadTime result;
+   public final Mutation mutation;
+   public final ReadTime readTime;
 
-   public DocumentTuple(Mutation mutation, ReadTime readTime, List list) {
-      this.key = mutation;
-      this.result = readTime;
-      this.entries = list;
+   public DocumentTuple(Mutation mutation, ReadTime readTime, List entries) {
+      this.mutation = mutation;
+      this.readTime = readTime;
+      this.entries = entries;
    }
 }

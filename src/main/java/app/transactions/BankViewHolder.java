@@ -26,6 +26,6 @@ public final class BankViewHolder extends W_2 {
         this.ownerText = view.findViewById(2131297051);
         this.logoView = view.findViewById(2131296689);
         // The whole row, not a single child view, receives the click listener.
-        view.setOnClickListener(new listeners.ClickDispatcher(this, 11));
+        view.setOnClickListener(new listeners.BankRowClickListener(this, 11));
     }
 }

@@ -12,11 +12,11 @@ import com.draleno.blacklionbank.classes.Bank;
  * A tap on a bank row (kind 11): the row becomes the selected one, the list redraws its selection
  * and the screen hears which bank was chosen (BankSelectListener.onBankSelected).
  */
-public final class ClickDispatcher implements View.OnClickListener {
+public final class BankRowClickListener implements View.OnClickListener {
     public final BankViewHolder holder;
     public final int kind;
 
-    public ClickDispatcher(BankViewHolder holder, int kind) {
+    public BankRowClickListener(BankViewHolder holder, int kind) {
         this.holder = holder;
         this.kind = kind;
     }
