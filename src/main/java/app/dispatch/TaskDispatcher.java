@@ -106,9 +106,9 @@ public final class TaskDispatcher implements d0_2, O4.o_2, Continuation, Success
                 // yields an entry with a null document.
                 FirebaseFirestore firestore = (FirebaseFirestore) ((i) this.target).c;
                 if (receiver.isSuccessful()) {
-                    List list = (List) receiver.getResult();
-                    if (list.size() == 1) {
-                        K4.k_2 documentSnapshot = (K4.k_2) list.get(0);
+                    List snapshots = (List) receiver.getResult();
+                    if (snapshots.size() == 1) {
+                        K4.k_2 documentSnapshot = (K4.k_2) snapshots.get(0);
                         if (documentSnapshot.d()) {
                             return new F4.i(firestore, documentSnapshot.a, documentSnapshot, false, false);
                         }
@@ -163,11 +163,11 @@ public final class TaskDispatcher implements d0_2, O4.o_2, Continuation, Success
                     int count = response.D();
                     // The list is presized to the response count, and every entry shares the
                     // single read time taken from the response.
-                    ArrayList arrayList = new ArrayList(count);
+                    ArrayList documents = new ArrayList(count);
                     for (int index = 0; index < count; index++) {
-                        arrayList.add(H4.e.d(response.C(index), readTime));
+                        documents.add(H4.e.d(response.C(index), readTime));
                     }
-                    return arrayList;
+                    return documents;
                 }
                 // Only an UNAUTHENTICATED failure touches the credential holders. Every failure,
                 // including that one, is then rethrown as is.

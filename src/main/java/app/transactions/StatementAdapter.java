@@ -172,7 +172,7 @@ public class StatementAdapter extends ReceiptSentCallback {
             // A holder that showed a settlement before is shown again at its inflated size.
             v.setVisibility(View.VISIBLE);
             if (v.getTag() != null) {v.setLayoutParams((ViewGroup.LayoutParams) v.getTag());}
-            StatementViewHolder h = (StatementViewHolder) holder;
+            StatementViewHolder statementHolder = (StatementViewHolder) holder;
 
             String narrative = tx.getString("narrative");
             // The narrative is replaced before the icon is requested, so the icon lookup uses the
@@ -180,12 +180,12 @@ public class StatementAdapter extends ReceiptSentCallback {
             if (narrative.equals("Withdraw from card")) {
                 narrative = "Added to Your Balance";
             }
-            h.narrative.setText(narrative);
+            statementHolder.narrative.setText(narrative);
 
-            loadIcon(narrative, h.iconView);
+            loadIcon(narrative, statementHolder.iconView);
 
             // The amount string is shown exactly as received, with no number formatting.
-            h.amountText.setText("$" + tx.getString("amount"));
+            statementHolder.amountText.setText("$" + tx.getString("amount"));
 
 
             // Only the part before 'T' is used for the long date. If it does not parse, the raw
@@ -197,21 +197,21 @@ public class StatementAdapter extends ReceiptSentCallback {
             try {
                 Date parsedDate = inputFormat.parse(rawDate);
                 formattedDate = outputFormat.format(parsedDate);
-                h.dateText.setText(formatRelativeTime(tx.getString("createdAt")));
+                statementHolder.dateText.setText(formatRelativeTime(tx.getString("createdAt")));
             } catch (ParseException e) {
                 e.printStackTrace();
-                h.dateText.setText(rawDate);
+                statementHolder.dateText.setText(rawDate);
             }
 
-            h.methodText.setText(tx.getString("method"));
+            statementHolder.methodText.setText(tx.getString("method"));
 
             // Top-ups get a white "Topup" label whatever their status.
             if (getItemViewType(position) == 3) { // topup
-                h.statusLabel.setText("Topup");
-                h.statusLabel.setTextColor(v.getContext().getResources().getColor(android.R.color.white));
+                statementHolder.statusLabel.setText("Topup");
+                statementHolder.statusLabel.setTextColor(v.getContext().getResources().getColor(android.R.color.white));
             } else {
-                h.statusLabel.setText(tx.getString("status").equals("success") ? "Success" : "Failed");
-                h.statusLabel.setTextColor(tx.getString("status").equals("success") ? v.getContext().getResources().getColor(android.R.color.holo_green_light) : v.getContext().getResources().getColor(android.R.color.holo_red_light));
+                statementHolder.statusLabel.setText(tx.getString("status").equals("success") ? "Success" : "Failed");
+                statementHolder.statusLabel.setTextColor(tx.getString("status").equals("success") ? v.getContext().getResources().getColor(android.R.color.holo_green_light) : v.getContext().getResources().getColor(android.R.color.holo_red_light));
             }
 
             v.setOnClickListener(new DetailClickListener(this, tx, formattedDate, 1));

@@ -128,8 +128,8 @@ public final class TopupWithdrawAdapter extends y_2 {
                     long durationMillis = withdraw.getCountdownDuration() * 60000;
                     countdownText = withdrawHolder.countdownText;
                     long nowMillis = System.currentTimeMillis();
-                    long timestampMillis2 = withdraw.getTimestamp().c().getTime();
-                    long expirationMillis = timestampMillis2 + durationMillis;
+                    long startMillis = withdraw.getTimestamp().c().getTime();
+                    long expirationMillis = startMillis + durationMillis;
                     long remainingMillis = expirationMillis - nowMillis;
                     // A countdown runs only while time remains; otherwise the row shows the
                     // finished state and hides the bar.
@@ -191,8 +191,8 @@ public final class TopupWithdrawAdapter extends y_2 {
                     long durationMillis = topup.getCountdownDuration() * 60000;
                     countdownText = topupHolder.countdownText;
                     long nowMillis = System.currentTimeMillis();
-                    long timestampMillis2 = topup.getTimestamp().c().getTime();
-                    long expirationMillis = timestampMillis2 + durationMillis;
+                    long startMillis = topup.getTimestamp().c().getTime();
+                    long expirationMillis = startMillis + durationMillis;
                     long remainingMillis = expirationMillis - nowMillis;
                     if (remainingMillis > 0L) {
                         progressBar.setMax((int) durationMillis);
