@@ -179,9 +179,9 @@ public final class DelegatingAdapter implements ConfigBuilder, EventSink, Flow, 
         this.target = receiptSentCallback;
     }
 
-    public DelegatingAdapter(Object obj, int kind) {
+    public DelegatingAdapter(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     public DelegatingAdapter(NetworkCache networkCache, SettingsModelFactory factory) {
@@ -265,13 +265,13 @@ public final class DelegatingAdapter implements ConfigBuilder, EventSink, Flow, 
         }
     }
 
-    public String toJson(Object obj) {
+    public String toJson(Object value) {
         StringWriter stringWriter = new StringWriter();
         try {
             JsonDataEncoder dataEncoder = (JsonDataEncoder) this.target;
             // A fresh context per call shares the encoders but not any writer state.
             JsonEncoderContext encoderContext = new JsonEncoderContext(stringWriter, dataEncoder.objectEncoders, dataEncoder.valueEncoders, dataEncoder.fallbackEncoder, dataEncoder.ignoreNullValues);
-            encoderContext.add(obj);
+            encoderContext.add(value);
             encoderContext.close();
             // The writer may buffer, so it is flushed before the text is read back.
             encoderContext.jsonWriter.flush();
@@ -466,20 +466,20 @@ public final class DelegatingAdapter implements ConfigBuilder, EventSink, Flow, 
     }
 
     @Override
-    public void onNewData(Object obj) {
-        ((Consumer) this.target).accept(obj);
+    public void onNewData(Object data) {
+        ((Consumer) this.target).accept(data);
     }
 
     @Override
-    public void close(Object obj) throws IOException {
-        ((AssetFileDescriptor) obj).close();
+    public void close(Object descriptor) throws IOException {
+        ((AssetFileDescriptor) descriptor).close();
     }
 
     @Override
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(Object result) {
         // Takes the oldest pending launch. If none is queued, or no fragment matches its id, the
         // result is dropped.
-        ActivityResultData activityResult = (ActivityResultData) obj;
+        ActivityResultData activityResult = (ActivityResultData) result;
         I_2 fragmentHost = (I_2) this.target;
         F_2 launchedInfo = (F_2) fragmentHost.C.pollFirst();
         if (launchedInfo != null) {
@@ -493,18 +493,18 @@ public final class DelegatingAdapter implements ConfigBuilder, EventSink, Flow, 
     }
 
     @Override
-    public void onError(Throwable th) {
+    public void onError(Throwable error) {
         Logger.logError("ObserverToConsumerAdapter");
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object value) {
         Completer completer = (Completer) this.target;
         // If delivering the value throws, the completer fails with that error instead.
         try {
-            completer.set(obj);
-        } catch (Throwable th) {
-            completer.setException(th);
+            completer.set(value);
+        } catch (Throwable error) {
+            completer.setException(error);
         }
     }
 
@@ -569,13 +569,13 @@ public final class DelegatingAdapter implements ConfigBuilder, EventSink, Flow, 
     @Override
     public Object collect(FlowCollector collector, Continuation continuation) {
         j_2 source = (j_2) this.target;
-        Object object = source.t(new CollectorAdapter(collector), continuation);
+        Object result = source.t(new CollectorAdapter(collector), continuation);
         // If the source suspended, the marker is passed on so the caller suspends too; otherwise
         // collection finished and Unit is returned.
-        if (object != CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
             return UnitValue.INSTANCE;
         }
-        return object;
+        return result;
     }
 
     @Override
@@ -584,8 +584,8 @@ public final class DelegatingAdapter implements ConfigBuilder, EventSink, Flow, 
     }
 
     @Override
-    public void onFailure(Throwable th) {
-        ((Completer) this.target).setException(th);
+    public void onFailure(Throwable error) {
+        ((Completer) this.target).setException(error);
     }
 
     @Override

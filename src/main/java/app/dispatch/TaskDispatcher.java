@@ -69,9 +69,9 @@ public final class TaskDispatcher implements d0_2, O4.o_2, Continuation, Success
     public final Object target;
 
     @Override
-    public Q3.p_2 apply(Object obj) {
+    public Q3.p_2 apply(Object input) {
         // This ignores `kind`, so the target must be an L_2 whenever this overload is reached.
-        return (Q3.p_2) ((L_2) this.target).invoke(obj);
+        return (Q3.p_2) ((L_2) this.target).invoke(input);
     }
 
     @Override
@@ -451,11 +451,11 @@ public final class TaskDispatcher implements d0_2, O4.o_2, Continuation, Success
     }
 
     @Override
-    public void accept(Object obj) {
+    public void accept(Object value) {
         switch (this.kind) {
             case 16:
                 R4.p_2 controller = (R4.p_2) this.target;
-                f5.m_2 messageEvent = (f5.m_2) obj;
+                f5.m_2 messageEvent = (f5.m_2) value;
                 q_2 display = controller.c;
                 // Without a display the event is dropped.
                 if (display != null) {
@@ -471,7 +471,7 @@ public final class TaskDispatcher implements d0_2, O4.o_2, Continuation, Success
                 fetcher.getClass();
                 // The set removes duplicate ids across campaigns, and empty ids are skipped.
                 HashSet ids = new HashSet();
-                Iterator it = ((T5.j_2) obj).D().iterator();
+                Iterator it = ((T5.j_2) value).D().iterator();
                 while (it.hasNext()) {
                     for (R4.i item : (Iterable<R4.i>) ((S5.c_2) it.next()).G()) {
                         if (!TextUtils.isEmpty(item.A().B())) {
@@ -488,7 +488,7 @@ public final class TaskDispatcher implements d0_2, O4.o_2, Continuation, Success
                 return;
             default:
                 V_2 deviceHelper = (V_2) this.target;
-                T5.j_2 fetchResponse = (T5.j_2) obj;
+                T5.j_2 fetchResponse = (T5.j_2) value;
                 U_2 preferences = deviceHelper.a;
                 // Once a test device has been detected, later responses are ignored.
                 if (deviceHelper.b) {
