@@ -97,7 +97,7 @@ public final class DepositCryptoClickListener implements View.OnClickListener {
                     DepositUploadSuccessListener uploadListener = new DepositUploadSuccessListener(depositAccountCryptoActivity, proofRef, str, depositId, obj, 1);
                     // Register the success callback on the upload's internal listener queue.
                     uploadTask.b.a(null, null, uploadListener);
-                    uploadTask.b(new FailureDispatcher2(depositAccountCryptoActivity, 2));
+                    uploadTask.b(new DepositAccountCryptoFailureListener(depositAccountCryptoActivity, 2));
                     return;
                 }
         }

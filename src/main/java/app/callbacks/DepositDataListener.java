@@ -100,7 +100,7 @@ public final class DepositDataListener implements OnSuccessListener {
                         snackbar
                                 .g(
                                         "Retry",
-                                        new RetryClickListener4(
+                                        new DepositAccountBirrRetryClickListener(
                                                 this, 0));
                         snackbar.h();
                     }
@@ -125,7 +125,7 @@ public final class DepositDataListener implements OnSuccessListener {
                     retry_snackbar
                             .g(
                                     "Retry",
-                                    new RetryClickListener4(
+                                    new DepositAccountBirrRetryClickListener(
                                             this, 1));
                     retry_snackbar.h();
                 }

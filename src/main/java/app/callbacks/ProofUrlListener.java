@@ -126,7 +126,7 @@ public final class ProofUrlListener implements OnSuccessListener {
                 // Create new deposit
                 F4.h m4_newDepositRef = d_a_c_a.firestore.a("deposits").i(m4_depositId2);
                 // Passes 1 so the success listener takes its crypto-account branch.
-                m4_newDepositRef.d(m4_depositData, F4.E_2.b).addOnSuccessListener(new ActivityResultSuccessListener(d_a_c_a, m4_depositData, 1)).addOnFailureListener(new FailureDispatcher2(d_a_c_a, 1));
+                m4_newDepositRef.d(m4_depositData, F4.E_2.b).addOnSuccessListener(new ActivityResultSuccessListener(d_a_c_a, m4_depositData, 1)).addOnFailureListener(new DepositAccountCryptoFailureListener(d_a_c_a, 1));
                 break;
 
 

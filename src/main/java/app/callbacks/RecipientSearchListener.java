@@ -37,7 +37,7 @@ public final class RecipientSearchListener implements SearchView.OnQueryTextList
                         activity,
                         recipientEmail,
                         7))
-                .addOnFailureListener(new TransferFailureListener2(
+                .addOnFailureListener(new TransferMoneyFailureListener(
                         activity,
                         1));
 

@@ -146,7 +146,7 @@ public final class SuccessDispatcher extends CryptoDepositConfigListener impleme
                 snackbar2.h();
                 return;
             // Mirrors case 1 for the card screen. It also reads depositFlatFee, loads banks
-            // through loadBanks, and uses RetryClickListener2 with the same 0 and 1 meanings.
+            // through loadBanks, and uses DepositCardCryptoRetryClickListener with the same 0 and 1 meanings.
             case 2:
                 F4.i snapshot2 = (F4.i) obj;
                 final DepositCardCryptoActivity depositCardCryptoActivity = (DepositCardCryptoActivity) this.target;
@@ -207,7 +207,7 @@ public final class SuccessDispatcher extends CryptoDepositConfigListener impleme
                         depositCardCryptoActivity.paymentLayout.setVisibility(View.GONE);
                         depositCardCryptoActivity.depositButton.setVisibility(View.GONE);
                         B3.m_2 snackbar3 = B3.m_2.f(depositCardCryptoActivity.rootLayout, "Deposits Unavailable", 60000);
-                        snackbar3.g("Retry", new RetryClickListener2(this, 0));
+                        snackbar3.g("Retry", new DepositCardCryptoRetryClickListener(this, 0));
                         snackbar3.h();
                         return;
                     }
@@ -224,7 +224,7 @@ public final class SuccessDispatcher extends CryptoDepositConfigListener impleme
                 depositCardCryptoActivity.paymentLayout.setVisibility(View.GONE);
                 depositCardCryptoActivity.depositButton.setVisibility(View.GONE);
                 B3.m_2 snackbar4 = B3.m_2.f(depositCardCryptoActivity.rootLayout, "Failed to check deposit data", 60000);
-                snackbar4.g("Retry", new RetryClickListener2(this, 1));
+                snackbar4.g("Retry", new DepositCardCryptoRetryClickListener(this, 1));
                 snackbar4.h();
                 return;
             case 3:

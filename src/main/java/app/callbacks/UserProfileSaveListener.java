@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public final class UserProfileSaveListener implements OnSuccessListener {
 
-    public final ActivityHolder parent;
+    public final IdPhotoUploadListener parent;
     public final String firstName;
     public final String lastName;
     public final String phoneNumber;
@@ -26,7 +26,7 @@ public final class UserProfileSaveListener implements OnSuccessListener {
     public final String faceScanImageUrl;
     public final String userId;
 
-    public UserProfileSaveListener(ActivityHolder parent, 
+    public UserProfileSaveListener(IdPhotoUploadListener parent, 
                                    String firstName, 
                                    String lastName, 
                                    String phoneNumber, 

@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * First step of submitting a verification: the face photo is uploaded. Its download URL goes to
- * IdImageUploadSuccessListener, which uploads the ID photo; ActivityHolder then gets that URL and
+ * FaceScanUrlListener, which uploads the ID photo; IdPhotoUploadListener then gets that URL and
  * UserProfileSaveListener saves the user document with both.
  */
 public final class VerificationHolder implements OnSuccessListener {
@@ -39,7 +39,7 @@ public final class VerificationHolder implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object uploadSnapshot) {
-        faceRef.b().addOnSuccessListener(new IdImageUploadSuccessListener(this, userId,
+        faceRef.b().addOnSuccessListener(new FaceScanUrlListener(this, userId,
                 firstName, lastName, phoneNumber, dateOfBirth, city, country, address, email));
     }
 }

@@ -2,7 +2,7 @@ package app.callbacks;
 
 /**
  * The submit chain's holder as the save completion (SubmitCompleteListener) reads it:
- * verificationHolder leads to the verification screen. ActivityHolder is the holder itself.
+ * verificationHolder leads to the verification screen. IdPhotoUploadListener is the holder itself.
  */
 public abstract class VerificationSubmitCallback {
     public VerificationHolder verificationHolder;

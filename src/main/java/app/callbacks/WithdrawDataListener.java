@@ -49,14 +49,14 @@ public final class WithdrawDataListener implements OnSuccessListener {
                         activity.titleText.setText("Withdraw Unavailable");
                         activity.loadingIndicator.setVisibility(4);
                         bar = MessageBar.make(activity.rootView, "Withdraw Unavailable", 60000);
-                        bar.setAction("Retry", new RetryClickListener3(this, 0));
+                        bar.setAction("Retry", new WithdrawRetryClickListener(this, 0));
                         bar.show();
                     }
                 } else {
                     activity.titleText.setText("Withdraw Unavailable");
                     activity.loadingIndicator.setVisibility(4);
                     bar = MessageBar.make(activity.rootView, "Failed to check withdraw data", 60000);
-                    bar.setAction("Retry", new RetryClickListener3(this, 1));
+                    bar.setAction("Retry", new WithdrawRetryClickListener(this, 1));
                     bar.show();
                 }
                 break;

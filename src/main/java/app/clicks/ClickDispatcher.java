@@ -2,7 +2,7 @@ package app.clicks;
 
 import app.callbacks.ActivityCallback;
 import app.images.ImageLoadCallback;
-import app.callbacks.ClickDispatcher2;
+import app.callbacks.SettingsClickListener;
 import app.callbacks.DepositFailureListener;
 import app.callbacks.DepositStatusFailureListener;
 import app.callbacks.FailureHandler;
@@ -237,7 +237,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 18: {
                 B3.m_2.f(view, "Proceeding...", -1).h();
-                final SettingsActivity settings = ((ClickDispatcher2)target).settings;
+                final SettingsActivity settings = ((SettingsClickListener)target).settings;
                 // Signs out first, then empties five preference files. apply() changes the
                 // in-memory values at once and writes them to disk in the background.
                 settings.auth.d();

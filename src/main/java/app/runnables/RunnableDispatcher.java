@@ -4,9 +4,9 @@ import app.callbacks.DepositFailureListener;
 import app.callbacks.DepositStatusFailureListener;
 import app.callbacks.FailureHandler;
 import app.callbacks.RetryClickListener;
-import app.callbacks.RetryClickListener2;
-import app.callbacks.RetryClickListener3;
-import app.callbacks.RetryClickListener4;
+import app.callbacks.DepositCardCryptoRetryClickListener;
+import app.callbacks.WithdrawRetryClickListener;
+import app.callbacks.DepositAccountBirrRetryClickListener;
 import app.callbacks.RetryDepositClickListener;
 import app.callbacks.WithdrawCheckFailureListener;
 import app.clicks.ClickDispatcher;
@@ -18,15 +18,15 @@ import com.draleno.blacklionbank.DepositCardCryptoActivity;
  * The delayed second half of the deposit and withdraw screens' Retry actions: loads the screen's
  * settings again. The Retry action that posted it is source; the kind says which one it is:
  * - DepositAccountBirrActivity.loadDepositInfo: 12 (ClickDispatcher 4), 13 and 14
- *   (RetryClickListener4);
+ *   (DepositAccountBirrRetryClickListener);
  * - DepositAccountCryptoActivity.loadCryptoSettings: 15 (ClickDispatcher 6), 16 and 17
  *   (RetryClickListener);
  * - DepositCardBirrActivity.loadBirrSettings: 18 (ClickDispatcher 8), 19 and 20
  *   (RetryDepositClickListener);
  * - DepositCardCryptoActivity.fetchDepositSettings: 21 (ClickDispatcher 10), 22 and 23
- *   (RetryClickListener2);
+ *   (DepositCardCryptoRetryClickListener);
  * - WithdrawActivity.loadWithdrawSettings: 26 (ClickDispatcher 20), 27 and 28
- *   (RetryClickListener3).
+ *   (WithdrawRetryClickListener).
  */
 public class RunnableDispatcher implements Runnable {
     public final Object source;
@@ -45,7 +45,7 @@ public class RunnableDispatcher implements Runnable {
                 break;
             case 13:
             case 14:
-                ((RetryClickListener4) source).owner.activity.loadDepositInfo();
+                ((DepositAccountBirrRetryClickListener) source).owner.activity.loadDepositInfo();
                 break;
             case 15:
                 ((DepositAccountCryptoActivity) ((FailureHandler) ((ClickDispatcher) source).target).target).loadCryptoSettings();
@@ -66,13 +66,13 @@ public class RunnableDispatcher implements Runnable {
                 break;
             case 22:
             case 23:
-                ((DepositCardCryptoActivity) ((RetryClickListener2) source).dialog.target).fetchDepositSettings();
+                ((DepositCardCryptoActivity) ((DepositCardCryptoRetryClickListener) source).owner.target).fetchDepositSettings();
                 break;
             case 26:
                 ((WithdrawCheckFailureListener) ((ClickDispatcher) source).target).activity.loadWithdrawSettings();
                 break;
             default:
-                ((RetryClickListener3) source).owner.activity.loadWithdrawSettings();
+                ((WithdrawRetryClickListener) source).owner.activity.loadWithdrawSettings();
                 break;
         }
     }

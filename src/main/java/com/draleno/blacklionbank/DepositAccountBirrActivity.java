@@ -5,7 +5,7 @@ import app.dispatch.TaskDispatcher;
 import app.callbacks.MultiTypeCallback;
 
 import app.callbacks.SearchTextWatcher;
-import app.callbacks.DepositClickListener;
+import app.callbacks.DepositAccountBirrClickListener;
 import app.callbacks.DepositDataListener;
 import app.callbacks.DepositFailureListener;
 import app.callbacks.FailureDispatcher;
@@ -356,9 +356,9 @@ public class DepositAccountBirrActivity extends ActivityContext implements BankS
    /*Setup click listeners for the views and buttons*/
    private void setupClickListeners() {
 
-      durationStepButtonsLayout.setOnClickListener(new DepositClickListener(this, 0));
+      durationStepButtonsLayout.setOnClickListener(new DepositAccountBirrClickListener(this, 0));
 
-      continueButton.setOnClickListener(new DepositClickListener(this, 1));
+      continueButton.setOnClickListener(new DepositAccountBirrClickListener(this, 1));
 
       amountInput.addTextChangedListener(new SearchTextWatcher(this, 0));
 
@@ -366,11 +366,11 @@ public class DepositAccountBirrActivity extends ActivityContext implements BankS
 
    private void setupDisplayChoices () {
 
-      submitPaymentButton.setOnClickListener(new DepositClickListener(this, 2));
+      submitPaymentButton.setOnClickListener(new DepositAccountBirrClickListener(this, 2));
 
-      confirmButton.setOnClickListener(new DepositClickListener(this, 3));
+      confirmButton.setOnClickListener(new DepositAccountBirrClickListener(this, 3));
 
-      uploadReceiptButton.setOnClickListener(new DepositClickListener(this, 4));
+      uploadReceiptButton.setOnClickListener(new DepositAccountBirrClickListener(this, 4));
 
       pickImageButton.setOnClickListener(new ClickDispatcher(this, 3));
 

@@ -7,7 +7,7 @@ import app.firestore.CompletionHandler;
 import app.callbacks.WindowInsetsAndTaskCallback;
 import app.callbacks.PaymentFailureListener;
 import app.callbacks.PaymentClickListener;
-import app.callbacks.TaskCompleteHandler;
+import app.callbacks.PendingPaymentCheckListener;
 import app.callbacks.PaymentOptionClickListener;
 import app.callbacks.SuccessDispatcher;
 import app.callbacks.FailureHandler;
@@ -257,7 +257,7 @@ public class PendingPaymentActivity extends AppCompatActivity implements BankSel
         firestore.a("pendingPayments")
                 .i(userId)
                 .b(2)
-                .addOnCompleteListener(new TaskCompleteHandler(this, 0));
+                .addOnCompleteListener(new PendingPaymentCheckListener(this, 0));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.draleno.blacklionbank;
 import listeners.SectionClickListener;
 
 import app.callbacks.CheckedChangeDispatcher;
-import app.callbacks.ClickDispatcher2;
+import app.callbacks.SettingsClickListener;
 import app.callbacks.WindowInsetsAndTaskCallback;
 
 import android.content.Context;
@@ -87,11 +87,11 @@ public class SettingsActivity extends g_2 {
 
         passcodeSwitch.setOnCheckedChangeListener(new CheckedChangeDispatcher(this, 0));
 
-        logoutButton.setOnClickListener(new ClickDispatcher2(this, 0));
+        logoutButton.setOnClickListener(new SettingsClickListener(this, 0));
         passcodeLayout.setOnClickListener(new SectionClickListener(this, 8));
-        accountLayout.setOnClickListener(new ClickDispatcher2(this, 1));
-        notificationsLayout.setOnClickListener(new ClickDispatcher2(this, 2));
-        aboutLayout.setOnClickListener(new ClickDispatcher2(this, 3));
+        accountLayout.setOnClickListener(new SettingsClickListener(this, 1));
+        notificationsLayout.setOnClickListener(new SettingsClickListener(this, 2));
+        aboutLayout.setOnClickListener(new SettingsClickListener(this, 3));
     }
 
     /**

@@ -9,11 +9,11 @@ import com.draleno.blacklionbank.PendingPaymentActivity;
 
 import java.util.concurrent.ScheduledFuture;
 
-public final class TaskCompleteHandler implements OnCompleteListener {
+public final class PendingPaymentCheckListener implements OnCompleteListener {
     public final int mode;
     public final Object payload;
 
-    public TaskCompleteHandler(Object payload, int mode) {
+    public PendingPaymentCheckListener(Object payload, int mode) {
         this.mode = mode;
         this.payload = payload;
     }

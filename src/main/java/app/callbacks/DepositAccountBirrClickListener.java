@@ -14,12 +14,12 @@ import B3.m_2;
  * Action 0 picks a proof image, action 1 submits the deposit, and actions 2, 3 and above move the
  * step view to steps 1, 2 and 3.
  */
-public final class DepositClickListener implements View.OnClickListener {
+public final class DepositAccountBirrClickListener implements View.OnClickListener {
     public final DepositAccountBirrActivity activity;
     
     public final int action;
     
-    public DepositClickListener(DepositAccountBirrActivity activity, int action) {
+    public DepositAccountBirrClickListener(DepositAccountBirrActivity activity, int action) {
         this.action = action;
         this.activity = activity;
     }
@@ -61,7 +61,7 @@ public final class DepositClickListener implements View.OnClickListener {
                     com.google.firebase.storage.h putTask = storageRef.d(depositActivity.selectedImageUri);
                     DepositUploadSuccessListener listener = new DepositUploadSuccessListener(depositActivity, storageRef, uid, depositId,amount,0);
                     // Success continues in DepositUploadSuccessListener branch 0, failure in
-                    // UploadFailureListener branch 2.
+                    // FailureDispatcher branch 2.
                     putTask.b.a(null, null, listener);
                     putTask.b(new FailureDispatcher(depositActivity, 2));
                 }

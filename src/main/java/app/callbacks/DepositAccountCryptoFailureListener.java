@@ -6,13 +6,13 @@ import android.widget.Toast;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.draleno.blacklionbank.DepositAccountCryptoActivity;
 
-public final class FailureDispatcher2 implements OnFailureListener
+public final class DepositAccountCryptoFailureListener implements OnFailureListener
 {
 
 	public final int kind;
 	public final DepositAccountCryptoActivity depositActivity;
 
-	public FailureDispatcher2(final DepositAccountCryptoActivity depositActivity, final int kind)
+	public DepositAccountCryptoFailureListener(final DepositAccountCryptoActivity depositActivity, final int kind)
 	{
 		this.kind = kind;
 		this.depositActivity = depositActivity;

@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
  * UserProfileSaveListener with the form values and the face photo URL. parent (also
  * verificationHolder) is the first step's holder.
  */
-public final class ActivityHolder extends VerificationSubmitCallback implements OnSuccessListener {
+public final class IdPhotoUploadListener extends VerificationSubmitCallback implements OnSuccessListener {
     public final VerificationHolder parent;
     public final com.google.firebase.storage.e idPhotoRef;
     public final String firstName;
@@ -21,7 +21,7 @@ public final class ActivityHolder extends VerificationSubmitCallback implements 
     public final String faceScanImageUrl;
     public final String userId;
 
-    public ActivityHolder(VerificationHolder parent, com.google.firebase.storage.e idPhotoRef, String firstName,
+    public IdPhotoUploadListener(VerificationHolder parent, com.google.firebase.storage.e idPhotoRef, String firstName,
                           String lastName, String phoneNumber, String dateOfBirth, String city, String country,
                           String address, String email, String faceScanImageUrl, String userId) {
         this.parent = parent;

@@ -12,12 +12,12 @@ import com.draleno.blacklionbank.DepositAccountBirrActivity;
  * Retry action for the deposit screen. Kind 0 and all other kinds differ only in the delayed task
  * id they pass on (13 or 14).
  */
-public final class RetryClickListener4 implements View.OnClickListener {
+public final class DepositAccountBirrRetryClickListener implements View.OnClickListener {
 
     public final int kind;
     public final DepositDataListener owner;
 
-    public RetryClickListener4(DepositDataListener owner, int kind) {
+    public DepositAccountBirrRetryClickListener(DepositDataListener owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -9,13 +9,13 @@ import app.tasks.DelayedTask;
 import com.google.android.material.snackbar.Snackbar;
 import com.draleno.blacklionbank.DepositCardCryptoActivity;
 
-public final class RetryClickListener2 implements View.OnClickListener {
+public final class DepositCardCryptoRetryClickListener implements View.OnClickListener {
     public final int mode;
-    public final SuccessDispatcher dialog;
+    public final SuccessDispatcher owner;
 
-    public RetryClickListener2(SuccessDispatcher dialog, int mode) {
+    public DepositCardCryptoRetryClickListener(SuccessDispatcher owner, int mode) {
         this.mode = mode;
-        this.dialog = dialog;
+        this.owner = owner;
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class RetryClickListener2 implements View.OnClickListener {
         switch (mode) {
             case 0:
                 Snackbar.make(vi,"Retrying . . .", -1).show();
-                DepositCardCryptoActivity activity = (DepositCardCryptoActivity) dialog.target;
+                DepositCardCryptoActivity activity = (DepositCardCryptoActivity) owner.target;
                 activity.loadingBar.setVisibility(View.VISIBLE);
                 activity.bankRecyclerView.setVisibility(View.GONE);
 
@@ -31,7 +31,7 @@ public final class RetryClickListener2 implements View.OnClickListener {
                 break;
             default:
                 Snackbar.make(vi,"Retrying . . .", -1).show();
-                DepositCardCryptoActivity activity2 = (DepositCardCryptoActivity) dialog.target;
+                DepositCardCryptoActivity activity2 = (DepositCardCryptoActivity) owner.target;
                 activity2.loadingBar.setVisibility(View.VISIBLE);
                 activity2.bankRecyclerView.setVisibility(View.GONE);
 

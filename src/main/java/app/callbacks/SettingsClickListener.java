@@ -12,13 +12,13 @@ import com.draleno.blacklionbank.SettingsActivity;
 import app.clicks.ClickDispatcher;
 import app.ui.MessageBar;
 
-public final class ClickDispatcher2 implements View.OnClickListener
+public final class SettingsClickListener implements View.OnClickListener
 {
 
 	public final int kind;
 	public final SettingsActivity settings;
 
-	public ClickDispatcher2(final SettingsActivity settings, final int kind)
+	public SettingsClickListener(final SettingsActivity settings, final int kind)
 	{
 		this.kind = kind;
 		this.settings = settings;

@@ -7,11 +7,11 @@ import android.view.View;
 import app.tasks.IndexedRunnable;
 import app.ui.MessageBar;
 
-public final class RetryClickListener3 implements View.OnClickListener {
+public final class WithdrawRetryClickListener implements View.OnClickListener {
     public final int kind;
     public final WithdrawDataListener owner;
 
-    public RetryClickListener3(WithdrawDataListener owner, int kind) {
+    public WithdrawRetryClickListener(WithdrawDataListener owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

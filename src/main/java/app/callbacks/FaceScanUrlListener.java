@@ -10,7 +10,7 @@ import com.draleno.blacklionbank.VerificationActivity;
  * Receives the face scan image's download URL, then uploads the ID image
  * to Firebase Storage.
  */
-public final class IdImageUploadSuccessListener implements OnSuccessListener {
+public final class FaceScanUrlListener implements OnSuccessListener {
 
     public final VerificationHolder parent;
     public final String userId;
@@ -26,7 +26,7 @@ public final class IdImageUploadSuccessListener implements OnSuccessListener {
     /**
      * Constructor to initialize the final fields.
      */
-    public IdImageUploadSuccessListener(VerificationHolder parent, 
+    public FaceScanUrlListener(VerificationHolder parent, 
                                         String userId, 
                                         String firstName, 
                                         String lastName, 
@@ -64,7 +64,7 @@ public final class IdImageUploadSuccessListener implements OnSuccessListener {
         
         // The ID image URI is read when this callback runs, not when submit was clicked.
         idPhotoRef.d(activity.idPhotoUri).a(
-            new ActivityHolder(
+            new IdPhotoUploadListener(
                 this.parent,
                 idPhotoRef,
                 this.firstName,

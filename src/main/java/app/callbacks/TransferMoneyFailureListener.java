@@ -6,11 +6,11 @@ import android.widget.Toast;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.draleno.blacklionbank.TransferMoneyActivity;
 
-public final class TransferFailureListener2 implements OnFailureListener {
+public final class TransferMoneyFailureListener implements OnFailureListener {
     public final int mode;
     public final TransferMoneyActivity activity;
 
-    public TransferFailureListener2(TransferMoneyActivity activity, int mode) {
+    public TransferMoneyFailureListener(TransferMoneyActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }
