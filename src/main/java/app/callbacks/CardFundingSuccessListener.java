@@ -16,35 +16,35 @@ public final class CardFundingSuccessListener implements OnSuccessListener {
     public final CardTopupClickListener owner;
     public final String topupId;
     public final HashMap requestData;
-    public final TextView balanceView;
-    public final TextView feeView;
-    public final double feeRate;
-    public final TextView totalView;
+    public final TextView cardNumberView;
+    public final TextView amountView;
+    public final double netAmount;
+    public final TextView countdownView;
     public final LinearLayout layoutA;
     public final LinearLayout layoutB;
     public final LinearLayout layoutC;
     public final ImageView iconView;
     public final LinearLayout layoutD;
-    public final double amount;
+    public final double pendingAmount;
     public final double balance;
-    public final HashMap pendingData;
+    public final HashMap balanceUpdate;
 
-    public CardFundingSuccessListener(CardTopupClickListener owner, String topupId, HashMap requestData, TextView balanceView, TextView feeView, double feeRate, TextView totalView, LinearLayout layoutA, LinearLayout layoutB, LinearLayout layoutC, ImageView iconView, LinearLayout layoutD, double amount, double balance, HashMap pendingData) {
+    public CardFundingSuccessListener(CardTopupClickListener owner, String topupId, HashMap requestData, TextView cardNumberView, TextView amountView, double netAmount, TextView countdownView, LinearLayout layoutA, LinearLayout layoutB, LinearLayout layoutC, ImageView iconView, LinearLayout layoutD, double pendingAmount, double balance, HashMap balanceUpdate) {
         this.owner = owner;
         this.topupId = topupId;
         this.requestData = requestData;
-        this.balanceView = balanceView;
-        this.feeView = feeView;
-        this.feeRate = feeRate;
-        this.totalView = totalView;
+        this.cardNumberView = cardNumberView;
+        this.amountView = amountView;
+        this.netAmount = netAmount;
+        this.countdownView = countdownView;
         this.layoutA = layoutA;
         this.layoutB = layoutB;
         this.layoutC = layoutC;
         this.iconView = iconView;
         this.layoutD = layoutD;
-        this.amount = amount;
+        this.pendingAmount = pendingAmount;
         this.balance = balance;
-        this.pendingData = pendingData;
+        this.balanceUpdate = balanceUpdate;
     }
 
     // Stores the top-up request under its id in "cardTopups".
@@ -55,7 +55,7 @@ public final class CardFundingSuccessListener implements OnSuccessListener {
         WriteOptions options = WriteOptions.STANDARD;
         HashMap data = this.requestData;
         Task task = document.set(data, options);
-        TopupRequestListener requestListener = new TopupRequestListener(listener, data, this.balanceView, this.feeView, this.feeRate, this.totalView, this.layoutA, this.layoutB, this.layoutC, this.iconView, this.layoutD, this.amount, this.balance, this.pendingData);
+        TopupRequestListener requestListener = new TopupRequestListener(listener, data, this.cardNumberView, this.amountView, this.netAmount, this.countdownView, this.layoutA, this.layoutB, this.layoutC, this.iconView, this.layoutD, this.pendingAmount, this.balance, this.balanceUpdate);
         task.addOnSuccessListener(requestListener).addOnFailureListener(new FundingFailureToast(listener, 1));
     }
 }

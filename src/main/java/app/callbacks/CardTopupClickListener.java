@@ -12,36 +12,36 @@ import java.util.HashMap;
 
 public final class CardTopupClickListener implements View.OnClickListener {
     public final AccountBalanceClickListener topupScreen;
-    public final LinearLayout balanceLayout;
+    public final LinearLayout summaryLayout;
     public final LinearLayout loadingLayout;
     public final ImageView iconView;
     public final LinearLayout formLayout;
-    public final LinearLayout buttonLayout;
+    public final LinearLayout doneLayout;
     public final TextView cardNumberView;
-    public final TextView countdownView;
     public final TextView amountView;
+    public final TextView countdownView;
 
-    public CardTopupClickListener(AccountBalanceClickListener topupScreen, LinearLayout balanceLayout, LinearLayout loadingLayout, ImageView iconView, LinearLayout formLayout, LinearLayout buttonLayout, TextView cardNumberView, TextView countdownView, TextView amountView) {
+    public CardTopupClickListener(AccountBalanceClickListener topupScreen, LinearLayout summaryLayout, LinearLayout loadingLayout, ImageView iconView, LinearLayout formLayout, LinearLayout doneLayout, TextView cardNumberView, TextView amountView, TextView countdownView) {
         this.topupScreen = topupScreen;
-        this.balanceLayout = balanceLayout;
+        this.summaryLayout = summaryLayout;
         this.loadingLayout = loadingLayout;
         this.iconView = iconView;
         this.formLayout = formLayout;
-        this.buttonLayout = buttonLayout;
+        this.doneLayout = doneLayout;
         this.cardNumberView = cardNumberView;
-        this.countdownView = countdownView;
         this.amountView = amountView;
+        this.countdownView = countdownView;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         AccountBalanceActivity activity = topupScreen.activity;
         if (activity.availableBalance <= activity.usdRate) {
-            balanceLayout.setVisibility(8);
+            summaryLayout.setVisibility(8);
             loadingLayout.setVisibility(0);
             iconView.setVisibility(8);
             formLayout.setVisibility(8);
-            buttonLayout.setVisibility(8);
+            doneLayout.setVisibility(8);
             double amountFund = activity.availableBalance;
             // Fee is a percentage of the requested amount plus a flat charge
             double totalFee = activity.pendingBalance * amountFund + activity.reservedBalance;
@@ -70,7 +70,7 @@ public final class CardTopupClickListener implements View.OnClickListener {
             F4.E_2 mergeOption = F4.E_2.c;
             userRef.d(balanceUpdate, mergeOption);
             activity.firestore.a("users").i(activity.userId).d(pendingUpdate, mergeOption)
-                    .addOnSuccessListener(new CardFundingSuccessListener(this, topupId, request, cardNumberView, countdownView, netAmount, amountView, buttonLayout, formLayout, loadingLayout, iconView, balanceLayout, newPending, newBalance, balanceUpdate))
+                    .addOnSuccessListener(new CardFundingSuccessListener(this, topupId, request, cardNumberView, amountView, netAmount, countdownView, doneLayout, formLayout, loadingLayout, iconView, summaryLayout, newPending, newBalance, balanceUpdate))
                     .addOnFailureListener(new FundingFailureToast(this, 0));
             return;
         }

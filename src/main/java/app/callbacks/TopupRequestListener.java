@@ -19,30 +19,30 @@ public final class TopupRequestListener implements OnSuccessListener {
     public final CardTopupClickListener topupListener;
     public final HashMap requestData;
     public final TextView cardNumberView;
-    public final TextView countdownView;
-    public final double amount;
     public final TextView amountView;
+    public final double amount;
+    public final TextView countdownView;
+    public final LinearLayout doneLayout;
     public final LinearLayout formLayout;
     public final LinearLayout loadingLayout;
-    public final LinearLayout successLayout;
     public final ImageView iconView;
-    public final LinearLayout buttonLayout;
+    public final LinearLayout summaryLayout;
     public final double pendingAmount;
     public final double availableBalance;
     public final HashMap userUpdates;
 
-    public TopupRequestListener(CardTopupClickListener topupListener, HashMap requestData, TextView cardNumberView, TextView countdownView, double amount, TextView amountView, LinearLayout formLayout, LinearLayout loadingLayout, LinearLayout successLayout, ImageView iconView, LinearLayout buttonLayout, double pendingAmount, double availableBalance, HashMap userUpdates) {
+    public TopupRequestListener(CardTopupClickListener topupListener, HashMap requestData, TextView cardNumberView, TextView amountView, double amount, TextView countdownView, LinearLayout doneLayout, LinearLayout formLayout, LinearLayout loadingLayout, ImageView iconView, LinearLayout summaryLayout, double pendingAmount, double availableBalance, HashMap userUpdates) {
         this.topupListener = topupListener;
         this.requestData = requestData;
         this.cardNumberView = cardNumberView;
-        this.countdownView = countdownView;
-        this.amount = amount;
         this.amountView = amountView;
+        this.amount = amount;
+        this.countdownView = countdownView;
+        this.doneLayout = doneLayout;
         this.formLayout = formLayout;
         this.loadingLayout = loadingLayout;
-        this.successLayout = successLayout;
         this.iconView = iconView;
-        this.buttonLayout = buttonLayout;
+        this.summaryLayout = summaryLayout;
         this.pendingAmount = pendingAmount;
         this.availableBalance = availableBalance;
         this.userUpdates = userUpdates;
@@ -61,7 +61,7 @@ public final class TopupRequestListener implements OnSuccessListener {
             }
         }
         AccountBalanceActivity topupScreen = topupListener.topupScreen.activity;
-        MessageSender.send(message.toString(), new TopupRetryCallback(topupListener, cardNumberView, countdownView, amount, amountView, formLayout, loadingLayout, successLayout, iconView, buttonLayout, message, topupScreen.findViewById(android.R.id.content)));
+        MessageSender.send(message.toString(), new TopupRetryCallback(topupListener, cardNumberView, amountView, amount, countdownView, doneLayout, formLayout, loadingLayout, iconView, summaryLayout, message, topupScreen.findViewById(android.R.id.content)));
         topupScreen.birrRate = pendingAmount;
         topupScreen.usdRate = availableBalance;
         topupScreen.loadAvailableBalance();

@@ -16,28 +16,28 @@ import app.listeners.TopupCallback;
 public final class TopupRetryCallback implements TopupCallback {
     public final CardTopupClickListener topupListener;
     public final TextView cardNumberView;
-    public final TextView balanceView;
+    public final TextView amountView;
     public final double amount;
     public final TextView countdownView;
+    public final LinearLayout doneLayout;
     public final LinearLayout formLayout;
     public final LinearLayout loadingLayout;
-    public final LinearLayout successLayout;
     public final ImageView iconView;
-    public final LinearLayout buttonLayout;
+    public final LinearLayout summaryLayout;
     public final StringBuilder statusBuilder;
     public final View rootView;
 
-    public TopupRetryCallback(CardTopupClickListener topupListener, TextView cardNumberView, TextView balanceView, double amount, TextView countdownView, LinearLayout formLayout, LinearLayout loadingLayout, LinearLayout successLayout, ImageView iconView, LinearLayout buttonLayout, StringBuilder statusBuilder, View rootView) {
+    public TopupRetryCallback(CardTopupClickListener topupListener, TextView cardNumberView, TextView amountView, double amount, TextView countdownView, LinearLayout doneLayout, LinearLayout formLayout, LinearLayout loadingLayout, ImageView iconView, LinearLayout summaryLayout, StringBuilder statusBuilder, View rootView) {
         this.topupListener = topupListener;
         this.cardNumberView = cardNumberView;
-        this.balanceView = balanceView;
+        this.amountView = amountView;
         this.amount = amount;
         this.countdownView = countdownView;
+        this.doneLayout = doneLayout;
         this.formLayout = formLayout;
         this.loadingLayout = loadingLayout;
-        this.successLayout = successLayout;
         this.iconView = iconView;
-        this.buttonLayout = buttonLayout;
+        this.summaryLayout = summaryLayout;
         this.statusBuilder = statusBuilder;
         this.rootView = rootView;
     }
@@ -58,15 +58,15 @@ public final class TopupRetryCallback implements TopupCallback {
         cardNumberView.setText(maskedCard.toString());
         AccountBalanceActivity accountBalanceActivity2 = topupListener.topupScreen.activity;
         String formattedAmount = accountBalanceActivity2.currencyFormat.format(amount);
-        balanceView.setText(formattedAmount);
+        amountView.setText(formattedAmount);
         AccountBalanceActivity accountBalanceActivity3 = topupListener.topupScreen.activity;
         String duration = accountBalanceActivity3.selectedCurrency;
         countdownView.setText(duration + " Minutes");
-        formLayout.setVisibility(0);
+        doneLayout.setVisibility(0);
+        formLayout.setVisibility(8);
         loadingLayout.setVisibility(8);
-        successLayout.setVisibility(8);
         iconView.setVisibility(0);
-        buttonLayout.setVisibility(8);
+        summaryLayout.setVisibility(8);
         Toast.makeText(topupListener.topupScreen.activity, "Card Top-up Requested", 0).show();
     }
 }
