@@ -167,23 +167,23 @@ public final class ActivityResultSuccessListener implements OnSuccessListener {
                 
                 // Keys and source fields are paired as written. Type 6 later reads amount, bank,
                 // cardType and proofUrl from this same map to build its message.
-                HashMap hashMap = new HashMap<>();
-                hashMap.put("userId", pendingActivity.userId);
-                hashMap.put("depositId", depositId);
-                hashMap.put("name", pendingActivity.userName);
-                hashMap.put("amount", pendingActivity.networkName);
-                hashMap.put("cardType", pendingActivity.currencyCode);
-                hashMap.put("bank", pendingActivity.bankName);
-                hashMap.put("accountNumber", pendingActivity.accountNumber);
-                hashMap.put("accountName", pendingActivity.ownerName);
-                hashMap.put("status", "Pending");
-                hashMap.put("timestamp", F4.p_2.a);
-                hashMap.put("proofUrl", uri.toString());
+                HashMap paymentData = new HashMap<>();
+                paymentData.put("userId", pendingActivity.userId);
+                paymentData.put("depositId", depositId);
+                paymentData.put("name", pendingActivity.userName);
+                paymentData.put("amount", pendingActivity.networkName);
+                paymentData.put("cardType", pendingActivity.currencyCode);
+                paymentData.put("bank", pendingActivity.bankName);
+                paymentData.put("accountNumber", pendingActivity.accountNumber);
+                paymentData.put("accountName", pendingActivity.ownerName);
+                paymentData.put("status", "Pending");
+                paymentData.put("timestamp", F4.p_2.a);
+                paymentData.put("proofUrl", uri.toString());
 
                 // On success this map is handed to type 6, which sends it as a message. On failure
                 // it goes to PaymentFailureListener branch 0.
-                pendingActivity.firestore.a("pendingPayments").i(pendingActivity.userId).d(hashMap, F4.E_2.b)
-                        .addOnSuccessListener(new ActivityResultSuccessListener(pendingActivity, hashMap, 6))
+                pendingActivity.firestore.a("pendingPayments").i(pendingActivity.userId).d(paymentData, F4.E_2.b)
+                        .addOnSuccessListener(new ActivityResultSuccessListener(pendingActivity, paymentData, 6))
                         .addOnFailureListener(new PaymentFailureListener(pendingActivity, 0));
             } break;
             case 6: {

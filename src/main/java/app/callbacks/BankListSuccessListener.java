@@ -24,13 +24,13 @@ public final class BankListSuccessListener implements OnSuccessListener {
                 F4.i balanceDoc = (F4.i) o;
                 if (balanceDoc.a()) {
                     // Store account_pending as the withdrawable balance
-                    Double stringBalance = balanceDoc.d("account_pending");
+                    Double pendingBalance = balanceDoc.d("account_pending");
                     // A null value and a missing document both fall back to 0.0, so
                     // maximumWithdraw is never null after this listener runs.
-                    if (stringBalance == null) {
+                    if (pendingBalance == null) {
                         activity.maximumWithdraw = 0.0;
                     } else {
-                        activity.maximumWithdraw = stringBalance;
+                        activity.maximumWithdraw = pendingBalance;
                     }
                 } else {
                     activity.maximumWithdraw = 0.0;

@@ -41,12 +41,12 @@ public final class DatePickerConfirmListener implements DialogInterface.OnClickL
                 int month = date.getMonth();
                 int day = date.getDayOfMonth();
                 // Only the date fields are set, and the time of day stays at the current time.
-                Calendar mCalendar = Calendar.getInstance();
-                mCalendar.set(year, month, day);
+                Calendar calendar = Calendar.getInstance();
+                calendar.set(year, month, day);
                 // The month name follows the device locale, for example 5 March 1990 gives "05 Mar
                 // 1990" in English. Reading the text back needs the same locale.
-                String fomatedyyDate = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(mCalendar.getTime());
-                profileEditActivity.dateOfBirthField.setText(fomatedyyDate);
+                String formattedDate = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(calendar.getTime());
+                profileEditActivity.dateOfBirthField.setText(formattedDate);
             } break;
             default: {
                 VerificationActivity verificationActivity = (VerificationActivity) activity;

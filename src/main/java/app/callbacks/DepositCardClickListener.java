@@ -33,8 +33,8 @@ public final class DepositCardClickListener implements View.OnClickListener {
                 depositCardBirrActivity.startActivityForResult(intent, 100);
                 return;
             case 1:
-                String obj = depositCardBirrActivity.amountInput.getText().toString();
-                if (obj.isEmpty()) {
+                String amount = depositCardBirrActivity.amountInput.getText().toString();
+                if (amount.isEmpty()) {
                     MessageBar.make(depositCardBirrActivity.rootView, "Please enter deposit amount", 0).show();
                     return;
                 } else if (depositCardBirrActivity.bankSelectionText == null) {
@@ -47,11 +47,11 @@ public final class DepositCardClickListener implements View.OnClickListener {
                     depositCardBirrActivity.progressDialog.setMessage("Submitting Deposit Request...");
                     depositCardBirrActivity.progressDialog.setCancelable(false);
                     depositCardBirrActivity.progressDialog.show();
-                    String str = ((FirebaseUserHolder) FirebaseAuth.getInstance().f).userInfo.uid;
+                    String userId = ((FirebaseUserHolder) FirebaseAuth.getInstance().f).userInfo.uid;
                     String depositId = depositCardBirrActivity.firestore.collection("deposits").document().getId();
                     StorageReference proofRef = depositCardBirrActivity.storage.getReference().child("deposit_proofs/" + depositId);
                     UploadTask uploadTask = proofRef.putFile(depositCardBirrActivity.selectedImageUri);
-                    DepositUploadSuccessListener uploadListener = new DepositUploadSuccessListener(depositCardBirrActivity, proofRef, str, depositId, obj, 2);
+                    DepositUploadSuccessListener uploadListener = new DepositUploadSuccessListener(depositCardBirrActivity, proofRef, userId, depositId, amount, 2);
                     // Register the success callback on the upload's internal listener queue.
                     uploadTask.b.a(null, null, uploadListener);
                     uploadTask.b(new BankDepositFailureListener(depositCardBirrActivity, 2));
@@ -71,8 +71,8 @@ public final class DepositCardClickListener implements View.OnClickListener {
                     Toast.makeText(depositCardBirrActivity, "Please enter deposit amount", 0).show();
                     return;
                 }
-                double parseDouble = Double.parseDouble(depositCardBirrActivity.amountInput.getText().toString().replaceAll("[^\\d]", ""));
-                if (parseDouble < 1000.0d) {
+                double amountValue = Double.parseDouble(depositCardBirrActivity.amountInput.getText().toString().replaceAll("[^\\d]", ""));
+                if (amountValue < 1000.0d) {
                     Toast.makeText(depositCardBirrActivity, "Minimum deposit is 1000 Birr", 0).show();
                     return;
                 }

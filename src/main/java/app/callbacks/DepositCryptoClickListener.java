@@ -46,8 +46,8 @@ public final class DepositCryptoClickListener implements View.OnClickListener {
                     Toast.makeText(depositAccountCryptoActivity, "Please enter deposit amount", 0).show();
                     return;
                 }
-                double parseDouble = Double.parseDouble(depositAccountCryptoActivity.amountInput.getText().toString().replaceAll("[^\\d]", ""));
-                if (parseDouble < 10.0d) {
+                double amountValue = Double.parseDouble(depositAccountCryptoActivity.amountInput.getText().toString().replaceAll("[^\\d]", ""));
+                if (amountValue < 10.0d) {
                     Toast.makeText(depositAccountCryptoActivity, "Minimum deposit is 10 USDT", 0).show();
                     return;
                 }
@@ -76,8 +76,8 @@ public final class DepositCryptoClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                String obj = depositAccountCryptoActivity.amountInput.getText().toString();
-                if (obj.isEmpty()) {
+                String amount = depositAccountCryptoActivity.amountInput.getText().toString();
+                if (amount.isEmpty()) {
                     MessageBar.make(depositAccountCryptoActivity.rootView, "Please enter deposit amount", 0).show();
                     return;
                 } else if (depositAccountCryptoActivity.bankSelectionText == null) {
@@ -90,11 +90,11 @@ public final class DepositCryptoClickListener implements View.OnClickListener {
                     depositAccountCryptoActivity.progressDialog.setMessage("Submitting Deposit Request...");
                     depositAccountCryptoActivity.progressDialog.setCancelable(false);
                     depositAccountCryptoActivity.progressDialog.show();
-                    String str = ((FirebaseUserHolder) FirebaseAuth.getInstance().f).userInfo.uid;
+                    String userId = ((FirebaseUserHolder) FirebaseAuth.getInstance().f).userInfo.uid;
                     String depositId = depositAccountCryptoActivity.firestore.collection("deposits").document().getId();
                     StorageReference proofRef = depositAccountCryptoActivity.storage.getReference().child("deposit_proofs/" + depositId);
                     UploadTask uploadTask = proofRef.putFile(depositAccountCryptoActivity.selectedImageUri);
-                    DepositUploadSuccessListener uploadListener = new DepositUploadSuccessListener(depositAccountCryptoActivity, proofRef, str, depositId, obj, 1);
+                    DepositUploadSuccessListener uploadListener = new DepositUploadSuccessListener(depositAccountCryptoActivity, proofRef, userId, depositId, amount, 1);
                     // Register the success callback on the upload's internal listener queue.
                     uploadTask.b.a(null, null, uploadListener);
                     uploadTask.b(new DepositAccountCryptoFailureListener(depositAccountCryptoActivity, 2));

@@ -117,17 +117,17 @@ public final class DepositDataListener implements OnSuccessListener {
                     activity.loadingBar.setVisibility(View.GONE);
                     activity.stepView.setVisibility(View.GONE);
 
-                    B3.m_2 retry_snackbar =
+                    B3.m_2 snackbar =
                             B3.m_2.f(
                                     activity.rootView,
                                     "Failed to check deposit data",
                                     60000);
-                    retry_snackbar
+                    snackbar
                             .g(
                                     "Retry",
                                     new DepositAccountBirrRetryClickListener(
                                             this, 1));
-                    retry_snackbar.h();
+                    snackbar.h();
                 }
 
                 break;

@@ -40,7 +40,7 @@ public final class DetailClickListener implements View.OnClickListener {
         final int index = kind;
         final Object obj = owner;
         final Object extra = payload;
-        final Object data1 = label;
+        final Object labelObject = label;
 
         switch (index) {
             // Kind 0: owner is a ReferralActivity, payload the user (null means the click does
@@ -48,7 +48,7 @@ public final class DetailClickListener implements View.OnClickListener {
             case 0: {
                 ReferralActivity self = (ReferralActivity) obj;
                 e4.l_2 user = (e4.l_2) extra;
-                TextView codeToFill = (TextView) data1;
+                TextView codeToFill = (TextView) labelObject;
                 int flag = ReferralActivity.NO_FLAG;
 
                 if(user != null) {
@@ -83,7 +83,7 @@ public final class DetailClickListener implements View.OnClickListener {
             default: {
                 StatementAdapter self = (StatementAdapter) obj;
                 JSONObject transaction = (JSONObject) extra;
-                String title = (String) data1;
+                String title = (String) labelObject;
 
                 I1.i builder = new I1.i(
                         view.getContext(),

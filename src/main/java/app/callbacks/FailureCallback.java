@@ -37,39 +37,35 @@ public final class FailureCallback implements com.google.android.gms.tasks.OnFai
         switch (index) {
             case 0:
                 DepositDetailsActivity activity = (DepositDetailsActivity) target;
-                String str = "Failed to cancel deposit";
-                Toast.makeText(activity, str, 0).show();
+                Toast.makeText(activity, "Failed to cancel deposit", 0).show();
                 break;
 
             case 1:
-                DepositListActivity activity_2 = (DepositListActivity) target;
-                String str_2 = "Failed to load deposits";
-                Toast.makeText(activity_2, str_2, 0).show();
+                DepositListActivity depositListActivity = (DepositListActivity) target;
+                Toast.makeText(depositListActivity, "Failed to load deposits", 0).show();
                 break;
 
             case 2:
-                MainActivity activity_3 = (MainActivity) target;
-                String str_3 = "Failed to fetch account balance";
-                Toast.makeText(activity_3, str_3, 0).show();
+                MainActivity mainActivity = (MainActivity) target;
+                Toast.makeText(mainActivity, "Failed to fetch account balance", 0).show();
                 // The refresh button stays hidden, and the retry runs on the main looper 2000 ms
                 // later.
-                activity_3.refreshButton.setVisibility(8);
-                new Handler(Looper.getMainLooper()).postDelayed(new MainRetryRunnable(activity_3, 0), 2000L);
+                mainActivity.refreshButton.setVisibility(8);
+                new Handler(Looper.getMainLooper()).postDelayed(new MainRetryRunnable(mainActivity, 0), 2000L);
                 break;
 
             case 3:
-                ReferralActivity activity_4 = (ReferralActivity) target;
-                String str_4 = "Failed to generate code. Please try again.";
-                Toast.makeText(activity_4, str_4, 0).show();
+                ReferralActivity referralActivity = (ReferralActivity) target;
+                Toast.makeText(referralActivity, "Failed to generate code. Please try again.", 0).show();
                 break;
 
             case 4:
-                VerificationFailedActivity activity_5 = (VerificationFailedActivity) target;
+                VerificationFailedActivity verificationFailedActivity = (VerificationFailedActivity) target;
                 // A reason that has already been set and is not blank is kept; only a null or
                 // blank one gets the default text.
-                if (activity_5.rejectionReason == null || activity_5.rejectionReason.trim().isEmpty()) {
-                    activity_5.rejectionReason = "Your identity verification details were rejected. Please re-upload.";
-                    activity_5.rejectionText.setText(activity_5.rejectionReason);
+                if (verificationFailedActivity.rejectionReason == null || verificationFailedActivity.rejectionReason.trim().isEmpty()) {
+                    verificationFailedActivity.rejectionReason = "Your identity verification details were rejected. Please re-upload.";
+                    verificationFailedActivity.rejectionText.setText(verificationFailedActivity.rejectionReason);
                 }
                 break;
 

@@ -25,7 +25,7 @@ public final class FailureHandler implements OnFailureListener {
             case 0:
                 Toast.makeText((AccountBalanceActivity) target, "Failed to check current top-up duration", 0).show();
                 return;
-            case 1:
+            case 1: {
                 DepositAccountCryptoActivity depositAccountCryptoActivity = (DepositAccountCryptoActivity) target;
                 depositAccountCryptoActivity.iconImage.setImageResource(2131230861);
                 depositAccountCryptoActivity.iconImage.setBackgroundResource(2131099700);
@@ -42,7 +42,8 @@ public final class FailureHandler implements OnFailureListener {
                 snackbar.g("Retry", new ClickDispatcher(this, 6));
                 snackbar.h();
                 return;
-            case 2:
+            }
+            case 2: {
                 DepositCardCryptoActivity depositCardCryptoActivity = (DepositCardCryptoActivity) target;
                 depositCardCryptoActivity.bankLogoView.setImageResource(2131230861);
                 depositCardCryptoActivity.bankLogoView.setBackgroundResource(2131099700);
@@ -55,17 +56,19 @@ public final class FailureHandler implements OnFailureListener {
                 depositCardCryptoActivity.durationLayout.setVisibility(0);
                 depositCardCryptoActivity.loadingBar.setVisibility(8);
                 depositCardCryptoActivity.stepView.setVisibility(8);
-                B3.m_2 snackbar2 = B3.m_2.f(depositCardCryptoActivity.rootView, "Failed to check current deposit details", 60000);
-                snackbar2.g("Retry", new ClickDispatcher(this, 10));
-                snackbar2.h();
+                B3.m_2 snackbar = B3.m_2.f(depositCardCryptoActivity.rootView, "Failed to check current deposit details", 60000);
+                snackbar.g("Retry", new ClickDispatcher(this, 10));
+                snackbar.h();
                 return;
-            case 3:
+            }
+            case 3: {
                 PendingPaymentActivity pendingPaymentActivity = (PendingPaymentActivity) target;
                 pendingPaymentActivity.confirmButton.setEnabled(false);
-                B3.m_2 snackbar3 = B3.m_2.f(pendingPaymentActivity.rootView, "Failed to check card fee details", 60000);
-                snackbar3.g("Retry", new ClickDispatcher(this, 15));
-                snackbar3.h();
+                B3.m_2 snackbar = B3.m_2.f(pendingPaymentActivity.rootView, "Failed to check card fee details", 60000);
+                snackbar.g("Retry", new ClickDispatcher(this, 15));
+                snackbar.h();
                 return;
+            }
             default:
                 if (exc instanceof T3.k_2) {
                     I2.a_2 logger = f4.h.f;

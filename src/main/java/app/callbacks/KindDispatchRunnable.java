@@ -186,8 +186,8 @@ public final class KindDispatchRunnable implements Runnable {
                     JSONArray transactions = (JSONArray) second;
                     com.draleno.blacklionbank.TransactionsActivity transactionsActivity = (com.draleno.blacklionbank.TransactionsActivity) historyCallback.target;
                     transactionsActivity.transactions = transactions;
-                    StatementAdapter adapter2 = new StatementAdapter(transactions);
-                    transactionsActivity.recyclerView.setAdapter(adapter2);
+                    StatementAdapter adapter = new StatementAdapter(transactions);
+                    transactionsActivity.recyclerView.setAdapter(adapter);
                     transactionsActivity.progressBar.setVisibility(View.GONE);
                     transactionsActivity.swipeRefresh.setRefreshing(false);
                     return;
@@ -252,10 +252,10 @@ public final class KindDispatchRunnable implements Runnable {
                 }
                 case 12: {
                     IOException ioException = (IOException) first;
-                    TopupCallback callback12 = (TopupCallback) second;
-                    String msg12 = ioException.getMessage();
-                    if (callback12 != null) {
-                        callback12.onError(ioException);
+                    TopupCallback callback = (TopupCallback) second;
+                    String message = ioException.getMessage();
+                    if (callback != null) {
+                        callback.onError(ioException);
                     }
                     return;
                 }
@@ -363,13 +363,13 @@ public final class KindDispatchRunnable implements Runnable {
                     return;
                 }
                 case 17: {
-                    SerialExecutor looperRunnable = (SerialExecutor) first;
-                    Runnable command17 = (Runnable) second;
-                    looperRunnable.getClass();
+                    SerialExecutor serialExecutor = (SerialExecutor) first;
+                    Runnable command = (Runnable) second;
+                    serialExecutor.getClass();
                     try {
-                        command17.run();
+                        command.run();
                     } finally {
-                        looperRunnable.scheduleNext();
+                        serialExecutor.scheduleNext();
                     }
                     return;
                 }
@@ -389,26 +389,26 @@ public final class KindDispatchRunnable implements Runnable {
                     return;
                 }
                 case 19: {
-                    LazySet set19 = (LazySet) first;
-                    ValueProvider provider19 = (ValueProvider) second;
-                    synchronized (set19) {
-                        if (set19.values == null) {
-                            set19.providers.add(provider19);
+                    LazySet lazySet = (LazySet) first;
+                    ValueProvider provider = (ValueProvider) second;
+                    synchronized (lazySet) {
+                        if (lazySet.values == null) {
+                            lazySet.providers.add(provider);
                         } else {
-                            set19.values.add(provider19.get());
+                            lazySet.values.add(provider.get());
                         }
                     }
                     return;
                 }
                 case 20: {
-                    PriorityThreadFactory handlerAsync = (PriorityThreadFactory) first;
-                    Runnable command20 = (Runnable) second;
-                    android.os.Process.setThreadPriority(handlerAsync.priority);
-                    StrictMode.ThreadPolicy threadPolicy20 = handlerAsync.threadPolicy;
-                    if (threadPolicy20 != null) {
-                        StrictMode.setThreadPolicy(threadPolicy20);
+                    PriorityThreadFactory threadFactory = (PriorityThreadFactory) first;
+                    Runnable command = (Runnable) second;
+                    android.os.Process.setThreadPriority(threadFactory.priority);
+                    StrictMode.ThreadPolicy threadPolicy = threadFactory.threadPolicy;
+                    if (threadPolicy != null) {
+                        StrictMode.setThreadPolicy(threadPolicy);
                     }
-                    command20.run();
+                    command.run();
                     return;
                 }
                 case 21: {
@@ -423,12 +423,12 @@ public final class KindDispatchRunnable implements Runnable {
                 }
                 case 22: {
                     ThrottledRunner semaphoreRunnable = (ThrottledRunner) first;
-                    Runnable command22 = (Runnable) second;
-                    Semaphore semaphore22 = (Semaphore) semaphoreRunnable.permits;
+                    Runnable command = (Runnable) second;
+                    Semaphore semaphore = (Semaphore) semaphoreRunnable.permits;
                     try {
-                        command22.run();
+                        command.run();
                     } finally {
-                        semaphore22.release();
+                        semaphore.release();
                         semaphoreRunnable.scheduleNext();
                     }
                     return;

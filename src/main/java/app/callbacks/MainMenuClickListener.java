@@ -39,18 +39,18 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 MainActivity mainActivity = this.activity;
                 if (mainActivity.isFirstLaunch) {
                     mainActivity.isFirstLaunch = false;
-                    String replaceAll = String.valueOf(mainActivity.cardNumber).replaceAll("(.{4})", "$1 ");
-                    String replaceAll2 = String.valueOf(mainActivity.cvv).replaceAll("(.{4})", "$1 ");
-                    mainActivity.cardNumberText.setText(replaceAll);
-                    mainActivity.cvvText.setText(replaceAll2);
+                    String spacedCardNumber = String.valueOf(mainActivity.cardNumber).replaceAll("(.{4})", "$1 ");
+                    String spacedCvv = String.valueOf(mainActivity.cvv).replaceAll("(.{4})", "$1 ");
+                    mainActivity.cardNumberText.setText(spacedCardNumber);
+                    mainActivity.cvvText.setText(spacedCvv);
                     mainActivity.actionButton.setText("$" + mainActivity.pendingMessage);
                     return;
                 }
                 mainActivity.isFirstLaunch = true;
-                String maskCardNumber = MainActivity.maskCardNumber(String.valueOf(mainActivity.cardNumber));
-                String replaceAll3 = String.valueOf(mainActivity.cvv).replaceAll("\\d", "*");
-                mainActivity.cardNumberText.setText(maskCardNumber);
-                mainActivity.cvvText.setText(replaceAll3);
+                String maskedCardNumber = MainActivity.maskCardNumber(String.valueOf(mainActivity.cardNumber));
+                String maskedCvv = String.valueOf(mainActivity.cvv).replaceAll("\\d", "*");
+                mainActivity.cardNumberText.setText(maskedCardNumber);
+                mainActivity.cvvText.setText(maskedCvv);
                 mainActivity.actionButton.setText("****");
                 return;
             case 2:
@@ -66,9 +66,9 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     b_2 freezeParams = (b_2) freezeBuilder.c;
                     freezeParams.d = "Confirm Freeze";
                     freezeParams.f = "Are you sure you want to freeze your card?";
-                    CardToggleDialogListener cardToggleDialogListener = new CardToggleDialogListener(this, 0);
+                    CardToggleDialogListener freezeListener = new CardToggleDialogListener(this, 0);
                     freezeParams.g = "Freeze";
-                    freezeParams.h = cardToggleDialogListener;
+                    freezeParams.h = freezeListener;
                     freezeParams.i = "Cancel";
                     e freezeDialog = freezeBuilder.d();
                     freezeDialog.show();
@@ -91,9 +91,9 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     b_2 unfreezeParams = (b_2) unfreezeBuilder.c;
                     unfreezeParams.d = "Confirm Unfreeze";
                     unfreezeParams.f = "Are you sure you want to unfreeze your card?";
-                    CardToggleDialogListener cardToggleDialogListener2 = new CardToggleDialogListener(this, 1);
+                    CardToggleDialogListener unfreezeListener = new CardToggleDialogListener(this, 1);
                     unfreezeParams.g = "Unfreeze";
-                    unfreezeParams.h = cardToggleDialogListener2;
+                    unfreezeParams.h = unfreezeListener;
                     unfreezeParams.i = "Cancel";
                     e unfreezeDialog = unfreezeBuilder.d();
                     unfreezeDialog.show();
@@ -161,16 +161,16 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     Toast.makeText(mainActivity6, "Account is Closed", 0).show();
                     return;
                 } else if (mainActivity6.transactionLabel.getText().equals("Account: Active")) {
-                    Intent intent2 = new Intent(mainActivity6, (Class<?>) AccountBalanceActivity.class);
-                    intent2.putExtra("user_id", mainActivity6.userId);
-                    intent2.putExtra("card_balance", mainActivity6.pendingMessage);
-                    intent2.putExtra("userEmail", mainActivity6.cardLabel);
-                    intent2.putExtra("phoneNumber", mainActivity6.cardRef);
-                    intent2.putExtra("userName", mainActivity6.cardToken);
-                    intent2.putExtra("card_id", mainActivity6.cardId);
-                    intent2.putExtra("card_number", mainActivity6.cardNumber);
-                    intent2.putExtra("card_type", mainActivity6.cardType);
-                    mainActivity6.startActivity(intent2);
+                    Intent accountBalanceIntent = new Intent(mainActivity6, (Class<?>) AccountBalanceActivity.class);
+                    accountBalanceIntent.putExtra("user_id", mainActivity6.userId);
+                    accountBalanceIntent.putExtra("card_balance", mainActivity6.pendingMessage);
+                    accountBalanceIntent.putExtra("userEmail", mainActivity6.cardLabel);
+                    accountBalanceIntent.putExtra("phoneNumber", mainActivity6.cardRef);
+                    accountBalanceIntent.putExtra("userName", mainActivity6.cardToken);
+                    accountBalanceIntent.putExtra("card_id", mainActivity6.cardId);
+                    accountBalanceIntent.putExtra("card_number", mainActivity6.cardNumber);
+                    accountBalanceIntent.putExtra("card_type", mainActivity6.cardType);
+                    mainActivity6.startActivity(accountBalanceIntent);
                     return;
                 } else {
                     Toast.makeText(mainActivity6, "Error", 0).show();
@@ -191,16 +191,16 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     Toast.makeText(mainActivity7, "Account is Closed", 0).show();
                     return;
                 } else if (mainActivity7.transactionLabel.getText().equals("Account: Active")) {
-                    Intent intent3 = new Intent(mainActivity7, (Class<?>) AccountBalanceActivity.class);
-                    intent3.putExtra("user_id", mainActivity7.userId);
-                    intent3.putExtra("card_balance", mainActivity7.pendingMessage);
-                    intent3.putExtra("userEmail", mainActivity7.cardLabel);
-                    intent3.putExtra("phoneNumber", mainActivity7.cardRef);
-                    intent3.putExtra("userName", mainActivity7.cardToken);
-                    intent3.putExtra("card_id", mainActivity7.cardId);
-                    intent3.putExtra("card_number", mainActivity7.cardNumber);
-                    intent3.putExtra("card_type", mainActivity7.cardType);
-                    mainActivity7.startActivity(intent3);
+                    Intent balanceIntent = new Intent(mainActivity7, (Class<?>) AccountBalanceActivity.class);
+                    balanceIntent.putExtra("user_id", mainActivity7.userId);
+                    balanceIntent.putExtra("card_balance", mainActivity7.pendingMessage);
+                    balanceIntent.putExtra("userEmail", mainActivity7.cardLabel);
+                    balanceIntent.putExtra("phoneNumber", mainActivity7.cardRef);
+                    balanceIntent.putExtra("userName", mainActivity7.cardToken);
+                    balanceIntent.putExtra("card_id", mainActivity7.cardId);
+                    balanceIntent.putExtra("card_number", mainActivity7.cardNumber);
+                    balanceIntent.putExtra("card_type", mainActivity7.cardType);
+                    mainActivity7.startActivity(balanceIntent);
                     return;
                 } else {
                     Toast.makeText(mainActivity7, "Error", 0).show();
@@ -215,15 +215,15 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     Toast.makeText(mainActivity8, "Account is Closed", 0).show();
                     return;
                 } else if (mainActivity8.transactionLabel.getText().equals("Account: Active")) {
-                    Intent intent4 = new Intent(mainActivity8, (Class<?>) TransactionsActivity.class);
-                    intent4.putExtra("transaction_url", mainActivity8.cardStatusUrl);
-                    intent4.putExtra("key", mainActivity8.publicKey);
-                    intent4.putExtra("card_id", mainActivity8.cardId);
-                    intent4.putExtra("card_number", mainActivity8.cardNumber);
-                    intent4.putExtra("card_holder_name", mainActivity8.holderNameText.getText().toString());
-                    intent4.putExtra("card_type", mainActivity8.cardType);
-                    intent4.putExtra("userEmail", mainActivity8.cardLabel);
-                    mainActivity8.startActivity(intent4);
+                    Intent transactionsIntent = new Intent(mainActivity8, (Class<?>) TransactionsActivity.class);
+                    transactionsIntent.putExtra("transaction_url", mainActivity8.cardStatusUrl);
+                    transactionsIntent.putExtra("key", mainActivity8.publicKey);
+                    transactionsIntent.putExtra("card_id", mainActivity8.cardId);
+                    transactionsIntent.putExtra("card_number", mainActivity8.cardNumber);
+                    transactionsIntent.putExtra("card_holder_name", mainActivity8.holderNameText.getText().toString());
+                    transactionsIntent.putExtra("card_type", mainActivity8.cardType);
+                    transactionsIntent.putExtra("userEmail", mainActivity8.cardLabel);
+                    mainActivity8.startActivity(transactionsIntent);
                     return;
                 } else {
                     Toast.makeText(mainActivity8, "Error", 0).show();

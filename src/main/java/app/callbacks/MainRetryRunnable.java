@@ -18,18 +18,20 @@ public final class MainRetryRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.type) {
-            case 0:
+            case 0: {
                 MainActivity mainActivity = this.activity;
                 mainActivity.MATCH_DIRECT_IDENTIFIER.setVisibility(View.VISIBLE);
                 Toast.makeText(mainActivity, "Checking for account balance again . . .", Toast.LENGTH_SHORT).show();
                 mainActivity.loadBalance();
                 return;
-            default:
-                MainActivity mainActivity2 = this.activity;
-                mainActivity2.MATCH_DIRECT_IDENTIFIER.setVisibility(View.VISIBLE);
-                Toast.makeText(mainActivity2, "Retrying . . .", Toast.LENGTH_SHORT).show();
-                mainActivity2.loadUserDocument();
+            }
+            default: {
+                MainActivity mainActivity = this.activity;
+                mainActivity.MATCH_DIRECT_IDENTIFIER.setVisibility(View.VISIBLE);
+                Toast.makeText(mainActivity, "Retrying . . .", Toast.LENGTH_SHORT).show();
+                mainActivity.loadUserDocument();
                 return;
+            }
         }
     }
 }

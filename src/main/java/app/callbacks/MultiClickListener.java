@@ -32,22 +32,22 @@ public final class MultiClickListener implements View.OnClickListener {
     public final View view;
     public final int kind;
 
-    public MultiClickListener(g.g_2 activity, View view, View editEmail, KeyEvent.Callback editPassword, int candidate) {
-        this.kind = candidate;
+    public MultiClickListener(g.g_2 activity, View view, View secondView, KeyEvent.Callback extra, int kind) {
+        this.kind = kind;
         this.context = activity;
         this.view = view;
-        this.secondView = editEmail;
-        this.extra = editPassword;
+        this.secondView = secondView;
+        this.extra = extra;
     }
 
     /**
      * Kind 2 starts with context and extra null. After the first click, extra caches the resolved
      * Method and context holds the Context that declares it.
      */
-    public MultiClickListener(final View view, final String s) {
+    public MultiClickListener(final View view, final String methodName) {
         this.kind = 2;
         this.view = view;
-        this.secondView = s;
+        this.secondView = methodName;
     }
 
     @Override
@@ -152,10 +152,10 @@ public final class MultiClickListener implements View.OnClickListener {
                 try {
                     ((Method) this.extra).invoke(this.context, view);
                     return;
-                } catch (IllegalAccessException ex2) {
-                    throw new IllegalStateException("Could not execute non-public method for android:onClick", ex2);
-                } catch (InvocationTargetException ex3) {
-                    throw new IllegalStateException("Could not execute method for android:onClick", ex3);
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException("Could not execute non-public method for android:onClick", e);
+                } catch (InvocationTargetException e) {
+                    throw new IllegalStateException("Could not execute method for android:onClick", e);
                 }
             }
         }

@@ -42,9 +42,8 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                 // Nothing is updated until "Yes" is pressed. That button runs ClickDispatcher
                 // branch 17 with this listener.
                 m_2 snackbar = m_2.f(view, "Are you sure you want to update?", 0);
-                String text = "Yes";
-                ClickDispatcher emptyOnClick = new ClickDispatcher(this, 17);
-                snackbar.g(text, emptyOnClick);
+                ClickDispatcher confirmListener = new ClickDispatcher(this, 17);
+                snackbar.g("Yes", confirmListener);
                 snackbar.h();
             } break;
         }

@@ -17,13 +17,13 @@ import app.listeners.FollowUpListener;
 public final class ProfileImageUploadListener implements OnCompleteListener {
     public final FollowUpListener owner;
     public final g.e dialog;
-    public final LinearLayout errorView;
+    public final LinearLayout contentLayout;
     public final LinearLayout progressView;
 
     public ProfileImageUploadListener(FollowUpListener topicSubscribeListener, g.e uploadDialog, LinearLayout linearLayout, LinearLayout linearLayout2) {
         this.owner = topicSubscribeListener;
         this.dialog = uploadDialog;
-        this.errorView = linearLayout;
+        this.contentLayout = linearLayout;
         this.progressView = linearLayout2;
     }
 
@@ -49,9 +49,9 @@ public final class ProfileImageUploadListener implements OnCompleteListener {
         }
         task.getException();
         Toast.makeText((ProfileActivity) listener.context, "Failed to update profile picture", 0).show();
-        // On failure the error view replaces the progress view. The dialog becomes cancelable
+        // On failure the content layout replaces the progress view. The dialog becomes cancelable
         // again, undoing the setCancelable(false) applied when the upload started.
-        this.errorView.setVisibility(0);
+        this.contentLayout.setVisibility(0);
         this.progressView.setVisibility(8);
         uploadDialog.setCancelable(true);
     }

@@ -28,10 +28,10 @@ public final class ProfileLoadListener implements OnCompleteListener {
             case 0:
                 ProfileEditActivity m1_ProfileActivity = activity;
                 if (task.isSuccessful()) {
-                    F4.i m1_document = (F4.i) task.getResult();
+                    F4.i document = (F4.i) task.getResult();
                     // A null result, or one where the check is false, redirects to verification
                     // and closes this screen.
-                    if (m1_document != null && m1_document.a()) {
+                    if (document != null && document.a()) {
                         // User has completed verification, proceed with loading profile data
                         if (m1_ProfileActivity.userId == null) {
                             // Without a user id there is no document to read, so only the toast is
@@ -58,7 +58,7 @@ public final class ProfileLoadListener implements OnCompleteListener {
                 }
                 break;
             default:
-                ProfileEditActivity ProfileEditActivity = this.activity;
+                ProfileEditActivity editActivity = this.activity;
                 // On failure or a null result, nothing is updated and the progress bar stays
                 // visible.
                 if (task.isSuccessful() && task.getResult() != null) {
@@ -71,39 +71,39 @@ public final class ProfileLoadListener implements OnCompleteListener {
                     String fullName = firstName + " " + lastName;
 
                     // Update the header
-                    ProfileEditActivity.nameView.setText(fullName);
-                    ProfileEditActivity.emailView.setText(document.e("email"));
-                    ProfileEditActivity.phoneField.setText(document.e("phoneNumber"));
-                    ProfileEditActivity.dateOfBirthField.setText(document.e("dateOfBirth"));
+                    editActivity.nameView.setText(fullName);
+                    editActivity.emailView.setText(document.e("email"));
+                    editActivity.phoneField.setText(document.e("phoneNumber"));
+                    editActivity.dateOfBirthField.setText(document.e("dateOfBirth"));
 
                     // Update fields
-                    ProfileEditActivity.cityField.setText(document.e("city"));
-                    ProfileEditActivity.countryField.setText(document.e("country"));
-                    ProfileEditActivity.addressField.setText(document.e("address"));
+                    editActivity.cityField.setText(document.e("city"));
+                    editActivity.countryField.setText(document.e("country"));
+                    editActivity.addressField.setText(document.e("address"));
 
-                    ProfileEditActivity.profileImageUrl = document.e("profileImageUrl");
+                    editActivity.profileImageUrl = document.e("profileImageUrl");
 
                     // Load the profile image using Glide
-                    ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.b(ProfileEditActivity)
-                            .c(ProfileEditActivity)
-                            .n(ProfileEditActivity.profileImageUrl)
+                    ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.b(editActivity)
+                            .c(editActivity)
+                            .n(editActivity.profileImageUrl)
                             .l(2131231055))
-                            .B(ProfileEditActivity.profileImage);
+                            .B(editActivity.profileImage);
 
                     // Hidden only on this success path.
-                    ProfileEditActivity.progressBar.setVisibility(View.GONE);
+                    editActivity.progressBar.setVisibility(View.GONE);
 
                     // Save profile data
                     ProfileEditActivity.saveProfilePrefs(
-                            ProfileEditActivity,
-                            ProfileEditActivity.nameView.getText().toString(),
-                            ProfileEditActivity.emailView.getText().toString(),
-                            ProfileEditActivity.phoneField.getText().toString(),
-                            ProfileEditActivity.dateOfBirthField.getText().toString(),
-                            ProfileEditActivity.cityField.getText().toString(),
-                            ProfileEditActivity.countryField.getText().toString(),
-                            ProfileEditActivity.addressField.getText().toString(),
-                            ProfileEditActivity.profileImageUrl);
+                            editActivity,
+                            editActivity.nameView.getText().toString(),
+                            editActivity.emailView.getText().toString(),
+                            editActivity.phoneField.getText().toString(),
+                            editActivity.dateOfBirthField.getText().toString(),
+                            editActivity.cityField.getText().toString(),
+                            editActivity.countryField.getText().toString(),
+                            editActivity.addressField.getText().toString(),
+                            editActivity.profileImageUrl);
 
                 }
                 break;

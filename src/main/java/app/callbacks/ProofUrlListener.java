@@ -49,7 +49,7 @@ public final class ProofUrlListener implements OnSuccessListener {
 
             // DepositAccountBirrActivity
             case 0:
-                DepositAccountBirrActivity d_a_b_a = (DepositAccountBirrActivity) host;
+                DepositAccountBirrActivity birrAccountActivity = (DepositAccountBirrActivity) host;
                 String m3_userId = (String) first;
                 String m3_depositId2 = (String) second;
                 String m3_amount = (String) third;
@@ -57,25 +57,25 @@ public final class ProofUrlListener implements OnSuccessListener {
 
                 Map<String, Object> m3_depositData = new HashMap<>();
                 m3_depositData.put("userId", m3_userId);
-                m3_depositData.put("cardId", d_a_b_a.cardId);
-                m3_depositData.put("userName", d_a_b_a.userName);
-                m3_depositData.put("userEmail", d_a_b_a.userEmail);
-                m3_depositData.put("phoneNumber", d_a_b_a.phoneNumber);
+                m3_depositData.put("cardId", birrAccountActivity.cardId);
+                m3_depositData.put("userName", birrAccountActivity.userName);
+                m3_depositData.put("userEmail", birrAccountActivity.userEmail);
+                m3_depositData.put("phoneNumber", birrAccountActivity.phoneNumber);
                 m3_depositData.put("depositId", m3_depositId2);
                 m3_depositData.put("amount", m3_amount);
-                m3_depositData.put("bank", d_a_b_a.selectedBankName);
-                m3_depositData.put("accountNumber", d_a_b_a.selectedAccountNumber);
-                m3_depositData.put("accountName", d_a_b_a.selectedOwnerName);
+                m3_depositData.put("bank", birrAccountActivity.selectedBankName);
+                m3_depositData.put("accountNumber", birrAccountActivity.selectedAccountNumber);
+                m3_depositData.put("accountName", birrAccountActivity.selectedOwnerName);
                 m3_depositData.put("status", "Pending");
                 m3_depositData.put("timestamp", serverTimestamp);
                 // Long.parseLong throws NumberFormatException on a non-numeric or null string.
                 // That happens before anything is sent, so no deposit document is created.
-                m3_depositData.put("countdownDuration", Long.parseLong(d_a_b_a.pendingBankCode));
-                m3_depositData.put("p2pPrice", d_a_b_a.usdtPrice);
-                m3_depositData.put("convertedToDollar", d_a_b_a.paymentLabel.getText().toString());
-                m3_depositData.put("depositFeeDetail", d_a_b_a.durationLabel.getText().toString());
+                m3_depositData.put("countdownDuration", Long.parseLong(birrAccountActivity.pendingBankCode));
+                m3_depositData.put("p2pPrice", birrAccountActivity.usdtPrice);
+                m3_depositData.put("convertedToDollar", birrAccountActivity.paymentLabel.getText().toString());
+                m3_depositData.put("depositFeeDetail", birrAccountActivity.durationLabel.getText().toString());
                 // Stored as a string, so a double total such as 1250.5 is stored as "1250.5".
-                m3_depositData.put("depositTotalAmount", String.valueOf(d_a_b_a.totalValue));
+                m3_depositData.put("depositTotalAmount", String.valueOf(birrAccountActivity.totalValue));
                 m3_depositData.put("proofUrl", m3_uri.toString());
                 // "to" and "currency" tell the four deposit kinds apart: account/birr,
                 // account/crypto, card/birr and card/crypto.
@@ -84,15 +84,15 @@ public final class ProofUrlListener implements OnSuccessListener {
                 m3_depositData.put("currency", "birr");
 
                 // Create new deposit
-                F4.h m3_newDepositRef = d_a_b_a.firestore.a("deposits").i(m3_depositId2);
+                F4.h m3_newDepositRef = birrAccountActivity.firestore.a("deposits").i(m3_depositId2);
                 // The last argument, 0, must match this branch's mode because the success listener
                 // picks its own branch from it.
-                m3_newDepositRef.d(m3_depositData, F4.E_2.b).addOnSuccessListener(new ActivityResultSuccessListener(d_a_b_a, m3_depositData, 0)).addOnFailureListener(new FailureDispatcher(d_a_b_a, 1));
+                m3_newDepositRef.d(m3_depositData, F4.E_2.b).addOnSuccessListener(new ActivityResultSuccessListener(birrAccountActivity, m3_depositData, 0)).addOnFailureListener(new FailureDispatcher(birrAccountActivity, 1));
                 break;
 
             // DepositAccountCryptoActivity
             case 1:
-                DepositAccountCryptoActivity d_a_c_a = (DepositAccountCryptoActivity) host;
+                DepositAccountCryptoActivity cryptoAccountActivity = (DepositAccountCryptoActivity) host;
                 String m4_userId = (String) first;
                 String m4_depositId2 = (String) second;
                 String m4_amount = (String) third;
@@ -100,39 +100,39 @@ public final class ProofUrlListener implements OnSuccessListener {
 
                 Map<String, Object> m4_depositData = new HashMap<>();
                 m4_depositData.put("userId", m4_userId);
-                m4_depositData.put("cardId", d_a_c_a.cardId);
-                m4_depositData.put("userName", d_a_c_a.userName);
-                m4_depositData.put("userEmail", d_a_c_a.userEmail);
-                m4_depositData.put("phoneNumber", d_a_c_a.phoneNumber);
+                m4_depositData.put("cardId", cryptoAccountActivity.cardId);
+                m4_depositData.put("userName", cryptoAccountActivity.userName);
+                m4_depositData.put("userEmail", cryptoAccountActivity.userEmail);
+                m4_depositData.put("phoneNumber", cryptoAccountActivity.phoneNumber);
                 m4_depositData.put("depositId", m4_depositId2);
                 m4_depositData.put("amount", m4_amount);
-                m4_depositData.put("bank", d_a_c_a.bankName);
-                m4_depositData.put("accountNumber", d_a_c_a.accountNumber);
-                m4_depositData.put("accountName", d_a_c_a.ownerName);
+                m4_depositData.put("bank", cryptoAccountActivity.bankName);
+                m4_depositData.put("accountNumber", cryptoAccountActivity.accountNumber);
+                m4_depositData.put("accountName", cryptoAccountActivity.ownerName);
                 m4_depositData.put("status", "Pending");
                 m4_depositData.put("timestamp", serverTimestamp);
-                m4_depositData.put("countdownDuration", Long.parseLong(d_a_c_a.depositDuration));
+                m4_depositData.put("countdownDuration", Long.parseLong(cryptoAccountActivity.depositDuration));
                 // Crypto deposits have no P2P conversion. These two fields get fixed text and an
                 // empty string instead of label values.
                 m4_depositData.put("p2pPrice", "Direct Crypto Deposit");
                 m4_depositData.put("convertedToDollar", "");
-                m4_depositData.put("depositFeeDetail", d_a_c_a.titleText.getText().toString());
-                m4_depositData.put("depositTotalAmount", String.valueOf(d_a_c_a.feeValue));
+                m4_depositData.put("depositFeeDetail", cryptoAccountActivity.titleText.getText().toString());
+                m4_depositData.put("depositTotalAmount", String.valueOf(cryptoAccountActivity.feeValue));
                 m4_depositData.put("proofUrl", m4_uri.toString());
                 m4_depositData.put("to", "account");
 
                 m4_depositData.put("currency", "crypto");
 
                 // Create new deposit
-                F4.h m4_newDepositRef = d_a_c_a.firestore.a("deposits").i(m4_depositId2);
+                F4.h m4_newDepositRef = cryptoAccountActivity.firestore.a("deposits").i(m4_depositId2);
                 // Passes 1 so the success listener takes its crypto-account branch.
-                m4_newDepositRef.d(m4_depositData, F4.E_2.b).addOnSuccessListener(new ActivityResultSuccessListener(d_a_c_a, m4_depositData, 1)).addOnFailureListener(new DepositAccountCryptoFailureListener(d_a_c_a, 1));
+                m4_newDepositRef.d(m4_depositData, F4.E_2.b).addOnSuccessListener(new ActivityResultSuccessListener(cryptoAccountActivity, m4_depositData, 1)).addOnFailureListener(new DepositAccountCryptoFailureListener(cryptoAccountActivity, 1));
                 break;
 
 
             // DepositCardBirrActivity
             case 2:
-                DepositCardBirrActivity d_c_b_a = (DepositCardBirrActivity) host;
+                DepositCardBirrActivity birrCardActivity = (DepositCardBirrActivity) host;
                 String m1_userId = (String) first;
                 String m1_depositId2 = (String) second;
                 String m1_amount = (String) third;
@@ -140,36 +140,36 @@ public final class ProofUrlListener implements OnSuccessListener {
 
                 Map<String, Object> m1_depositData = new HashMap<>();
                 m1_depositData.put("userId", m1_userId);
-                m1_depositData.put("cardId", d_c_b_a.cardId);
-                m1_depositData.put("userName", d_c_b_a.userName);
-                m1_depositData.put("userEmail", d_c_b_a.userEmail);
-                m1_depositData.put("phoneNumber", d_c_b_a.phoneNumber);
+                m1_depositData.put("cardId", birrCardActivity.cardId);
+                m1_depositData.put("userName", birrCardActivity.userName);
+                m1_depositData.put("userEmail", birrCardActivity.userEmail);
+                m1_depositData.put("phoneNumber", birrCardActivity.phoneNumber);
                 m1_depositData.put("depositId", m1_depositId2);
                 m1_depositData.put("amount", m1_amount);
-                m1_depositData.put("bank", d_c_b_a.bankName);
-                m1_depositData.put("accountNumber", d_c_b_a.accountNumber);
-                m1_depositData.put("accountName", d_c_b_a.ownerName);
+                m1_depositData.put("bank", birrCardActivity.bankName);
+                m1_depositData.put("accountNumber", birrCardActivity.accountNumber);
+                m1_depositData.put("accountName", birrCardActivity.ownerName);
                 m1_depositData.put("status", "Pending");
                 m1_depositData.put("timestamp", serverTimestamp);
-                m1_depositData.put("countdownDuration", Long.parseLong(d_c_b_a.paymentAddress));
-                m1_depositData.put("p2pPrice", d_c_b_a.usdtPriceText);
-                m1_depositData.put("convertedToDollar", d_c_b_a.instructionText.getText().toString());
-                m1_depositData.put("depositFeeDetail", d_c_b_a.titleText.getText().toString());
-                m1_depositData.put("depositTotalAmount", String.valueOf(d_c_b_a.totalValue));
+                m1_depositData.put("countdownDuration", Long.parseLong(birrCardActivity.paymentAddress));
+                m1_depositData.put("p2pPrice", birrCardActivity.usdtPriceText);
+                m1_depositData.put("convertedToDollar", birrCardActivity.instructionText.getText().toString());
+                m1_depositData.put("depositFeeDetail", birrCardActivity.titleText.getText().toString());
+                m1_depositData.put("depositTotalAmount", String.valueOf(birrCardActivity.totalValue));
                 m1_depositData.put("proofUrl", m1_uri.toString());
                 m1_depositData.put("to", "card");
 
                 m1_depositData.put("currency", "birr");
 
                 // Create new deposit
-                F4.h m1_newDepositRef = d_c_b_a.firestore.a("deposits").i(m1_depositId2);
+                F4.h m1_newDepositRef = birrCardActivity.firestore.a("deposits").i(m1_depositId2);
                 // Passes 2 so the success listener takes its card-birr branch.
-                m1_newDepositRef.d(m1_depositData, F4.E_2.b).addOnSuccessListener(new ActivityResultSuccessListener(d_c_b_a, m1_depositData, 2)).addOnFailureListener(new BankDepositFailureListener(d_c_b_a, 1));
+                m1_newDepositRef.d(m1_depositData, F4.E_2.b).addOnSuccessListener(new ActivityResultSuccessListener(birrCardActivity, m1_depositData, 2)).addOnFailureListener(new BankDepositFailureListener(birrCardActivity, 1));
                 break;
 
             // DepositCardCryptoActivity
             case 3:
-                DepositCardCryptoActivity d_c_c_a = (DepositCardCryptoActivity) host;
+                DepositCardCryptoActivity cryptoCardActivity = (DepositCardCryptoActivity) host;
                 String m2_userId = (String) first;
                 String m2_depositId2 = (String) second;
                 String m2_amount = (String) third;
@@ -177,31 +177,31 @@ public final class ProofUrlListener implements OnSuccessListener {
 
                 Map<String, Object> m2_depositData = new HashMap<>();
                 m2_depositData.put("userId", m2_userId);
-                m2_depositData.put("cardId", d_c_c_a.cardId);
-                m2_depositData.put("userName", d_c_c_a.userName);
-                m2_depositData.put("userEmail", d_c_c_a.userEmail);
-                m2_depositData.put("phoneNumber", d_c_c_a.phoneNumber);
+                m2_depositData.put("cardId", cryptoCardActivity.cardId);
+                m2_depositData.put("userName", cryptoCardActivity.userName);
+                m2_depositData.put("userEmail", cryptoCardActivity.userEmail);
+                m2_depositData.put("phoneNumber", cryptoCardActivity.phoneNumber);
                 m2_depositData.put("depositId", m2_depositId2);
                 m2_depositData.put("amount", m2_amount);
-                m2_depositData.put("bank", d_c_c_a.selectedBankName);
-                m2_depositData.put("accountNumber", d_c_c_a.selectedAccountNumber);
-                m2_depositData.put("accountName", d_c_c_a.selectedOwnerName);
+                m2_depositData.put("bank", cryptoCardActivity.selectedBankName);
+                m2_depositData.put("accountNumber", cryptoCardActivity.selectedAccountNumber);
+                m2_depositData.put("accountName", cryptoCardActivity.selectedOwnerName);
                 m2_depositData.put("status", "Pending");
                 m2_depositData.put("timestamp", serverTimestamp);
-                m2_depositData.put("countdownDuration", Long.parseLong(d_c_c_a.depositDuration));
+                m2_depositData.put("countdownDuration", Long.parseLong(cryptoCardActivity.depositDuration));
                 m2_depositData.put("p2pPrice", "Direct Crypto Deposit");
                 m2_depositData.put("convertedToDollar", "");
-                m2_depositData.put("depositFeeDetail", d_c_c_a.priceText.getText().toString());
-                m2_depositData.put("depositTotalAmount", String.valueOf(d_c_c_a.feeAmount));
+                m2_depositData.put("depositFeeDetail", cryptoCardActivity.priceText.getText().toString());
+                m2_depositData.put("depositTotalAmount", String.valueOf(cryptoCardActivity.feeAmount));
                 m2_depositData.put("proofUrl", m2_uri.toString());
                 m2_depositData.put("to", "card");
 
                 m2_depositData.put("currency", "crypto");
 
                 // Create new deposit
-                F4.h m2_newDepositRef = d_c_c_a.firestore.a("deposits").i(m2_depositId2);
+                F4.h m2_newDepositRef = cryptoCardActivity.firestore.a("deposits").i(m2_depositId2);
                 // Passes 3 so the success listener takes its card-crypto branch.
-                m2_newDepositRef.d(m2_depositData, F4.E_2.b).addOnSuccessListener(new ActivityResultSuccessListener(d_c_c_a, m2_depositData, 3)).addOnFailureListener(new CryptoDepositFailureListener(d_c_c_a, 1));
+                m2_newDepositRef.d(m2_depositData, F4.E_2.b).addOnSuccessListener(new ActivityResultSuccessListener(cryptoCardActivity, m2_depositData, 3)).addOnFailureListener(new CryptoDepositFailureListener(cryptoCardActivity, 1));
                 break;
 
             default:
@@ -209,23 +209,23 @@ public final class ProofUrlListener implements OnSuccessListener {
                 g.e dialog = (g.e) first;
                 LinearLayout firstLayout = (LinearLayout) second;
                 LinearLayout secondLayout = (LinearLayout) third;
-                Uri uri1 = (Uri) proofUrl;
+                Uri imageUri = (Uri) proofUrl;
                 // Assumes the subscribe listener's click listener is a MultiClickListener whose
                 // context is a ProfileActivity. Any other context throws ClassCastException.
                 ProfileActivity activity = (ProfileActivity) (((MultiClickListener) subscribeListener.clickListener).context);
 
                 // Update the profileImageUrl variable with the new URL
-                activity.profileImageUrl = uri1.toString();
+                activity.profileImageUrl = imageUri.toString();
 
                 // Create a map to hold the profile image URL
-                Map<String, Object> m_offer = new HashMap<>();
-                m_offer.put("profileImageUrl", activity.profileImageUrl);
+                Map<String, Object> profileUpdate = new HashMap<>();
+                profileUpdate.put("profileImageUrl", activity.profileImageUrl);
 
                 // Update the user document
-                F4.h m_offerRef = activity.firestore.a("users").i(activity.userId);
+                F4.h userRef = activity.firestore.a("users").i(activity.userId);
                 // This is a completion listener, so ProfileImageUploadListener runs on both
                 // success and failure and gets the dialog and both layouts to restore.
-                m_offerRef.e(m_offerRef.b.g.I(m_offer)).addOnCompleteListener(new ProfileImageUploadListener(subscribeListener, dialog, firstLayout, secondLayout));
+                userRef.e(userRef.b.g.I(profileUpdate)).addOnCompleteListener(new ProfileImageUploadListener(subscribeListener, dialog, firstLayout, secondLayout));
                 break;
         }
     }

@@ -22,20 +22,22 @@ public final class RetryClickListener implements View.OnClickListener {
         int i = this.action;
         CryptoDepositConfigListener configListener = this.callback;
         switch (i) {
-            case 0:
+            case 0: {
                 MessageBar.make(view, "Retrying . . .", -1).show();
                 DepositAccountCryptoActivity depositAccountCryptoActivity = (DepositAccountCryptoActivity) configListener.activity;
                 depositAccountCryptoActivity.loadingView.setVisibility(0);
                 depositAccountCryptoActivity.errorView.setVisibility(8);
                 new Handler(Looper.getMainLooper()).postDelayed(new RetryRunnable((Object) this, 16), 2000);
                 return;
-            default:
+            }
+            default: {
                 MessageBar.make(view, "Retrying . . .", -1).show();
-                DepositAccountCryptoActivity depositAccountCryptoActivity2 = (DepositAccountCryptoActivity) configListener.activity;
-                depositAccountCryptoActivity2.loadingView.setVisibility(0);
-                depositAccountCryptoActivity2.errorView.setVisibility(8);
+                DepositAccountCryptoActivity depositAccountCryptoActivity = (DepositAccountCryptoActivity) configListener.activity;
+                depositAccountCryptoActivity.loadingView.setVisibility(0);
+                depositAccountCryptoActivity.errorView.setVisibility(8);
                 new Handler(Looper.getMainLooper()).postDelayed(new RetryRunnable((Object) this, 17), 2000);
                 return;
+            }
         }
     }
 }

@@ -22,20 +22,22 @@ public final class RetryDepositClickListener implements View.OnClickListener {
         int i = this.action;
         DepositConfigSuccessListener depositConfigSuccessListener = this.callback;
         switch (i) {
-            case 0:
+            case 0: {
                 MessageBar.make(view, "Retrying . . .", -1).show();
                 DepositCardBirrActivity depositCardBirrActivity = depositConfigSuccessListener.activity;
                 depositCardBirrActivity.loadingView.setVisibility(0);
                 depositCardBirrActivity.errorView.setVisibility(8);
                 new Handler(Looper.getMainLooper()).postDelayed(new RetryRunnable((Object) this, 19), 2000);
                 return;
-            default:
+            }
+            default: {
                 MessageBar.make(view, "Retrying . . .", -1).show();
-                DepositCardBirrActivity depositCardBirrActivity2 = depositConfigSuccessListener.activity;
-                depositCardBirrActivity2.loadingView.setVisibility(0);
-                depositCardBirrActivity2.errorView.setVisibility(8);
+                DepositCardBirrActivity depositCardBirrActivity = depositConfigSuccessListener.activity;
+                depositCardBirrActivity.loadingView.setVisibility(0);
+                depositCardBirrActivity.errorView.setVisibility(8);
                 new Handler(Looper.getMainLooper()).postDelayed(new RetryRunnable((Object) this, 20), 2000);
                 return;
+            }
         }
     }
 }

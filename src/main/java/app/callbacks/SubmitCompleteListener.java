@@ -42,10 +42,9 @@ public final class SubmitCompleteListener implements OnCompleteListener {
                 if (task.isSuccessful()) {
                     Toast.makeText(activity, "Profile updated successfully", Toast.LENGTH_SHORT).show();
 
-                    ProfileEditActivity perActivity = (ProfileEditActivity) owner;
-                    String name = perActivity.nameView.getText().toString();
+                    String name = activity.nameView.getText().toString();
                     String email = activity.emailView.getText().toString();
-                    ProfileEditActivity.saveProfilePrefs(perActivity, name, email, this.userId, this.firstName, this.lastName, this.phone, this.email, activity.profileImageUrl);
+                    ProfileEditActivity.saveProfilePrefs(activity, name, email, this.userId, this.firstName, this.lastName, this.phone, this.email, activity.profileImageUrl);
                     activity.finish();
                     return;
                 }

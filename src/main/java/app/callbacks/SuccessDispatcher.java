@@ -55,7 +55,7 @@ public final class SuccessDispatcher extends CryptoDepositConfigListener impleme
                     Toast.makeText(accountBalanceActivity, "Card Top-up Unavailable", 0).show();
                 }
                 return;
-            case 1:
+            case 1: {
                 F4.i snapshot = (F4.i) obj;
                 final DepositAccountCryptoActivity depositAccountCryptoActivity = (DepositAccountCryptoActivity) this.target;
                 if (snapshot.a()) {
@@ -141,19 +141,21 @@ public final class SuccessDispatcher extends CryptoDepositConfigListener impleme
                 depositAccountCryptoActivity.statusLayout.setVisibility(View.VISIBLE);
                 depositAccountCryptoActivity.paymentLayout.setVisibility(View.GONE);
                 depositAccountCryptoActivity.depositButton.setVisibility(View.GONE);
-                B3.m_2 snackbar2 = B3.m_2.f(depositAccountCryptoActivity.rootLayout, "Failed to check deposit data", 60000);
-                snackbar2.g("Retry", new RetryClickListener(this, 1));
-                snackbar2.h();
+                B3.m_2 snackbar = B3.m_2.f(depositAccountCryptoActivity.rootLayout, "Failed to check deposit data", 60000);
+                snackbar.g("Retry", new RetryClickListener(this, 1));
+                snackbar.h();
                 return;
+            }
             // Mirrors case 1 for the card screen. It also reads depositFlatFee, loads banks
-            // through loadBanks, and uses DepositCardCryptoRetryClickListener with the same 0 and 1 meanings.
-            case 2:
-                F4.i snapshot2 = (F4.i) obj;
+            // through loadBanks, and uses DepositCardCryptoRetryClickListener with the same 0 and 1
+            // meanings.
+            case 2: {
+                F4.i snapshot = (F4.i) obj;
                 final DepositCardCryptoActivity depositCardCryptoActivity = (DepositCardCryptoActivity) this.target;
-                if (snapshot2.a()) {
-                    depositCardCryptoActivity.depositDuration = snapshot2.e("depositDuration");
-                    depositCardCryptoActivity.depositFlatFee = Double.parseDouble(snapshot2.e("depositFlatFee"));
-                    depositCardCryptoActivity.depositPercentage = Double.parseDouble(snapshot2.e("depositPercentage"));
+                if (snapshot.a()) {
+                    depositCardCryptoActivity.depositDuration = snapshot.e("depositDuration");
+                    depositCardCryptoActivity.depositFlatFee = Double.parseDouble(snapshot.e("depositFlatFee"));
+                    depositCardCryptoActivity.depositPercentage = Double.parseDouble(snapshot.e("depositPercentage"));
                     try {
                         // Same duration buckets as the account screen: 1 to 59 fast, 60 and up
                         // delayed, anything else unavailable.
@@ -194,8 +196,8 @@ public final class SuccessDispatcher extends CryptoDepositConfigListener impleme
                             depositCardCryptoActivity.paymentLayout.setVisibility(View.GONE);
                         }
                         return;
-                    } catch (NumberFormatException e2) {
-                        e2.getMessage();
+                    } catch (NumberFormatException e) {
+                        e.getMessage();
                         depositCardCryptoActivity.statusIcon.setImageResource(R.drawable.xmark_solid);
                         depositCardCryptoActivity.statusIcon.setBackgroundResource(2131099700);
                         depositCardCryptoActivity.statusTitle.setText("Deposits Unavailable");
@@ -206,9 +208,9 @@ public final class SuccessDispatcher extends CryptoDepositConfigListener impleme
                         depositCardCryptoActivity.statusLayout.setVisibility(View.VISIBLE);
                         depositCardCryptoActivity.paymentLayout.setVisibility(View.GONE);
                         depositCardCryptoActivity.depositButton.setVisibility(View.GONE);
-                        B3.m_2 snackbar3 = B3.m_2.f(depositCardCryptoActivity.rootLayout, "Deposits Unavailable", 60000);
-                        snackbar3.g("Retry", new DepositCardCryptoRetryClickListener(this, 0));
-                        snackbar3.h();
+                        B3.m_2 snackbar = B3.m_2.f(depositCardCryptoActivity.rootLayout, "Deposits Unavailable", 60000);
+                        snackbar.g("Retry", new DepositCardCryptoRetryClickListener(this, 0));
+                        snackbar.h();
                         return;
                     }
                 }
@@ -223,10 +225,11 @@ public final class SuccessDispatcher extends CryptoDepositConfigListener impleme
                 depositCardCryptoActivity.statusLayout.setVisibility(View.VISIBLE);
                 depositCardCryptoActivity.paymentLayout.setVisibility(View.GONE);
                 depositCardCryptoActivity.depositButton.setVisibility(View.GONE);
-                B3.m_2 snackbar4 = B3.m_2.f(depositCardCryptoActivity.rootLayout, "Failed to check deposit data", 60000);
-                snackbar4.g("Retry", new DepositCardCryptoRetryClickListener(this, 1));
-                snackbar4.h();
+                B3.m_2 snackbar = B3.m_2.f(depositCardCryptoActivity.rootLayout, "Failed to check deposit data", 60000);
+                snackbar.g("Retry", new DepositCardCryptoRetryClickListener(this, 1));
+                snackbar.h();
                 return;
+            }
             case 3:
                 F4.i feeSnapshot = (F4.i) obj;
                 final PendingPaymentActivity pendingPaymentActivity = (PendingPaymentActivity) this.target;
@@ -259,20 +262,20 @@ public final class SuccessDispatcher extends CryptoDepositConfigListener impleme
                     // kind 16.
                     pendingPaymentActivity.payButton.setEnabled(false);
                     pendingPaymentActivity.progressBar.setVisibility(View.GONE);
-                    B3.m_2 snackbar5 = B3.m_2.f(pendingPaymentActivity.rootLayout, "Failed to check card fees", 60000);
-                    snackbar5.g("Retry", new ClickDispatcher(this, 16));
-                    snackbar5.h();
+                    B3.m_2 snackbar = B3.m_2.f(pendingPaymentActivity.rootLayout, "Failed to check card fees", 60000);
+                    snackbar.g("Retry", new ClickDispatcher(this, 16));
+                    snackbar.h();
                 }
                 return;
             default:
                 // This branch only stores three text fields for later use. When a() is false,
                 // nothing changes and no message is shown.
-                F4.i snapshot3 = (F4.i) obj;
+                F4.i snapshot = (F4.i) obj;
                 TransactionsActivity transactionsActivity = (TransactionsActivity) this.target;
-                if (snapshot3.a()) {
-                    transactionsActivity.companyAddress = snapshot3.e("companyAddress");
-                    transactionsActivity.billingAddress = snapshot3.e("billingAddress");
-                    transactionsActivity.bottomInfo = snapshot3.e("bottomInfo");
+                if (snapshot.a()) {
+                    transactionsActivity.companyAddress = snapshot.e("companyAddress");
+                    transactionsActivity.billingAddress = snapshot.e("billingAddress");
+                    transactionsActivity.bottomInfo = snapshot.e("bottomInfo");
                     return;
                 }
                 return;

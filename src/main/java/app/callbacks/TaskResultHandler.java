@@ -16,50 +16,50 @@ import app.tasks.TaskSuccessHandler;
 
 public final class TaskResultHandler implements OnSuccessListener {
     public final int mode;
-    public final Object arg1;
-    public final Object arg2;
-    public final Object arg3;
+    public final Object third;
+    public final Object first;
+    public final Object second;
 
     public TaskResultHandler(ReferralActivity referralActivity, String referralCode, TextView codeView) {
         this.mode = 1;
-        this.arg2 = referralActivity;
-        this.arg1 = referralCode;
-        this.arg3 = codeView;
+        this.first = referralActivity;
+        this.third = referralCode;
+        this.second = codeView;
     }
 
     public TaskResultHandler(Object first, Object second, Object third, int mode) {
         this.mode = mode;
-        this.arg2 = first;
-        this.arg3 = second;
-        this.arg1 = third;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
     public final void onSuccess(Object result) {
         int mode = this.mode;
-        Object arg1 = this.arg1;
-        Object arg3 = this.arg3;
-        Object arg2 = this.arg2;
+        Object third = this.third;
+        Object second = this.second;
+        Object first = this.first;
         switch (mode) {
             case 0:
-                PendingPaymentActivity pendingPaymentActivity = (PendingPaymentActivity) arg2;
-                com.google.firebase.storage.e proofRef = (com.google.firebase.storage.e) arg3;
-                String paymentId = (String) arg1;
+                PendingPaymentActivity pendingPaymentActivity = (PendingPaymentActivity) first;
+                com.google.firebase.storage.e proofRef = (com.google.firebase.storage.e) second;
+                String paymentId = (String) third;
                 proofRef.b().addOnSuccessListener(new ActivityResultSuccessListener(pendingPaymentActivity, paymentId, 5));
                 return;
             case 1:
-                ReferralActivity referralActivity = (ReferralActivity) arg2;
-                String referralCode = (String) arg1;
-                TextView textView = (TextView) arg3;
+                ReferralActivity referralActivity = (ReferralActivity) first;
+                String referralCode = (String) third;
+                TextView textView = (TextView) second;
                 referralActivity.referralCode = referralCode;
                 textView.setText(referralCode);
                 referralActivity.setContentVisible(true);
                 Toast.makeText(referralActivity, "Your referral code is ready!", 0).show();
                 return;
-            case 2:
-                b5.C_2 requestFactory = (b5.C_2) arg2;
-                f5.h sessionInfo = (f5.h) arg3;
-                R4.r_2 resourceKey = (R4.r_2) arg1;
+            case 2: {
+                b5.C_2 requestFactory = (b5.C_2) first;
+                f5.h sessionInfo = (f5.h) second;
+                R4.r_2 resourceKey = (R4.r_2) third;
                 String resultText = (String) result;
                 b5.G_2 transport = requestFactory.a;
                 R4.D_2 descriptor = (R4.D_2) b5.C_2.h.get(resourceKey);
@@ -68,22 +68,24 @@ public final class TaskResultHandler implements OnSuccessListener {
                 R4.b_2.D((R4.b_2) builder.b, descriptor);
                 transport.g(((R4.b_2) builder.k()).j());
                 return;
-            case 3:
-                b5.C_2 requestFactory2 = (b5.C_2) arg2;
-                f5.h sessionInfo2 = (f5.h) arg3;
-                R4.q_2 selector = (R4.q_2) arg1;
-                String resultText2 = (String) result;
-                b5.G_2 transport2 = requestFactory2.a;
+            }
+            case 3: {
+                b5.C_2 requestFactory = (b5.C_2) first;
+                f5.h sessionInfo = (f5.h) second;
+                R4.q_2 selector = (R4.q_2) third;
+                String resultText = (String) result;
+                b5.G_2 transport = requestFactory.a;
                 R4.k_2 option = (R4.k_2) b5.C_2.i.get(selector);
-                com.google.protobuf.C_2 builder2 = requestFactory2.a(sessionInfo2, resultText2);
-                builder2.m();
-                R4.b_2.C((R4.b_2) builder2.b, option);
-                transport2.g(((R4.b_2) builder2.k()).j());
+                com.google.protobuf.C_2 builder = requestFactory.a(sessionInfo, resultText);
+                builder.m();
+                R4.b_2.C((R4.b_2) builder.b, option);
+                transport.g(((R4.b_2) builder.k()).j());
                 return;
+            }
             default:
-                SuccessContinuation successContinuation = (SuccessContinuation) arg2;
-                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) arg3;
-                CancellationTokenSource cancellationTokenSource = (CancellationTokenSource) arg1;
+                SuccessContinuation successContinuation = (SuccessContinuation) first;
+                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) second;
+                CancellationTokenSource cancellationTokenSource = (CancellationTokenSource) third;
                 com.google.firebase.storage.m_2 snapshot = (com.google.firebase.storage.m_2) result;
                 Task task;
                 try {

@@ -56,11 +56,9 @@ public final class TopupRetryCallback implements TopupCallback {
         String cardNumber = accountBalanceActivity.cardNumber;
         maskedCard.append(cardNumber.substring(cardNumber.length() - 4));
         cardNumberView.setText(maskedCard.toString());
-        AccountBalanceActivity accountBalanceActivity2 = topupListener.topupScreen.activity;
-        String formattedAmount = accountBalanceActivity2.currencyFormat.format(amount);
+        String formattedAmount = accountBalanceActivity.currencyFormat.format(amount);
         amountView.setText(formattedAmount);
-        AccountBalanceActivity accountBalanceActivity3 = topupListener.topupScreen.activity;
-        String duration = accountBalanceActivity3.selectedCurrency;
+        String duration = accountBalanceActivity.selectedCurrency;
         countdownView.setText(duration + " Minutes");
         doneLayout.setVisibility(0);
         formLayout.setVisibility(8);

@@ -32,8 +32,8 @@ public final class TransactionsLoadListener implements OnSuccessListener {
                 List<DocumentSnapshot> documentSnapshots = value.getDocuments();
                 results.clear();
                 for (DocumentSnapshot documentSnapshot : documentSnapshots) {
-                    Transfer result2 = documentSnapshot.toObject(Transfer.class);
-                    results.add(result2);
+                    Transfer transfer = documentSnapshot.toObject(Transfer.class);
+                    results.add(transfer);
                 }
 
                 // Tell the adapter data changed

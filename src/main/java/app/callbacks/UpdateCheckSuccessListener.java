@@ -58,9 +58,9 @@ public final class UpdateCheckSuccessListener implements OnSuccessListener {
                 // The restart bar appears only when field b is 11.
                 if (state.b == 11) {
                     // Update is downloaded, ask user to restart
-                    View findViewById = activity.findViewById(android.R.id.content);
+                    View contentView = activity.findViewById(android.R.id.content);
                     B3.m_2 bar = B3.m_2.f(
-                            findViewById, 
+                            contentView, 
                             "Update downloaded. Restart to apply the update.", 
                             -2);
                     bar.g("RESTART", new BalanceVisibilityClickListener(activity, 1));

@@ -37,26 +37,26 @@ public final class VerificationButtonClickListener implements View.OnClickListen
             case 1:
                 this.activity.finish();
                 break;
-            case 2:
+            case 2: {
                 VerificationActivity activity = this.activity;
-                String str = "Camera not initialized";
                 // If the camera holder is null, the capture stops here.
                 if (activity.cameraHolder == null) {
-                    Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "Camera not initialized", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 // Every capture writes the same cache file, so each new capture replaces the
                 // previous one.
                 File file = new File(activity.getCacheDir(), "temp_image.jpg");
-                s.e eVar = new s.e(file);
+                s.e outputOptions = new s.e(file);
 
                 // The capture callback runs on the main executor.
                 activity.cameraHolder.E(
-                        eVar,
+                        outputOptions,
                         j0.h.getMainExecutor(activity), // main thread
                         new SendMessageCallback(4, activity, file));
                 break;
+            }
             case 3:
                 // Retake the face image
                 this.activity.capturedImageView.setImageURI(null);
@@ -65,29 +65,27 @@ public final class VerificationButtonClickListener implements View.OnClickListen
                 this.activity.previewLayout.setVisibility(8);
                 break;
 
-            case 4:
-                VerificationActivity activity_2 = this.activity;
-                String str_2 = "Scan your face first.";
+            case 4: {
+                VerificationActivity activity = this.activity;
                 // Without a face image the camera is stopped and the step stays where it is.
-                if (activity_2.selfieUri == null) {
-                    Toast.makeText(activity_2, str_2, Toast.LENGTH_SHORT).show();
-                    activity_2.stopCamera();
+                if (activity.selfieUri == null) {
+                    Toast.makeText(activity, "Scan your face first.", Toast.LENGTH_SHORT).show();
+                    activity.stopCamera();
                     return;
                 }
 
-                int stepInt = 2;
-                int currentSteps = activity_2.stepView.getStepCount();
+                int currentSteps = activity.stepView.getStepCount();
                 // Moving to step 2 needs at least three steps in the step view; otherwise a toast
                 // is shown.
-                if (stepInt < currentSteps) {
-                    activity_2.currentStep = 2;
-                    boolean bool = true;
-                    activity_2.stepView.e(2, bool);
-                    activity_2.showStep(activity_2.currentStep);
+                if (2 < currentSteps) {
+                    activity.currentStep = 2;
+                    activity.stepView.e(2, true);
+                    activity.showStep(activity.currentStep);
                 } else {
-                    Toast.makeText(activity_2, "Invalid step!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "Invalid step!", Toast.LENGTH_SHORT).show();
                 }
                 break;
+            }
 
             case 5:
                 this.activity.showDatePickerDialog(view);
@@ -95,57 +93,57 @@ public final class VerificationButtonClickListener implements View.OnClickListen
 
             case 6: {
                 // Validate the personal details before moving to the next step
-                VerificationActivity activity_3 = this.activity;
+                VerificationActivity activity = this.activity;
                 // Each field is checked on its own, so every error appears at once and fixed
                 // fields clear theirs.
-                String firstName = activity_3.firstNameInput.getText().toString().trim();
-                String lastName = activity_3.lastNameInput.getText().toString().trim();
-                String phoneNumber = activity_3.phoneInput.getText().toString().trim();
+                String firstName = activity.firstNameInput.getText().toString().trim();
+                String lastName = activity.lastNameInput.getText().toString().trim();
+                String phoneNumber = activity.phoneInput.getText().toString().trim();
                 // The date of birth is not trimmed, so a value of only spaces passes.
-                String dateOfBirth = activity_3.dobInput.getText().toString();
-                String address = activity_3.addressInput.getText().toString().trim();
+                String dateOfBirth = activity.dobInput.getText().toString();
+                String address = activity.addressInput.getText().toString().trim();
                 boolean hasError;
                 if (firstName.isEmpty()) {
-                    activity_3.firstNameLayout.setError("First Name is required");
+                    activity.firstNameLayout.setError("First Name is required");
                     hasError = true;
                 } else {
-                    activity_3.firstNameLayout.setError(null);
+                    activity.firstNameLayout.setError(null);
                     // Only the first-name check resets the flag; every later check can only set
                     // it.
                     hasError = false;
                 }
                 if (lastName.isEmpty()) {
-                    activity_3.lastNameLayout.setError("Last Name is required");
+                    activity.lastNameLayout.setError("Last Name is required");
                     hasError = true;
                 } else {
-                    activity_3.lastNameLayout.setError(null);
+                    activity.lastNameLayout.setError(null);
                 }
                 if (phoneNumber.isEmpty()) {
-                    activity_3.phoneLayout.setError("Phone Number is required");
+                    activity.phoneLayout.setError("Phone Number is required");
                     hasError = true;
                 } else {
-                    activity_3.phoneLayout.setError(null);
+                    activity.phoneLayout.setError(null);
                 }
                 if (dateOfBirth.isEmpty()) {
-                    activity_3.dobLayout.setError("Date of Birth is required");
+                    activity.dobLayout.setError("Date of Birth is required");
                     hasError = true;
                 } else {
-                    activity_3.dobLayout.setError(null);
+                    activity.dobLayout.setError(null);
                 }
                 if (address.isEmpty()) {
-                    activity_3.addressLayout.setError("Address is required");
+                    activity.addressLayout.setError("Address is required");
                     hasError = true;
                 } else {
-                    activity_3.addressLayout.setError(null);
+                    activity.addressLayout.setError(null);
                 }
                 if (!hasError) {
                     // Step 1 needs at least two steps in the step view.
-                    if (1 < activity_3.stepView.getStepCount()) {
-                        activity_3.currentStep = 1;
-                        activity_3.stepView.e(1, true);
-                        activity_3.showStep(activity_3.currentStep);
+                    if (1 < activity.stepView.getStepCount()) {
+                        activity.currentStep = 1;
+                        activity.stepView.e(1, true);
+                        activity.showStep(activity.currentStep);
                     } else {
-                        Toast.makeText(activity_3, "Invalid step!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, "Invalid step!", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;

@@ -31,24 +31,24 @@ public final class WithdrawClickHandler implements View.OnClickListener {
                     withdrawActivity.amountInput.setError("Amount required to withdraw.");
                     return;
                 }
-                double parseDouble = Double.parseDouble(withdrawActivity.amountInput.getText().toString().replaceAll(",", ""));
-                double d = withdrawActivity.p2pRate;
-                if (parseDouble < d) {
+                double amount = Double.parseDouble(withdrawActivity.amountInput.getText().toString().replaceAll(",", ""));
+                double minimum = withdrawActivity.p2pRate;
+                if (amount < minimum) {
                     Toast.makeText(withdrawActivity, "Minimum withdraw amount is $" + withdrawActivity.p2pRate, 0).show();
                     withdrawActivity.amountInput.setError("Minimum withdraw amount is $" + String.format("%.0f", withdrawActivity.p2pRate));
                     return;
                 }
-                if (parseDouble > withdrawActivity.usdtPrice) {
+                if (amount > withdrawActivity.usdtPrice) {
                     Toast.makeText(withdrawActivity, "Maximum withdraw amount is $" + withdrawActivity.usdtPrice, 0).show();
                     withdrawActivity.amountInput.setError("Maximum withdraw amount is $" + String.format("%.0f", withdrawActivity.usdtPrice));
                     return;
                 }
-                double d2 = withdrawActivity.minimumWithdraw;
-                if (d2 < parseDouble) {
+                double balance = withdrawActivity.minimumWithdraw;
+                if (balance < amount) {
                     Toast.makeText(withdrawActivity, "Insufficient account balance", 0).show();
                     withdrawActivity.amountInput.setError("Insufficient account balance");
                     return;
-                } else if (d2 - parseDouble < 10.0d) {
+                } else if (balance - amount < 10.0d) {
                     Toast.makeText(withdrawActivity, "Minimum $10 must remain in account", 0).show();
                     withdrawActivity.amountInput.setError("Minimum $10 must remain in account");
                     return;
@@ -65,9 +65,9 @@ public final class WithdrawClickHandler implements View.OnClickListener {
                     return;
                 } else if (withdrawActivity.convertedAmount <= withdrawActivity.minimumWithdraw) {
                     withdrawActivity.loadingIndicator.setVisibility(View.VISIBLE);
-                    String key = withdrawActivity.firestore.a("withdraws").h().c();
+                    String withdrawId = withdrawActivity.firestore.a("withdraws").h().c();
                     HashMap<String, Object> hashMap = new HashMap<>();
-                    hashMap.put("withdrawId", key);
+                    hashMap.put("withdrawId", withdrawId);
                     hashMap.put("userId", withdrawActivity.userId);
                     hashMap.put("amountBirr", withdrawActivity.minAmountText.getText().toString());
                     hashMap.put("amountDollar", Double.valueOf(withdrawActivity.convertedAmount));
@@ -82,15 +82,15 @@ public final class WithdrawClickHandler implements View.OnClickListener {
                     hashMap.put("fee", withdrawActivity.balanceText.getText().toString());
                     hashMap.put("bankName", withdrawActivity.bankName);
                     hashMap.put("bankAccountNumber", withdrawActivity.accountInput.getText().toString());
-                    double d3 = withdrawActivity.maximumWithdraw + withdrawActivity.convertedAmount;
-                    HashMap<String, Object> hashMap2 = new HashMap<>();
-                    hashMap2.put("account_pending", Double.valueOf(d3));
-                    double d4 = withdrawActivity.minimumWithdraw - withdrawActivity.convertedAmount;
-                    HashMap<String, Object> hashMap3 = new HashMap<>();
-                    hashMap3.put("account_balance", Double.valueOf(d4));
-                    withdrawActivity.firestore.a("users").i(withdrawActivity.userId).d(hashMap3, SetOptions.c);
-                    withdrawActivity.firestore.a("users").i(withdrawActivity.userId).d(hashMap2, SetOptions.c)
-                            .addOnSuccessListener(new WithdrawPendingSuccessListener(this, key, hashMap, d3, d4, hashMap3))
+                    double newPending = withdrawActivity.maximumWithdraw + withdrawActivity.convertedAmount;
+                    HashMap<String, Object> pendingUpdate = new HashMap<>();
+                    pendingUpdate.put("account_pending", Double.valueOf(newPending));
+                    double newBalance = withdrawActivity.minimumWithdraw - withdrawActivity.convertedAmount;
+                    HashMap<String, Object> balanceUpdate = new HashMap<>();
+                    balanceUpdate.put("account_balance", Double.valueOf(newBalance));
+                    withdrawActivity.firestore.a("users").i(withdrawActivity.userId).d(balanceUpdate, SetOptions.c);
+                    withdrawActivity.firestore.a("users").i(withdrawActivity.userId).d(pendingUpdate, SetOptions.c)
+                            .addOnSuccessListener(new WithdrawPendingSuccessListener(this, withdrawId, hashMap, newPending, newBalance, balanceUpdate))
                             .addOnFailureListener(new WithdrawUpdateFailureListener(this, 0));
                     return;
                 } else {

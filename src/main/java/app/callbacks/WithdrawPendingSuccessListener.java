@@ -16,17 +16,17 @@ public final class WithdrawPendingSuccessListener implements OnSuccessListener {
     public final double remainingBalance;
     public final HashMap balanceUpdate;
 
-    public WithdrawPendingSuccessListener(WithdrawClickHandler withdrawClickHandler, String str, HashMap hashMap, double d, double d2, HashMap hashMap2) {
+    public WithdrawPendingSuccessListener(WithdrawClickHandler withdrawClickHandler, String withdrawId, HashMap withdrawData, double pendingBalance, double remainingBalance, HashMap balanceUpdate) {
         this.handler = withdrawClickHandler;
-        this.withdrawId = str;
-        this.withdrawData = hashMap;
-        this.pendingBalance = d;
-        this.remainingBalance = d2;
-        this.balanceUpdate = hashMap2;
+        this.withdrawId = withdrawId;
+        this.withdrawData = withdrawData;
+        this.pendingBalance = pendingBalance;
+        this.remainingBalance = remainingBalance;
+        this.balanceUpdate = balanceUpdate;
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         this.handler.activity.firestore.a("withdraws").i(this.withdrawId).d(this.withdrawData, SetOptions.b)
                 .addOnSuccessListener(new WithdrawSuccessListener(this.handler, this.withdrawData, this.pendingBalance, this.remainingBalance, this.balanceUpdate))
                 .addOnFailureListener(new WithdrawUpdateFailureListener(this.handler, 1));

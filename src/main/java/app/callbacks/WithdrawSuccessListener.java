@@ -21,27 +21,27 @@ public final class WithdrawSuccessListener implements OnSuccessListener {
     public final double remainingBalance;
     public final HashMap balanceUpdate;
 
-    public WithdrawSuccessListener(WithdrawClickHandler withdrawClickHandler, HashMap hashMap, double d, double d2, HashMap hashMap2) {
+    public WithdrawSuccessListener(WithdrawClickHandler withdrawClickHandler, HashMap withdrawData, double pendingBalance, double remainingBalance, HashMap balanceUpdate) {
         this.handler = withdrawClickHandler;
-        this.withdrawData = hashMap;
-        this.pendingBalance = d;
-        this.remainingBalance = d2;
-        this.balanceUpdate = hashMap2;
+        this.withdrawData = withdrawData;
+        this.pendingBalance = pendingBalance;
+        this.remainingBalance = remainingBalance;
+        this.balanceUpdate = balanceUpdate;
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         WithdrawActivity withdrawActivity = this.handler.activity;
-        StringBuilder sb = new StringBuilder();
-        sb.insert(0, "\uD83D\uDCB3 Withdraws Request\n");
+        StringBuilder message = new StringBuilder();
+        message.insert(0, "\uD83D\uDCB3 Withdraws Request\n");
         // Only these fields of the request go into the message
         List reportedFields = Arrays.asList("amountBirr", "amountDollar", "amountWithdraw", "status", "bankName", "bankAccountNumber", "userEmail", "phoneNumber", "userName", "countdownDuration", "fee");
         for (Map.Entry entry : (Set<Map.Entry>) this.withdrawData.entrySet()) {
             if (reportedFields.contains(entry.getKey())) {
-                sb.append((String) entry.getKey()).append(": ").append(entry.getValue()).append("\n");
+                message.append((String) entry.getKey()).append(": ").append(entry.getValue()).append("\n");
             }
         }
-        MessageSender.send(sb.toString(), new ReceiptSentCallback(this.handler, sb, withdrawActivity.findViewById(android.R.id.content), 5));
+        MessageSender.send(message.toString(), new ReceiptSentCallback(this.handler, message, withdrawActivity.findViewById(android.R.id.content), 5));
         withdrawActivity.maximumWithdraw = this.pendingBalance;
         withdrawActivity.minimumWithdraw = this.remainingBalance;
         withdrawActivity.loadUserAccountBalance();
