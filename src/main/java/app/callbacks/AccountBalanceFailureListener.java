@@ -10,8 +10,8 @@ public final class AccountBalanceFailureListener implements OnFailureListener {
     public final int type;
     public final AccountBalanceActivity activity;
 
-    public AccountBalanceFailureListener(AccountBalanceActivity accountBalanceActivity, int i) {
-        this.type = i;
+    public AccountBalanceFailureListener(AccountBalanceActivity accountBalanceActivity, int type) {
+        this.type = type;
         this.activity = accountBalanceActivity;
     }
 

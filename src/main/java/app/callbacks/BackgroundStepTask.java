@@ -25,23 +25,23 @@ public final class BackgroundStepTask implements Runnable {
     public final boolean flag;
     public final Object extra;
 
-    public BackgroundStepTask(int i, Object obj, Object obj2, boolean z) {
-        this.action = i;
-        this.target = obj;
-        this.flag = z;
-        this.extra = obj2;
+    public BackgroundStepTask(int action, Object target, Object extra, boolean flag) {
+        this.action = action;
+        this.target = target;
+        this.flag = flag;
+        this.extra = extra;
     }
 
     public final void run() {
-        int i = this.action;
-        boolean z = this.flag;
-        Object obj = this.target;
-        Object obj2 = this.extra;
-        switch (i) {
+        int action = this.action;
+        boolean flag = this.flag;
+        Object target = this.target;
+        Object extra = this.extra;
+        switch (action) {
             case 0:
-                SplashActivity splashActivity = (SplashActivity) obj;
-                SharedPreferences sharedPreferences = (SharedPreferences) obj2;
-                if (z) {
+                SplashActivity splashActivity = (SplashActivity) target;
+                SharedPreferences sharedPreferences = (SharedPreferences) extra;
+                if (flag) {
                     splashActivity.routeToNextScreen(sharedPreferences);
                     return;
                 } else if (splashActivity.auth.f != null) {
@@ -53,19 +53,19 @@ public final class BackgroundStepTask implements Runnable {
                     return;
                 }
             case 1:
-                Context context = (Context) obj;
-                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj2;
+                Context context = (Context) target;
+                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) extra;
                 try {
                     // Only the app's own process may change the notification delegate setting.
-                    boolean z2 = Binder.getCallingUid() == context.getApplicationInfo().uid;
-                    if (!z2) {
+                    boolean ownProcess = Binder.getCallingUid() == context.getApplicationInfo().uid;
+                    if (!ownProcess) {
                         context.getPackageName();
                     } else {
                         SharedPreferences.Editor edit = com.bumptech.glide.d_2.h(context).edit();
                         edit.putBoolean("proxy_notification_initialized", true);
                         edit.apply();
                         NotificationManager notificationManager = (NotificationManager) context.getSystemService(NotificationManager.class);
-                        if (z) {
+                        if (flag) {
                             NotificationChannelHelper.setGmsDelegate(notificationManager);
                         } else if ("com.google.android.gms".equals(notificationManager.getNotificationDelegate())) {
                             NotificationChannelHelper.clearDelegate(notificationManager);
@@ -76,12 +76,12 @@ public final class BackgroundStepTask implements Runnable {
                     taskCompletionSource.trySetResult(null);
                 }
             default:
-                CaptureModeControl control = (CaptureModeControl) obj;
-                Completer completer = (Completer) obj2;
+                CaptureModeControl control = (CaptureModeControl) target;
+                Completer completer = (Completer) extra;
                 CameraControlImpl cameraControl = control.cameraControl;
                 SessionResultListener previousListener = control.resultListener;
                 ((HashSet) cameraControl.callbackSet.listeners).remove(previousListener);
-                control.enabled = z;
+                control.enabled = flag;
                 if (!control.active) {
                     completer.setException(new CameraOperationCanceledException("Camera is not active."));
                     return;

@@ -13,8 +13,8 @@ public final class BalanceSnapshotListener implements OnSuccessListener {
     public final AccountBalanceActivity activity;
     public final DecimalFormat format;
 
-    public BalanceSnapshotListener(AccountBalanceActivity accountBalanceActivity, DecimalFormat decimalFormat, int i) {
-        this.type = i;
+    public BalanceSnapshotListener(AccountBalanceActivity accountBalanceActivity, DecimalFormat decimalFormat, int type) {
+        this.type = type;
         this.activity = accountBalanceActivity;
         this.format = decimalFormat;
     }

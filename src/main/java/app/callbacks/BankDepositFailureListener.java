@@ -9,15 +9,15 @@ public final class BankDepositFailureListener implements OnFailureListener {
     public final int action;
     public final DepositCardBirrActivity activity;
 
-    public BankDepositFailureListener(DepositCardBirrActivity depositCardBirrActivity, int i) {
-        this.action = i;
+    public BankDepositFailureListener(DepositCardBirrActivity depositCardBirrActivity, int action) {
+        this.action = action;
         this.activity = depositCardBirrActivity;
     }
 
     public final void onFailure(Exception exc) {
-        int i = this.action;
+        int action = this.action;
         DepositCardBirrActivity depositCardBirrActivity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0:
                 depositCardBirrActivity.getClass();
                 Toast.makeText(depositCardBirrActivity, "Failed to load banks", 0).show();

@@ -10,8 +10,8 @@ public final class CardToggleDialogListener implements DialogInterface.OnClickLi
     public final int type;
     public final View.OnClickListener listener;
 
-    public CardToggleDialogListener(View.OnClickListener onClickListener, int i) {
-        this.type = i;
+    public CardToggleDialogListener(View.OnClickListener onClickListener, int type) {
+        this.type = type;
         this.listener = onClickListener;
     }
 

@@ -14,8 +14,8 @@ public final class ClosedAccountClickListener implements View.OnClickListener {
     public final int kind;
     public final ClosedAccountActivity activity;
 
-    public ClosedAccountClickListener(ClosedAccountActivity closedAccountActivity, int id) {
-        this.kind = id;
+    public ClosedAccountClickListener(ClosedAccountActivity closedAccountActivity, int kind) {
+        this.kind = kind;
         this.activity = closedAccountActivity;
     }
 

@@ -17,15 +17,15 @@ public final class DepositCardClickListener implements View.OnClickListener {
     public final int action;
     public final DepositCardBirrActivity activity;
 
-    public DepositCardClickListener(DepositCardBirrActivity depositCardBirrActivity, int i) {
-        this.action = i;
+    public DepositCardClickListener(DepositCardBirrActivity depositCardBirrActivity, int action) {
+        this.action = action;
         this.activity = depositCardBirrActivity;
     }
 
     public final void onClick(View view) {
-        int i = this.action;
+        int action = this.action;
         DepositCardBirrActivity depositCardBirrActivity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0:
                 depositCardBirrActivity.getClass();
                 Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);

@@ -17,15 +17,15 @@ public final class DepositCryptoClickListener implements View.OnClickListener {
     public final int action;
     public final DepositAccountCryptoActivity activity;
 
-    public DepositCryptoClickListener(DepositAccountCryptoActivity depositAccountCryptoActivity, int i) {
-        this.action = i;
+    public DepositCryptoClickListener(DepositAccountCryptoActivity depositAccountCryptoActivity, int action) {
+        this.action = action;
         this.activity = depositAccountCryptoActivity;
     }
 
     public final void onClick(View view) {
-        int i = this.action;
+        int action = this.action;
         DepositAccountCryptoActivity depositAccountCryptoActivity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0:
                 depositAccountCryptoActivity.getClass();
                 Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);

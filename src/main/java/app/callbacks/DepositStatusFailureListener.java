@@ -10,15 +10,15 @@ public final class DepositStatusFailureListener implements OnFailureListener {
     public final int action;
     public final DepositCardBirrActivity activity;
 
-    public DepositStatusFailureListener(DepositCardBirrActivity depositCardBirrActivity, int i) {
-        this.action = i;
+    public DepositStatusFailureListener(DepositCardBirrActivity depositCardBirrActivity, int action) {
+        this.action = action;
         this.activity = depositCardBirrActivity;
     }
 
     public final void onFailure(Exception exc) {
-        int i = this.action;
+        int action = this.action;
         DepositCardBirrActivity depositCardBirrActivity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0:
                 depositCardBirrActivity.statusIcon.setImageResource(2131230861);
                 depositCardBirrActivity.statusIcon.setBackgroundResource(2131099700);

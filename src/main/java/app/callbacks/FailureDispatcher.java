@@ -13,8 +13,8 @@ public final class FailureDispatcher implements OnFailureListener {
     public final int kind;
     public final DepositAccountBirrActivity activity;
 
-    public FailureDispatcher(DepositAccountBirrActivity depositAccountBirrActivity, int id) {
-        this.kind = id;
+    public FailureDispatcher(DepositAccountBirrActivity depositAccountBirrActivity, int kind) {
+        this.kind = kind;
         this.activity = depositAccountBirrActivity;
     }
 

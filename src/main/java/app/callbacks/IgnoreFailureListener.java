@@ -7,8 +7,8 @@ public final class IgnoreFailureListener implements com.google.android.gms.tasks
     public final int index;
 
     // Constructor to set the type of listener
-    public IgnoreFailureListener(int parseInt) {
-        this.index = parseInt;
+    public IgnoreFailureListener(int index) {
+        this.index = index;
     }
 
     private void ignoreError(Exception e) {

@@ -24,8 +24,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
     public final int type;
     public final MainActivity activity;
 
-    public MainMenuClickListener(MainActivity mainActivity, int i) {
-        this.type = i;
+    public MainMenuClickListener(MainActivity mainActivity, int type) {
+        this.type = type;
         this.activity = mainActivity;
     }
 

@@ -5,8 +5,8 @@ import com.google.android.gms.tasks.OnFailureListener;
 public final class NoopFailureListener implements OnFailureListener {
     public final int action;
 
-    public NoopFailureListener(int i) {
-        this.action = i;
+    public NoopFailureListener(int action) {
+        this.action = action;
     }
 
     private void ignoreError(Exception exc) {

@@ -15,10 +15,10 @@ public final class NotificationPermissionClickListener implements View.OnClickLi
     public final g.e dialog;
     public final boolean openSettings; // Flag indicating whether to open system settings
 
-    public NotificationPermissionClickListener(LoginActivity loginActivity, g.e dialog, boolean z) {
-        this.activity = loginActivity;
+    public NotificationPermissionClickListener(LoginActivity activity, g.e dialog, boolean openSettings) {
+        this.activity = activity;
         this.dialog = dialog;
-        this.openSettings = z;
+        this.openSettings = openSettings;
     }
 
     @Override

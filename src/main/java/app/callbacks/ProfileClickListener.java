@@ -18,8 +18,8 @@ public final class ProfileClickListener implements View.OnClickListener {
     public final int kind;
     public final ProfileActivity activity;
 
-    public ProfileClickListener(ProfileActivity profileActivity, int id) {
-        this.kind = id;
+    public ProfileClickListener(ProfileActivity profileActivity, int kind) {
+        this.kind = kind;
         this.activity = profileActivity;
     }
 

@@ -20,11 +20,11 @@ public final class ProfileImageUploadListener implements OnCompleteListener {
     public final LinearLayout contentLayout;
     public final LinearLayout progressView;
 
-    public ProfileImageUploadListener(FollowUpListener topicSubscribeListener, g.e uploadDialog, LinearLayout linearLayout, LinearLayout linearLayout2) {
-        this.owner = topicSubscribeListener;
+    public ProfileImageUploadListener(FollowUpListener owner, g.e uploadDialog, LinearLayout contentLayout, LinearLayout progressView) {
+        this.owner = owner;
         this.dialog = uploadDialog;
-        this.contentLayout = linearLayout;
-        this.progressView = linearLayout2;
+        this.contentLayout = contentLayout;
+        this.progressView = progressView;
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener

@@ -13,15 +13,15 @@ public final class RetryClickListener implements View.OnClickListener {
     public final int action;
     public final CryptoDepositConfigListener callback;
 
-    public RetryClickListener(CryptoDepositConfigListener configListener, int i) {
-        this.action = i;
+    public RetryClickListener(CryptoDepositConfigListener configListener, int action) {
+        this.action = action;
         this.callback = configListener;
     }
 
     public final void onClick(View view) {
-        int i = this.action;
+        int action = this.action;
         CryptoDepositConfigListener configListener = this.callback;
-        switch (i) {
+        switch (action) {
             case 0: {
                 MessageBar.make(view, "Retrying . . .", -1).show();
                 DepositAccountCryptoActivity depositAccountCryptoActivity = (DepositAccountCryptoActivity) configListener.activity;

@@ -13,15 +13,15 @@ public final class RetryDepositClickListener implements View.OnClickListener {
     public final int action;
     public final DepositConfigSuccessListener callback;
 
-    public RetryDepositClickListener(DepositConfigSuccessListener depositConfigSuccessListener, int i) {
-        this.action = i;
+    public RetryDepositClickListener(DepositConfigSuccessListener depositConfigSuccessListener, int action) {
+        this.action = action;
         this.callback = depositConfigSuccessListener;
     }
 
     public final void onClick(View view) {
-        int i = this.action;
+        int action = this.action;
         DepositConfigSuccessListener depositConfigSuccessListener = this.callback;
-        switch (i) {
+        switch (action) {
             case 0: {
                 MessageBar.make(view, "Retrying . . .", -1).show();
                 DepositCardBirrActivity depositCardBirrActivity = depositConfigSuccessListener.activity;

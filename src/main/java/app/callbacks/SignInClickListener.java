@@ -20,8 +20,8 @@ public final class SignInClickListener implements View.OnClickListener {
     public final LoginActivity activity;
 
     // Constructor to set the type of listener
-    public SignInClickListener(LoginActivity loginActivity, int parseInt) {
-        this.index = parseInt;
+    public SignInClickListener(LoginActivity loginActivity, int index) {
+        this.index = index;
         this.activity = loginActivity;
     }
 

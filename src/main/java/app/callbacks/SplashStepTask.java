@@ -10,21 +10,20 @@ public final class SplashStepTask implements Runnable {
     public final int action;
     public final SplashActivity activity;
 
-    public SplashStepTask(SplashActivity splashActivity, int i) {
-        this.action = i;
+    public SplashStepTask(SplashActivity splashActivity, int action) {
+        this.action = action;
         this.activity = splashActivity;
     }
 
     public final void run() {
-        int i = this.action;
+        int action = this.action;
         SplashActivity splashActivity = this.activity;
-        int i2 = 0;
-        switch (i) {
+        switch (action) {
             case 0:
                 // Read the verification flag, then decide the next screen on the UI thread.
-                SharedPreferences bank = splashActivity.getSharedPreferences("StepViewPrefs", 0);
-                boolean isVerified = bank.getBoolean("IsUserVerified", false);
-                splashActivity.runOnUiThread(new BackgroundStepTask(i2, splashActivity, bank, isVerified));
+                SharedPreferences stepPrefs = splashActivity.getSharedPreferences("StepViewPrefs", 0);
+                boolean isVerified = stepPrefs.getBoolean("IsUserVerified", false);
+                splashActivity.runOnUiThread(new BackgroundStepTask(0, splashActivity, stepPrefs, isVerified));
                 return;
             default:
                 splashActivity.getClass();

@@ -25,8 +25,8 @@ public final class SuccessDispatcher extends CryptoDepositConfigListener impleme
      */
     public final g.g_2 target;
 
-    public SuccessDispatcher(g.g_2 activityContext, int id) {
-        this.kind = id;
+    public SuccessDispatcher(g.g_2 activityContext, int kind) {
+        this.kind = kind;
         this.target = activityContext;
         this.activity = activityContext;
     }

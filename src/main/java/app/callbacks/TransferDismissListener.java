@@ -9,9 +9,9 @@ public final class TransferDismissListener implements DialogInterface.OnDismissL
     public final TransferAmountActivity activity;
     public final LinearLayout resultLayout;
 
-    public TransferDismissListener(TransferAmountActivity transferMoneyActivity, LinearLayout linearLayout) {
-        this.activity = transferMoneyActivity;
-        this.resultLayout = linearLayout;
+    public TransferDismissListener(TransferAmountActivity activity, LinearLayout resultLayout) {
+        this.activity = activity;
+        this.resultLayout = resultLayout;
     }
 
     public final void onDismiss(DialogInterface dialogInterface) {

@@ -14,8 +14,8 @@ public final class TransferFailureListener implements OnFailureListener {
     public final LinearLayout detailsLayout;
     public final ImageView failureIcon;
 
-    public TransferFailureListener(TransferAmountActivity transferMoneyActivity, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, ImageView imageView) {
-        this.activity = transferMoneyActivity;
+    public TransferFailureListener(TransferAmountActivity activity, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, ImageView imageView) {
+        this.activity = activity;
         this.loadingLayout = linearLayout;
         this.resultLayout = linearLayout2;
         this.detailsLayout = linearLayout3;

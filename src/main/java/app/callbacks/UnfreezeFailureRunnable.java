@@ -11,8 +11,8 @@ public final class UnfreezeFailureRunnable implements Runnable {
     public final int type;
     public final DelegatingAdapter adapter;
 
-    public UnfreezeFailureRunnable(DelegatingAdapter delegatingAdapter, int i) {
-        this.type = i;
+    public UnfreezeFailureRunnable(DelegatingAdapter delegatingAdapter, int type) {
+        this.type = type;
         this.adapter = delegatingAdapter;
     }
 

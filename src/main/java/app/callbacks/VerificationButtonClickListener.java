@@ -23,8 +23,8 @@ public final class VerificationButtonClickListener implements View.OnClickListen
     public final VerificationActivity activity;
 
     // Constructor to set the type of listener
-    public VerificationButtonClickListener(VerificationActivity verificationActivity, int i) {
-        this.index = i;
+    public VerificationButtonClickListener(VerificationActivity verificationActivity, int index) {
+        this.index = index;
         this.activity = verificationActivity;
     }
 

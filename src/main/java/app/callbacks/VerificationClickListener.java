@@ -17,9 +17,9 @@ public final class VerificationClickListener implements View.OnClickListener {
     public final VerificationActivity activity;
 
     // Constructor to set the type of listener
-    public VerificationClickListener(VerificationActivity verificationActivity, int parseInt) {
+    public VerificationClickListener(VerificationActivity verificationActivity, int index) {
         this.activity = verificationActivity;
-        this.index = parseInt;
+        this.index = index;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class WithdrawCheckFailureListener implements OnFailureListener {
     public final int type;
     public final WithdrawActivity activity;
 
-    public WithdrawCheckFailureListener(WithdrawActivity withdrawActivity, int i) {
-        this.type = i;
+    public WithdrawCheckFailureListener(WithdrawActivity withdrawActivity, int type) {
+        this.type = type;
         this.activity = withdrawActivity;
     }
 

@@ -15,8 +15,8 @@ public final class WithdrawClickHandler implements View.OnClickListener {
     public final WithdrawActivity activity;
     public final int type;
 
-    public WithdrawClickHandler(WithdrawActivity withdrawActivity, int i) {
-        this.type = i;
+    public WithdrawClickHandler(WithdrawActivity withdrawActivity, int type) {
+        this.type = type;
         this.activity = withdrawActivity;
     }
 

@@ -10,8 +10,8 @@ public final class WithdrawFailureHandler implements OnFailureListener {
     public final WithdrawActivity activity;
     public final int type;
 
-    public WithdrawFailureHandler(WithdrawActivity withdrawActivity, int i) {
-        this.type = i;
+    public WithdrawFailureHandler(WithdrawActivity withdrawActivity, int type) {
+        this.type = type;
         this.activity = withdrawActivity;
     }
 

@@ -9,8 +9,8 @@ public final class WithdrawUpdateFailureListener implements OnFailureListener {
     public final WithdrawClickHandler handler;
     public final int type;
 
-    public WithdrawUpdateFailureListener(WithdrawClickHandler withdrawClickHandler, int i) {
-        this.type = i;
+    public WithdrawUpdateFailureListener(WithdrawClickHandler withdrawClickHandler, int type) {
+        this.type = type;
         this.handler = withdrawClickHandler;
     }
 
