@@ -35,9 +35,9 @@ public final class AccountBalanceClickListener implements View.OnClickListener {
             case 0:
                 activity = this.activity;
                 if (activity.exchangeRate > 0.0D) {
-                    Toast.makeText(activity, "You have earned $" + activity.exchangeRate, 0).show();
+                    Toast.makeText(activity, "You have earned $" + activity.exchangeRate, Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(activity, "No Earned Balance", 0).show();
+                    Toast.makeText(activity, "No Earned Balance", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 1:

@@ -73,7 +73,7 @@ public final class ActivityResultSuccessListener implements OnSuccessListener {
                         builder.append((String) entry.getKey()).append(": ").append(entry.getValue()).append("\n");
                     }
                 }
-                View content = depositActivity.findViewById(16908290);
+                View content = depositActivity.findViewById(android.R.id.content);
                 // The trailing int picks the ReceiptSentCallback branch: 0-3 for the deposit
                 // screens and 4 for the pending payment. It must stay in step with type.
                 MessageSender.send(builder.toString(), new ReceiptSentCallback(depositActivity, builder, content, 0));
@@ -92,7 +92,7 @@ public final class ActivityResultSuccessListener implements OnSuccessListener {
                         builder.append((String) entry.getKey()).append(": ").append(entry.getValue()).append("\n");
                     }
                 }
-                View content = depositActivity.findViewById(16908290);
+                View content = depositActivity.findViewById(android.R.id.content);
                 MessageSender.send(builder.toString(), new ReceiptSentCallback(depositActivity, builder, content, 1));
             } break;
             case 2: {
@@ -109,7 +109,7 @@ public final class ActivityResultSuccessListener implements OnSuccessListener {
                         builder.append((String) entry.getKey()).append(": ").append(entry.getValue()).append("\n");
                     }
                 }
-                View content = depositActivity.findViewById(16908290);
+                View content = depositActivity.findViewById(android.R.id.content);
                 MessageSender.send(builder.toString(), new ReceiptSentCallback(depositActivity, builder, content, 2));
             } break;
             case 3: {
@@ -126,7 +126,7 @@ public final class ActivityResultSuccessListener implements OnSuccessListener {
                         builder.append((String) entry.getKey()).append(": ").append(entry.getValue()).append("\n");
                     }
                 }
-                View content = depositActivity.findViewById(16908290);
+                View content = depositActivity.findViewById(android.R.id.content);
                 MessageSender.send(builder.toString(), new ReceiptSentCallback(depositActivity, builder, content, 3));
             } break;
             case 4: {
@@ -200,7 +200,7 @@ public final class ActivityResultSuccessListener implements OnSuccessListener {
                         builder.append((String) entry.getKey()).append(": ").append(entry.getValue()).append("\n");
                     }
                 }
-                View content = pendingActivity.findViewById(16908290);
+                View content = pendingActivity.findViewById(android.R.id.content);
                 MessageSender.send(builder.toString(), new ReceiptSentCallback(pendingActivity, builder, content, 4));
             } break;
             case 7: {

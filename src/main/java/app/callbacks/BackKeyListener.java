@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.content.DialogInterface;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.LinearLayout;
 
 public final class BackKeyListener implements DialogInterface.OnKeyListener {
@@ -17,10 +18,10 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
     @Override
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         boolean handled = true;
-        if (keyCode == 4 && event.getAction() == 1) {
-            if (this.firstLayout.getVisibility() == 0) {
-                this.firstLayout.setVisibility(8);
-                this.secondLayout.setVisibility(0);
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+            if (this.firstLayout.getVisibility() == View.VISIBLE) {
+                this.firstLayout.setVisibility(View.GONE);
+                this.secondLayout.setVisibility(View.VISIBLE);
             } else {
                 handled = false;
             }

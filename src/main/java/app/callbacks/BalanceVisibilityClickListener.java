@@ -50,7 +50,7 @@ public final class BalanceVisibilityClickListener implements View.OnClickListene
                     Object[] args = {-9};
                     // Priority 6 is Log.ERROR, so the message is built only when error logging is
                     // enabled for the "PlayCore" tag.
-                    if (Log.isLoggable("PlayCore", 6)) {
+                    if (Log.isLoggable("PlayCore", Log.ERROR)) {
                         C2.i.C((String) logger.b, "onError(%d)", args);
                     }
                     // The failed task is discarded, so nothing on screen reflects this failure.

@@ -20,16 +20,16 @@ public final class BankDepositFailureListener implements OnFailureListener {
         switch (action) {
             case 0:
                 depositCardBirrActivity.getClass();
-                Toast.makeText(depositCardBirrActivity, "Failed to load banks", 0).show();
+                Toast.makeText(depositCardBirrActivity, "Failed to load banks", Toast.LENGTH_SHORT).show();
                 return;
             case 1:
                 depositCardBirrActivity.getClass();
-                Toast.makeText(depositCardBirrActivity, "Failed to submit deposit", 0).show();
+                Toast.makeText(depositCardBirrActivity, "Failed to submit deposit", Toast.LENGTH_SHORT).show();
                 depositCardBirrActivity.progressDialog.dismiss();
                 return;
             default:
                 depositCardBirrActivity.getClass();
-                Toast.makeText(depositCardBirrActivity, "Failed to upload proof", 0).show();
+                Toast.makeText(depositCardBirrActivity, "Failed to upload proof", Toast.LENGTH_SHORT).show();
                 depositCardBirrActivity.progressDialog.dismiss();
                 return;
         }

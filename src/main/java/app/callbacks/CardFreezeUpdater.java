@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import android.widget.Toast;
 
 import app.requests.FreezeRequestCallback;
@@ -34,30 +35,30 @@ public final class CardFreezeUpdater implements Runnable {
                     if (response.getBoolean("status")) {
                         text = response.getString("message");
                         activity.amountText.setText("Card: freeze");
-                        activity.actionProgress.setVisibility(8);
-                        activity.activeCardView.setVisibility(4);
-                        activity.frozenCardView.setVisibility(0);
-                        activity.actionButton.setVisibility(0);
-                        activity.activeActions.setVisibility(8);
-                        activity.frozenActions.setVisibility(0);
+                        activity.actionProgress.setVisibility(View.GONE);
+                        activity.activeCardView.setVisibility(View.INVISIBLE);
+                        activity.frozenCardView.setVisibility(View.VISIBLE);
+                        activity.actionButton.setVisibility(View.VISIBLE);
+                        activity.activeActions.setVisibility(View.GONE);
+                        activity.frozenActions.setVisibility(View.VISIBLE);
                         activity.helperCallback.dismiss();
                         activity.runOnUiThread(new CardFreezeUpdater(callback, text, 1));
                     } else {
                         response.getString("message");
-                        activity.actionProgress.setVisibility(8);
-                        activity.actionButton.setVisibility(0);
+                        activity.actionProgress.setVisibility(View.GONE);
+                        activity.actionButton.setVisibility(View.VISIBLE);
                         activity.helperCallback.dismiss();
                         activity.runOnUiThread(new FreezeFailureToast(callback, 1));
                     }
                 } catch (JSONException e) {
                     e.getMessage();
-                    activity.actionProgress.setVisibility(8);
-                    activity.actionButton.setVisibility(0);
+                    activity.actionProgress.setVisibility(View.GONE);
+                    activity.actionButton.setVisibility(View.VISIBLE);
                     activity.helperCallback.dismiss();
                 }
                 break;
             default:
-                Toast.makeText((MainActivity)this.host.owner, this.message, 0).show();
+                Toast.makeText((MainActivity)this.host.owner, this.message, Toast.LENGTH_SHORT).show();
         }
 
     }

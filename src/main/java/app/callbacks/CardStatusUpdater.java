@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import android.widget.Toast;
 
 import app.adapter.DelegatingAdapter;
@@ -34,30 +35,30 @@ public final class CardStatusUpdater implements Runnable {
                     if (response.getBoolean("status")) {
                         text = response.getString("message");
                         activity.amountText.setText("Card: active");
-                        activity.actionProgress.setVisibility(8);
-                        activity.activeCardView.setVisibility(0);
-                        activity.frozenCardView.setVisibility(4);
-                        activity.actionButton.setVisibility(0);
-                        activity.activeActions.setVisibility(0);
-                        activity.frozenActions.setVisibility(8);
+                        activity.actionProgress.setVisibility(View.GONE);
+                        activity.activeCardView.setVisibility(View.VISIBLE);
+                        activity.frozenCardView.setVisibility(View.INVISIBLE);
+                        activity.actionButton.setVisibility(View.VISIBLE);
+                        activity.activeActions.setVisibility(View.VISIBLE);
+                        activity.frozenActions.setVisibility(View.GONE);
                         activity.helperCallback.dismiss();
                         activity.runOnUiThread(new CardStatusUpdater(adapter, text, 1));
                     } else {
                         response.getString("message");
-                        activity.actionProgress.setVisibility(8);
-                        activity.actionButton.setVisibility(0);
+                        activity.actionProgress.setVisibility(View.GONE);
+                        activity.actionButton.setVisibility(View.VISIBLE);
                         activity.helperCallback.dismiss();
                         activity.runOnUiThread(new UnfreezeFailureRunnable(adapter, 1));
                     }
                 } catch (JSONException e) {
                     e.getMessage();
-                    activity.actionProgress.setVisibility(8);
-                    activity.actionButton.setVisibility(0);
+                    activity.actionProgress.setVisibility(View.GONE);
+                    activity.actionButton.setVisibility(View.VISIBLE);
                     activity.helperCallback.dismiss();
                 }
                 break;
             default:
-                Toast.makeText((MainActivity)this.host.target, this.message, 0).show();
+                Toast.makeText((MainActivity)this.host.target, this.message, Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -37,11 +37,11 @@ public final class CardTopupClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AccountBalanceActivity activity = topupScreen.activity;
         if (activity.availableBalance <= activity.usdRate) {
-            summaryLayout.setVisibility(8);
-            loadingLayout.setVisibility(0);
-            iconView.setVisibility(8);
-            formLayout.setVisibility(8);
-            doneLayout.setVisibility(8);
+            summaryLayout.setVisibility(View.GONE);
+            loadingLayout.setVisibility(View.VISIBLE);
+            iconView.setVisibility(View.GONE);
+            formLayout.setVisibility(View.GONE);
+            doneLayout.setVisibility(View.GONE);
             double amountFund = activity.availableBalance;
             // Fee is a percentage of the requested amount plus a flat charge
             double totalFee = activity.pendingBalance * amountFund + activity.reservedBalance;
@@ -74,6 +74,6 @@ public final class CardTopupClickListener implements View.OnClickListener {
                     .addOnFailureListener(new FundingFailureToast(this, 0));
             return;
         }
-        Toast.makeText(activity, "Insufficient account balance", 0).show();
+        Toast.makeText(activity, "Insufficient account balance", Toast.LENGTH_SHORT).show();
     }
 }

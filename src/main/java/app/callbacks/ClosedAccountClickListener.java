@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -23,23 +24,23 @@ public final class ClosedAccountClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                Toast.makeText(this.activity, "You are not allowed to appeal.", 0).show();
+                Toast.makeText(this.activity, "You are not allowed to appeal.", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 final ClosedAccountActivity closedAccountActivity = this.activity;
                 closedAccountActivity.auth.d();
                 // Every local store this screen knows about is cleared, so the next login starts
                 // with no cached card, profile or offline data.
-                closedAccountActivity.getSharedPreferences("CardPrefs", 0).edit().clear().apply();
-                closedAccountActivity.getSharedPreferences("ProfilePrefs", 0).edit().clear().apply();
-                closedAccountActivity.getSharedPreferences("offline_data", 0).edit().clear().apply();
-                closedAccountActivity.getSharedPreferences("BankingAppPrefs", 0).edit().clear().apply();
-                closedAccountActivity.getSharedPreferences("StepViewPrefs", 0).edit().clear().apply();
+                closedAccountActivity.getSharedPreferences("CardPrefs", Context.MODE_PRIVATE).edit().clear().apply();
+                closedAccountActivity.getSharedPreferences("ProfilePrefs", Context.MODE_PRIVATE).edit().clear().apply();
+                closedAccountActivity.getSharedPreferences("offline_data", Context.MODE_PRIVATE).edit().clear().apply();
+                closedAccountActivity.getSharedPreferences("BankingAppPrefs", Context.MODE_PRIVATE).edit().clear().apply();
+                closedAccountActivity.getSharedPreferences("StepViewPrefs", Context.MODE_PRIVATE).edit().clear().apply();
                 // Written after the clear, so IsUserVerified ends up explicitly false rather than
                 // merely absent.
-                closedAccountActivity.getSharedPreferences("StepViewPrefs", 0).edit().putBoolean("IsUserVerified", false).apply();
+                closedAccountActivity.getSharedPreferences("StepViewPrefs", Context.MODE_PRIVATE).edit().putBoolean("IsUserVerified", false).apply();
                 Intent intent = new Intent(closedAccountActivity, LoginActivity.class);
-                intent.addFlags(335577088);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 closedAccountActivity.startActivity(intent);
                 // Finishing here means back navigation from login does not return to the closed
                 // account screen.

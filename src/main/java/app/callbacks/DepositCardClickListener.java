@@ -64,16 +64,16 @@ public final class DepositCardClickListener implements View.OnClickListener {
                     depositCardBirrActivity.showStep(depositCardBirrActivity.currentStep);
                     return;
                 }
-                Toast.makeText(depositCardBirrActivity, "Invalid step!", 0).show();
+                Toast.makeText(depositCardBirrActivity, "Invalid step!", Toast.LENGTH_SHORT).show();
                 return;
             case 3:
                 if (depositCardBirrActivity.amountInput.getText().toString().isEmpty()) {
-                    Toast.makeText(depositCardBirrActivity, "Please enter deposit amount", 0).show();
+                    Toast.makeText(depositCardBirrActivity, "Please enter deposit amount", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 double amountValue = Double.parseDouble(depositCardBirrActivity.amountInput.getText().toString().replaceAll("[^\\d]", ""));
                 if (amountValue < 1000.0d) {
-                    Toast.makeText(depositCardBirrActivity, "Minimum deposit is 1000 Birr", 0).show();
+                    Toast.makeText(depositCardBirrActivity, "Minimum deposit is 1000 Birr", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (2 < depositCardBirrActivity.stepView.getStepCount()) {
@@ -82,14 +82,14 @@ public final class DepositCardClickListener implements View.OnClickListener {
                     depositCardBirrActivity.showStep(depositCardBirrActivity.currentStep);
                     return;
                 }
-                Toast.makeText(depositCardBirrActivity, "Invalid step!", 0).show();
+                Toast.makeText(depositCardBirrActivity, "Invalid step!", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 if (depositCardBirrActivity.bankSelectionText == null) {
-                    Toast.makeText(depositCardBirrActivity, "Please choose a Bank account", 0).show();
+                    Toast.makeText(depositCardBirrActivity, "Please choose a Bank account", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (depositCardBirrActivity.selectedImageUri == null) {
-                    Toast.makeText(depositCardBirrActivity, "Please upload payment proof (screenshot)", 0).show();
+                    Toast.makeText(depositCardBirrActivity, "Please upload payment proof (screenshot)", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (3 < depositCardBirrActivity.stepView.getStepCount()) {
                     depositCardBirrActivity.currentStep = 3;
@@ -97,7 +97,7 @@ public final class DepositCardClickListener implements View.OnClickListener {
                     depositCardBirrActivity.showStep(depositCardBirrActivity.currentStep);
                     return;
                 } else {
-                    Toast.makeText(depositCardBirrActivity, "Invalid step!", 0).show();
+                    Toast.makeText(depositCardBirrActivity, "Invalid step!", Toast.LENGTH_SHORT).show();
                     return;
                 }
         }

@@ -39,16 +39,16 @@ public final class DepositCryptoClickListener implements View.OnClickListener {
                     depositAccountCryptoActivity.showStep(depositAccountCryptoActivity.currentStep);
                     return;
                 }
-                Toast.makeText(depositAccountCryptoActivity, "Invalid step!", 0).show();
+                Toast.makeText(depositAccountCryptoActivity, "Invalid step!", Toast.LENGTH_SHORT).show();
                 return;
             case 2:
                 if (depositAccountCryptoActivity.amountInput.getText().toString().isEmpty()) {
-                    Toast.makeText(depositAccountCryptoActivity, "Please enter deposit amount", 0).show();
+                    Toast.makeText(depositAccountCryptoActivity, "Please enter deposit amount", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 double amountValue = Double.parseDouble(depositAccountCryptoActivity.amountInput.getText().toString().replaceAll("[^\\d]", ""));
                 if (amountValue < 10.0d) {
-                    Toast.makeText(depositAccountCryptoActivity, "Minimum deposit is 10 USDT", 0).show();
+                    Toast.makeText(depositAccountCryptoActivity, "Minimum deposit is 10 USDT", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (2 < depositAccountCryptoActivity.stepView.getStepCount()) {
@@ -57,14 +57,14 @@ public final class DepositCryptoClickListener implements View.OnClickListener {
                     depositAccountCryptoActivity.showStep(depositAccountCryptoActivity.currentStep);
                     return;
                 }
-                Toast.makeText(depositAccountCryptoActivity, "Invalid step!", 0).show();
+                Toast.makeText(depositAccountCryptoActivity, "Invalid step!", Toast.LENGTH_SHORT).show();
                 return;
             case 3:
                 if (depositAccountCryptoActivity.bankSelectionText == null) {
-                    Toast.makeText(depositAccountCryptoActivity, "Please choose a Bank account", 0).show();
+                    Toast.makeText(depositAccountCryptoActivity, "Please choose a Bank account", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (depositAccountCryptoActivity.selectedImageUri == null) {
-                    Toast.makeText(depositAccountCryptoActivity, "Please upload payment proof (screenshot)", 0).show();
+                    Toast.makeText(depositAccountCryptoActivity, "Please upload payment proof (screenshot)", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (3 < depositAccountCryptoActivity.stepView.getStepCount()) {
                     depositAccountCryptoActivity.currentStep = 3;
@@ -72,7 +72,7 @@ public final class DepositCryptoClickListener implements View.OnClickListener {
                     depositAccountCryptoActivity.showStep(depositAccountCryptoActivity.currentStep);
                     return;
                 } else {
-                    Toast.makeText(depositAccountCryptoActivity, "Invalid step!", 0).show();
+                    Toast.makeText(depositAccountCryptoActivity, "Invalid step!", Toast.LENGTH_SHORT).show();
                     return;
                 }
             default:

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.draleno.blacklionbank.DepositCardBirrActivity;
 
@@ -24,15 +25,15 @@ public final class DepositStatusFailureListener implements OnFailureListener {
                 depositCardBirrActivity.statusIcon.setBackgroundResource(2131099700);
                 depositCardBirrActivity.statusTitleText.setText("Deposits Unavailable");
                 depositCardBirrActivity.statusMessageText.setText("We are currently unable to process deposits. Please try again later.");
-                depositCardBirrActivity.statusLayout.setVisibility(0);
+                depositCardBirrActivity.statusLayout.setVisibility(View.VISIBLE);
                 depositCardBirrActivity.statusCard.setBackgroundResource(2131230846);
-                depositCardBirrActivity.depositFormLayout.setVisibility(8);
-                depositCardBirrActivity.stepsLayout.setVisibility(8);
-                depositCardBirrActivity.errorView.setVisibility(0);
-                depositCardBirrActivity.loadingView.setVisibility(8);
-                depositCardBirrActivity.stepView.setVisibility(8);
+                depositCardBirrActivity.depositFormLayout.setVisibility(View.GONE);
+                depositCardBirrActivity.stepsLayout.setVisibility(View.GONE);
+                depositCardBirrActivity.errorView.setVisibility(View.VISIBLE);
+                depositCardBirrActivity.loadingView.setVisibility(View.GONE);
+                depositCardBirrActivity.stepView.setVisibility(View.GONE);
                 MessageBar messageBar = MessageBar.make(depositCardBirrActivity.rootView, "Failed to check current deposit details", 60000);
-                messageBar.setAction("Retry", new ClickDispatcher((Object) this, 8));
+                messageBar.setAction("Retry", new ClickDispatcher(this, 8));
                 messageBar.show();
                 return;
             default:

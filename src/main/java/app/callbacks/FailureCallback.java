@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -37,26 +38,26 @@ public final class FailureCallback implements com.google.android.gms.tasks.OnFai
         switch (index) {
             case 0:
                 DepositDetailsActivity activity = (DepositDetailsActivity) target;
-                Toast.makeText(activity, "Failed to cancel deposit", 0).show();
+                Toast.makeText(activity, "Failed to cancel deposit", Toast.LENGTH_SHORT).show();
                 break;
 
             case 1:
                 DepositListActivity depositListActivity = (DepositListActivity) target;
-                Toast.makeText(depositListActivity, "Failed to load deposits", 0).show();
+                Toast.makeText(depositListActivity, "Failed to load deposits", Toast.LENGTH_SHORT).show();
                 break;
 
             case 2:
                 MainActivity mainActivity = (MainActivity) target;
-                Toast.makeText(mainActivity, "Failed to fetch account balance", 0).show();
+                Toast.makeText(mainActivity, "Failed to fetch account balance", Toast.LENGTH_SHORT).show();
                 // The refresh button stays hidden, and the retry runs on the main looper 2000 ms
                 // later.
-                mainActivity.refreshButton.setVisibility(8);
+                mainActivity.refreshButton.setVisibility(View.GONE);
                 new Handler(Looper.getMainLooper()).postDelayed(new MainRetryRunnable(mainActivity, 0), 2000L);
                 break;
 
             case 3:
                 ReferralActivity referralActivity = (ReferralActivity) target;
-                Toast.makeText(referralActivity, "Failed to generate code. Please try again.", 0).show();
+                Toast.makeText(referralActivity, "Failed to generate code. Please try again.", Toast.LENGTH_SHORT).show();
                 break;
 
             case 4:

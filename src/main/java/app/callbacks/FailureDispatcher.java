@@ -24,14 +24,14 @@ public final class FailureDispatcher implements OnFailureListener {
             case 0:
                 // Kind 0 leaves progressDialog untouched. Only submit and upload failures dismiss
                 // it.
-                Toast.makeText(this.activity, "Failed to load banks", 0).show();
+                Toast.makeText(this.activity, "Failed to load banks", Toast.LENGTH_SHORT).show();
                 return;
             case 1:
-                Toast.makeText(this.activity, "Failed to submit deposit", 0).show();
+                Toast.makeText(this.activity, "Failed to submit deposit", Toast.LENGTH_SHORT).show();
                 this.activity.progressDialog.dismiss();
                 return;
             default:
-                Toast.makeText(this.activity, "Failed to upload proof", 0).show();
+                Toast.makeText(this.activity, "Failed to upload proof", Toast.LENGTH_SHORT).show();
                 this.activity.progressDialog.dismiss();
                 return;
         }

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnFailureListener;
@@ -23,7 +24,7 @@ public final class FailureHandler implements OnFailureListener {
     public final void onFailure(Exception exc) {
         switch (mode) {
             case 0:
-                Toast.makeText((AccountBalanceActivity) target, "Failed to check current top-up duration", 0).show();
+                Toast.makeText((AccountBalanceActivity) target, "Failed to check current top-up duration", Toast.LENGTH_SHORT).show();
                 return;
             case 1: {
                 DepositAccountCryptoActivity depositAccountCryptoActivity = (DepositAccountCryptoActivity) target;
@@ -31,13 +32,13 @@ public final class FailureHandler implements OnFailureListener {
                 depositAccountCryptoActivity.iconImage.setBackgroundResource(2131099700);
                 depositAccountCryptoActivity.stepTitleText.setText("Deposits Unavailable");
                 depositAccountCryptoActivity.amountLabelText.setText("We are currently unable to process deposits. Please try again later.");
-                depositAccountCryptoActivity.cardView.setVisibility(0);
+                depositAccountCryptoActivity.cardView.setVisibility(View.VISIBLE);
                 depositAccountCryptoActivity.stepContainer.setBackgroundResource(2131230846);
-                depositAccountCryptoActivity.headerLayout.setVisibility(8);
-                depositAccountCryptoActivity.durationNextButton.setVisibility(8);
-                depositAccountCryptoActivity.durationLayout.setVisibility(0);
-                depositAccountCryptoActivity.loadingBar.setVisibility(8);
-                depositAccountCryptoActivity.stepView.setVisibility(8);
+                depositAccountCryptoActivity.headerLayout.setVisibility(View.GONE);
+                depositAccountCryptoActivity.durationNextButton.setVisibility(View.GONE);
+                depositAccountCryptoActivity.durationLayout.setVisibility(View.VISIBLE);
+                depositAccountCryptoActivity.loadingBar.setVisibility(View.GONE);
+                depositAccountCryptoActivity.stepView.setVisibility(View.GONE);
                 B3.m_2 snackbar = B3.m_2.f(depositAccountCryptoActivity.rootView, "Failed to check current deposit details", 60000);
                 snackbar.g("Retry", new ClickDispatcher(this, 6));
                 snackbar.h();
@@ -49,13 +50,13 @@ public final class FailureHandler implements OnFailureListener {
                 depositCardCryptoActivity.bankLogoView.setBackgroundResource(2131099700);
                 depositCardCryptoActivity.durationLabel.setText("Deposits Unavailable");
                 depositCardCryptoActivity.amountLabelText.setText("We are currently unable to process deposits. Please try again later.");
-                depositCardCryptoActivity.bankCard.setVisibility(0);
+                depositCardCryptoActivity.bankCard.setVisibility(View.VISIBLE);
                 depositCardCryptoActivity.amountPanelLayout.setBackgroundResource(2131230846);
-                depositCardCryptoActivity.summaryLayout.setVisibility(8);
-                depositCardCryptoActivity.amountNextButton.setVisibility(8);
-                depositCardCryptoActivity.durationLayout.setVisibility(0);
-                depositCardCryptoActivity.loadingBar.setVisibility(8);
-                depositCardCryptoActivity.stepView.setVisibility(8);
+                depositCardCryptoActivity.summaryLayout.setVisibility(View.GONE);
+                depositCardCryptoActivity.amountNextButton.setVisibility(View.GONE);
+                depositCardCryptoActivity.durationLayout.setVisibility(View.VISIBLE);
+                depositCardCryptoActivity.loadingBar.setVisibility(View.GONE);
+                depositCardCryptoActivity.stepView.setVisibility(View.GONE);
                 B3.m_2 snackbar = B3.m_2.f(depositCardCryptoActivity.rootView, "Failed to check current deposit details", 60000);
                 snackbar.g("Retry", new ClickDispatcher(this, 10));
                 snackbar.h();

@@ -20,13 +20,13 @@ public final class FingerprintAuthCallback extends FingerprintManager.Authentica
     @Override
     public final void onAuthenticationFailed() {
         super.onAuthenticationFailed();
-        Toast.makeText(this.context, "Fingerprint Authentication Failed", 0).show();
+        Toast.makeText(this.context, "Fingerprint Authentication Failed", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public final void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
         super.onAuthenticationSucceeded(result);
-        Toast.makeText(this.context, "Fingerprint Authentication Succeeded", 0).show();
+        Toast.makeText(this.context, "Fingerprint Authentication Succeeded", Toast.LENGTH_SHORT).show();
         PasscodeActivity activity = this.activity;
         Intent intent = new Intent(activity, MainActivity.class);
         activity.startActivity(intent);

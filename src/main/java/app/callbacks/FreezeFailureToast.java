@@ -22,11 +22,11 @@ public final class FreezeFailureToast implements Runnable {
         switch(kind) {
             case 0:
                 activity = (MainActivity)this.host.owner;
-                Toast.makeText(activity, "Freezing card failed", 0).show();
+                Toast.makeText(activity, "Freezing card failed", Toast.LENGTH_SHORT).show();
                 break;
             default:
                 activity = (MainActivity)this.host.owner;
-                Toast.makeText(activity, "Freezing card failed", 0).show();
+                Toast.makeText(activity, "Freezing card failed", Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -17,10 +17,10 @@ public final class FundingFailureToast implements OnFailureListener {
     public final void onFailure(Exception error) {
         switch(this.kind) {
             case 0:
-                Toast.makeText(this.owner.topupScreen.activity, "Failed to update account pending", 0).show();
+                Toast.makeText(this.owner.topupScreen.activity, "Failed to update account pending", Toast.LENGTH_SHORT).show();
                 break;
             default:
-                Toast.makeText(this.owner.topupScreen.activity, "Failed to submit card funding request", 0).show();
+                Toast.makeText(this.owner.topupScreen.activity, "Failed to submit card funding request", Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -33,7 +33,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                this.activity.startActivity(new Intent(this.activity, (Class<?>) PendingPaymentActivity.class));
+                this.activity.startActivity(new Intent(this.activity, PendingPaymentActivity.class));
                 return;
             case 1:
                 MainActivity mainActivity = this.activity;
@@ -56,10 +56,10 @@ public final class MainMenuClickListener implements View.OnClickListener {
             case 2:
                 MainActivity mainActivity2 = this.activity;
                 if (mainActivity2.transactionLabel.getText().equals("Account: Pending")) {
-                    Toast.makeText(mainActivity2, "Account is Pending", 0).show();
+                    Toast.makeText(mainActivity2, "Account is Pending", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (mainActivity2.transactionLabel.getText().equals("Account: Closed")) {
-                    Toast.makeText(mainActivity2, "Account is Closed", 0).show();
+                    Toast.makeText(mainActivity2, "Account is Closed", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (mainActivity2.transactionLabel.getText().equals("Account: Active")) {
                     i freezeBuilder = new i(mainActivity2);
@@ -75,16 +75,16 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     mainActivity2.helperCallback = freezeDialog;
                     return;
                 } else {
-                    Toast.makeText(mainActivity2, "Error", 0).show();
+                    Toast.makeText(mainActivity2, "Error", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 3:
                 MainActivity mainActivity3 = this.activity;
                 if (mainActivity3.transactionLabel.getText().equals("Account: Pending")) {
-                    Toast.makeText(mainActivity3, "Account is Pending", 0).show();
+                    Toast.makeText(mainActivity3, "Account is Pending", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (mainActivity3.transactionLabel.getText().equals("Account: Closed")) {
-                    Toast.makeText(mainActivity3, "Account is Closed", 0).show();
+                    Toast.makeText(mainActivity3, "Account is Closed", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (mainActivity3.transactionLabel.getText().equals("Account: Active")) {
                     i unfreezeBuilder = new i(mainActivity3);
@@ -100,35 +100,35 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     mainActivity3.helperCallback = unfreezeDialog;
                     return;
                 } else {
-                    Toast.makeText(mainActivity3, "Error", 0).show();
+                    Toast.makeText(mainActivity3, "Error", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 4:
                 MainActivity mainActivity4 = this.activity;
                 if (mainActivity4.transactionLabel.getText().equals("Account: Pending")) {
-                    Toast.makeText(mainActivity4, "Account is Pending", 0).show();
+                    Toast.makeText(mainActivity4, "Account is Pending", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (mainActivity4.transactionLabel.getText().equals("Account: Closed")) {
-                    Toast.makeText(mainActivity4, "Account is Closed", 0).show();
+                    Toast.makeText(mainActivity4, "Account is Closed", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (mainActivity4.transactionLabel.getText().equals("Account: Active")) {
-                    Intent intent = new Intent(mainActivity4, (Class<?>) TransferMoneyActivity.class);
+                    Intent intent = new Intent(mainActivity4, TransferMoneyActivity.class);
                     intent.putExtra("username", mainActivity4.cardToken);
                     intent.putExtra("email", mainActivity4.cardLabel);
                     intent.putExtra("profile_image", mainActivity4.profileImageUrl);
                     mainActivity4.startActivity(intent);
                     return;
                 } else {
-                    Toast.makeText(mainActivity4, "Error", 0).show();
+                    Toast.makeText(mainActivity4, "Error", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 5:
                 MainActivity mainActivity5 = this.activity;
                 if (mainActivity5.transactionLabel.getText().equals("Account: Pending")) {
-                    Toast.makeText(mainActivity5, "Account is Pending", 0).show();
+                    Toast.makeText(mainActivity5, "Account is Pending", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (mainActivity5.transactionLabel.getText().equals("Account: Closed")) {
-                    Toast.makeText(mainActivity5, "Account is Closed", 0).show();
+                    Toast.makeText(mainActivity5, "Account is Closed", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (mainActivity5.transactionLabel.getText().equals("Account: Active")) {
                     View sheetView = LayoutInflater.from(mainActivity5).inflate(2131492946, (ViewGroup) null);
@@ -149,19 +149,19 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     depositOptionThree.setOnClickListener(new DepositOptionClickListener(mainActivity5, sheet, 2));
                     return;
                 } else {
-                    Toast.makeText(mainActivity5, "Error", 0).show();
+                    Toast.makeText(mainActivity5, "Error", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 6:
                 MainActivity mainActivity6 = this.activity;
                 if (mainActivity6.transactionLabel.getText().equals("Account: Pending")) {
-                    Toast.makeText(mainActivity6, "Account is Pending", 0).show();
+                    Toast.makeText(mainActivity6, "Account is Pending", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (mainActivity6.transactionLabel.getText().equals("Account: Closed")) {
-                    Toast.makeText(mainActivity6, "Account is Closed", 0).show();
+                    Toast.makeText(mainActivity6, "Account is Closed", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (mainActivity6.transactionLabel.getText().equals("Account: Active")) {
-                    Intent accountBalanceIntent = new Intent(mainActivity6, (Class<?>) AccountBalanceActivity.class);
+                    Intent accountBalanceIntent = new Intent(mainActivity6, AccountBalanceActivity.class);
                     accountBalanceIntent.putExtra("user_id", mainActivity6.userId);
                     accountBalanceIntent.putExtra("card_balance", mainActivity6.pendingMessage);
                     accountBalanceIntent.putExtra("userEmail", mainActivity6.cardLabel);
@@ -173,25 +173,25 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     mainActivity6.startActivity(accountBalanceIntent);
                     return;
                 } else {
-                    Toast.makeText(mainActivity6, "Error", 0).show();
+                    Toast.makeText(mainActivity6, "Error", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 7:
-                this.activity.startActivity(new Intent(this.activity, (Class<?>) ProfileActivity.class));
+                this.activity.startActivity(new Intent(this.activity, ProfileActivity.class));
                 return;
             case 8:
-                this.activity.startActivity(new Intent(this.activity, (Class<?>) SettingsActivity.class));
+                this.activity.startActivity(new Intent(this.activity, SettingsActivity.class));
                 return;
             case 9:
                 MainActivity mainActivity7 = this.activity;
                 if (mainActivity7.transactionLabel.getText().equals("Account: Pending")) {
-                    Toast.makeText(mainActivity7, "Account is Pending", 0).show();
+                    Toast.makeText(mainActivity7, "Account is Pending", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (mainActivity7.transactionLabel.getText().equals("Account: Closed")) {
-                    Toast.makeText(mainActivity7, "Account is Closed", 0).show();
+                    Toast.makeText(mainActivity7, "Account is Closed", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (mainActivity7.transactionLabel.getText().equals("Account: Active")) {
-                    Intent balanceIntent = new Intent(mainActivity7, (Class<?>) AccountBalanceActivity.class);
+                    Intent balanceIntent = new Intent(mainActivity7, AccountBalanceActivity.class);
                     balanceIntent.putExtra("user_id", mainActivity7.userId);
                     balanceIntent.putExtra("card_balance", mainActivity7.pendingMessage);
                     balanceIntent.putExtra("userEmail", mainActivity7.cardLabel);
@@ -203,19 +203,19 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     mainActivity7.startActivity(balanceIntent);
                     return;
                 } else {
-                    Toast.makeText(mainActivity7, "Error", 0).show();
+                    Toast.makeText(mainActivity7, "Error", Toast.LENGTH_SHORT).show();
                     return;
                 }
             default:
                 MainActivity mainActivity8 = this.activity;
                 if (mainActivity8.transactionLabel.getText().equals("Account: Pending")) {
-                    Toast.makeText(mainActivity8, "Account is Pending", 0).show();
+                    Toast.makeText(mainActivity8, "Account is Pending", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (mainActivity8.transactionLabel.getText().equals("Account: Closed")) {
-                    Toast.makeText(mainActivity8, "Account is Closed", 0).show();
+                    Toast.makeText(mainActivity8, "Account is Closed", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (mainActivity8.transactionLabel.getText().equals("Account: Active")) {
-                    Intent transactionsIntent = new Intent(mainActivity8, (Class<?>) TransactionsActivity.class);
+                    Intent transactionsIntent = new Intent(mainActivity8, TransactionsActivity.class);
                     transactionsIntent.putExtra("transaction_url", mainActivity8.cardStatusUrl);
                     transactionsIntent.putExtra("key", mainActivity8.publicKey);
                     transactionsIntent.putExtra("card_id", mainActivity8.cardId);
@@ -226,7 +226,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     mainActivity8.startActivity(transactionsIntent);
                     return;
                 } else {
-                    Toast.makeText(mainActivity8, "Error", 0).show();
+                    Toast.makeText(mainActivity8, "Error", Toast.LENGTH_SHORT).show();
                     return;
                 }
         }

@@ -64,7 +64,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     final com.google.firebase.storage.e ref = profileActivity.storage.a("profile_images/" + profileActivity.userId + "_profile.jpg");
                     ref.d(profileActivity.selectedImageUri).a(new FollowUpListener(3, ref, this));
                 } else {
-                    Toast.makeText(profileActivity, "No image selected", 0).show();
+                    Toast.makeText(profileActivity, "No image selected", Toast.LENGTH_SHORT).show();
                     ((LinearLayout) this.view).setVisibility(View.GONE);
                     ((LinearLayout) this.secondView).setVisibility(View.VISIBLE);
                     ((g.e) this.extra).setCancelable(true);
@@ -82,17 +82,17 @@ public final class MultiClickListener implements View.OnClickListener {
                 // "abc12" is rejected for length before the match is checked.
                 if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                     registrationActivity.progressBar.setVisibility(View.GONE);
-                    Toast.makeText(registrationActivity, "Please enter a valid email address.", 0).show();
+                    Toast.makeText(registrationActivity, "Please enter a valid email address.", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (password.length() < 6) {
                     registrationActivity.progressBar.setVisibility(View.GONE);
-                    Toast.makeText(registrationActivity, "Password must be at least 6 characters.", 0).show();
+                    Toast.makeText(registrationActivity, "Password must be at least 6 characters.", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (TextUtils.isEmpty(password) || !password.equals(confirmPassword)) {
                     registrationActivity.progressBar.setVisibility(View.GONE);
-                    Toast.makeText(registrationActivity, "Passwords do not match.", 0).show();
+                    Toast.makeText(registrationActivity, "Passwords do not match.", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 final FirebaseAuth auth = registrationActivity.auth;
@@ -138,7 +138,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         // left empty.
                         final int id = this.view.getId();
                         String string;
-                        if (id == -1) {
+                        if (id == View.NO_ID) {
                             string = "";
                         } else {
                             string = " with id '" + this.view.getContext().getResources().getResourceEntryName(id) + "'";

@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
@@ -34,7 +35,7 @@ public final class NotificationPermissionClickListener implements View.OnClickLi
         }
         // The request is made only when the permission is not granted (0 means granted) and the
         // SDK is 33 or higher.
-        if (j0.h.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0
+        if (j0.h.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED
                 && Build.VERSION.SDK_INT >= 33) {
             i0.c_2.a(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1001);
         }

@@ -20,17 +20,17 @@ public final class PaymentFailureListener implements OnFailureListener {
         switch (this.mode) {
             case 0:
                 pendingPaymentActivity = this.activity;
-                Toast.makeText(pendingPaymentActivity, "Failed to submit payment", 0).show();
+                Toast.makeText(pendingPaymentActivity, "Failed to submit payment", Toast.LENGTH_SHORT).show();
                 pendingPaymentActivity.progressDialog.dismiss();
                 return;
             case 1:
                 pendingPaymentActivity = this.activity;
-                Toast.makeText(pendingPaymentActivity, "Failed to upload proof", 0).show();
+                Toast.makeText(pendingPaymentActivity, "Failed to upload proof", Toast.LENGTH_SHORT).show();
                 pendingPaymentActivity.progressDialog.dismiss();
                 return;
             default:
                 pendingPaymentActivity = this.activity;
-                Toast.makeText(pendingPaymentActivity, "Failed to load banks", 0).show();
+                Toast.makeText(pendingPaymentActivity, "Failed to load banks", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -26,9 +26,9 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
                 selectedFee = pendingPaymentActivity.amountText.getText().toString();
                 pendingPaymentActivity.currencyCode = "Individual Card";
                 pendingPaymentActivity.networkName = selectedFee;
-                Toast.makeText(pendingPaymentActivity, "Individual Card Selected", 0).show();
-                pendingPaymentActivity.bankListLayout.setVisibility(0);
-                pendingPaymentActivity.paymentFormLayout.setVisibility(8);
+                Toast.makeText(pendingPaymentActivity, "Individual Card Selected", Toast.LENGTH_SHORT).show();
+                pendingPaymentActivity.bankListLayout.setVisibility(View.VISIBLE);
+                pendingPaymentActivity.paymentFormLayout.setVisibility(View.GONE);
                 pendingPaymentActivity.totalText.setText(pendingPaymentActivity.networkName);
                 pendingPaymentActivity.userNameText.setText(pendingPaymentActivity.currencyCode);
                 return;
@@ -37,9 +37,9 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
                 selectedFee = pendingPaymentActivity.feeText.getText().toString();
                 pendingPaymentActivity.currencyCode = "Business Card";
                 pendingPaymentActivity.networkName = selectedFee;
-                Toast.makeText(pendingPaymentActivity, "Business Card Selected", 0).show();
-                pendingPaymentActivity.bankListLayout.setVisibility(0);
-                pendingPaymentActivity.paymentFormLayout.setVisibility(8);
+                Toast.makeText(pendingPaymentActivity, "Business Card Selected", Toast.LENGTH_SHORT).show();
+                pendingPaymentActivity.bankListLayout.setVisibility(View.VISIBLE);
+                pendingPaymentActivity.paymentFormLayout.setVisibility(View.GONE);
                 pendingPaymentActivity.totalText.setText(pendingPaymentActivity.networkName);
                 pendingPaymentActivity.userNameText.setText(pendingPaymentActivity.currencyCode);
                 return;
@@ -48,7 +48,7 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
                 ClipboardManager clipboard = (ClipboardManager) pendingPaymentActivity.getSystemService("clipboard");
                 String selection = pendingPaymentActivity.accountNumber;
                 clipboard.setPrimaryClip(ClipData.newPlainText("Account Number", selection));
-                Toast.makeText(pendingPaymentActivity, "Copied", 0).show();
+                Toast.makeText(pendingPaymentActivity, "Copied", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

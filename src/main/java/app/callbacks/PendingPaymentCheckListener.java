@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -26,16 +27,16 @@ public final class PendingPaymentCheckListener implements OnCompleteListener {
                 pendingPaymentActivity = (PendingPaymentActivity) this.payload;
                 if (task.isSuccessful()) {
                     if (((F4.i) task.getResult()).a()) {
-                        Toast.makeText(pendingPaymentActivity, "Payment Already Submitted", 1).show();
-                        pendingPaymentActivity.bankListLayout.setVisibility(8);
-                        pendingPaymentActivity.paymentFormLayout.setVisibility(8);
-                        pendingPaymentActivity.detailsLayout.setVisibility(0);
-                        pendingPaymentActivity.loadingBar.setVisibility(4);
+                        Toast.makeText(pendingPaymentActivity, "Payment Already Submitted", Toast.LENGTH_LONG).show();
+                        pendingPaymentActivity.bankListLayout.setVisibility(View.GONE);
+                        pendingPaymentActivity.paymentFormLayout.setVisibility(View.GONE);
+                        pendingPaymentActivity.detailsLayout.setVisibility(View.VISIBLE);
+                        pendingPaymentActivity.loadingBar.setVisibility(View.INVISIBLE);
                         return;
                     }
                     return;
                 }
-                Toast.makeText(pendingPaymentActivity, "Error checking payment", 0).show();
+                Toast.makeText(pendingPaymentActivity, "Error checking payment", Toast.LENGTH_SHORT).show();
                 return;
             case 1:
                 o5.y_2.b((Intent) this.payload);

@@ -45,20 +45,20 @@ public final class ProfileClickListener implements View.OnClickListener {
                 profileActivity.editNameButton.setTextColor(profileActivity.getResources().getColor(R.color.whitColor));
                 profileActivity.editEmailButton.setBackgroundColor(profileActivity.getResources().getColor(R.color.whitColor));
                 profileActivity.editEmailButton.setTextColor(profileActivity.getResources().getColor(R.color.buttonColorTwo));
-                profileActivity.securityCard.setVisibility(8);
-                profileActivity.idCard.setVisibility(0);
-                profileActivity.addressCard.setVisibility(0);
-                profileActivity.paymentCard.setVisibility(0);
+                profileActivity.securityCard.setVisibility(View.GONE);
+                profileActivity.idCard.setVisibility(View.VISIBLE);
+                profileActivity.addressCard.setVisibility(View.VISIBLE);
+                profileActivity.paymentCard.setVisibility(View.VISIBLE);
                 return;
             case 3:
                 profileActivity.editEmailButton.setBackgroundColor(profileActivity.getResources().getColor(R.color.theamColor));
                 profileActivity.editEmailButton.setTextColor(profileActivity.getResources().getColor(R.color.whitColor));
                 profileActivity.editNameButton.setBackgroundColor(profileActivity.getResources().getColor(R.color.whitColor));
                 profileActivity.editNameButton.setTextColor(profileActivity.getResources().getColor(R.color.buttonColorTwo));
-                profileActivity.securityCard.setVisibility(0);
-                profileActivity.idCard.setVisibility(8);
-                profileActivity.addressCard.setVisibility(8);
-                profileActivity.paymentCard.setVisibility(8);
+                profileActivity.securityCard.setVisibility(View.VISIBLE);
+                profileActivity.idCard.setVisibility(View.GONE);
+                profileActivity.addressCard.setVisibility(View.GONE);
+                profileActivity.paymentCard.setVisibility(View.GONE);
                 return;
             default:
                 // Shows the ID image in a zoomable dialog

@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -33,7 +34,7 @@ public final class ProfileImageUploadListener implements OnCompleteListener {
         boolean isSuccessful = task.isSuccessful();
         g.e uploadDialog = this.dialog;
         if (isSuccessful) {
-            Toast.makeText((ProfileActivity) listener.context, "Profile Picture Updated", 0).show();
+            Toast.makeText((ProfileActivity) listener.context, "Profile Picture Updated", Toast.LENGTH_SHORT).show();
             // Both the displayed image and the cached preference use profileImageUrl as already
             // stored on the activity. This listener never sets that field.
             com.bumptech.glide.b_2.b((ProfileActivity) listener.context).c((ProfileActivity) listener.context).n(((ProfileActivity) listener.context).profileImageUrl).B(((ProfileActivity) listener.context).profileImage);
@@ -48,11 +49,11 @@ public final class ProfileImageUploadListener implements OnCompleteListener {
             return;
         }
         task.getException();
-        Toast.makeText((ProfileActivity) listener.context, "Failed to update profile picture", 0).show();
+        Toast.makeText((ProfileActivity) listener.context, "Failed to update profile picture", Toast.LENGTH_SHORT).show();
         // On failure the content layout replaces the progress view. The dialog becomes cancelable
         // again, undoing the setCancelable(false) applied when the upload started.
-        this.contentLayout.setVisibility(0);
-        this.progressView.setVisibility(8);
+        this.contentLayout.setVisibility(View.VISIBLE);
+        this.progressView.setVisibility(View.GONE);
         uploadDialog.setCancelable(true);
     }
 }

@@ -25,17 +25,17 @@ public final class RetryClickListener implements View.OnClickListener {
             case 0: {
                 MessageBar.make(view, "Retrying . . .", -1).show();
                 DepositAccountCryptoActivity depositAccountCryptoActivity = (DepositAccountCryptoActivity) configListener.activity;
-                depositAccountCryptoActivity.loadingView.setVisibility(0);
-                depositAccountCryptoActivity.errorView.setVisibility(8);
-                new Handler(Looper.getMainLooper()).postDelayed(new RetryRunnable((Object) this, 16), 2000);
+                depositAccountCryptoActivity.loadingView.setVisibility(View.VISIBLE);
+                depositAccountCryptoActivity.errorView.setVisibility(View.GONE);
+                new Handler(Looper.getMainLooper()).postDelayed(new RetryRunnable(this, 16), 2000);
                 return;
             }
             default: {
                 MessageBar.make(view, "Retrying . . .", -1).show();
                 DepositAccountCryptoActivity depositAccountCryptoActivity = (DepositAccountCryptoActivity) configListener.activity;
-                depositAccountCryptoActivity.loadingView.setVisibility(0);
-                depositAccountCryptoActivity.errorView.setVisibility(8);
-                new Handler(Looper.getMainLooper()).postDelayed(new RetryRunnable((Object) this, 17), 2000);
+                depositAccountCryptoActivity.loadingView.setVisibility(View.VISIBLE);
+                depositAccountCryptoActivity.errorView.setVisibility(View.GONE);
+                new Handler(Looper.getMainLooper()).postDelayed(new RetryRunnable(this, 17), 2000);
                 return;
             }
         }

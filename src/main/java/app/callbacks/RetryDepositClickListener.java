@@ -25,17 +25,17 @@ public final class RetryDepositClickListener implements View.OnClickListener {
             case 0: {
                 MessageBar.make(view, "Retrying . . .", -1).show();
                 DepositCardBirrActivity depositCardBirrActivity = depositConfigSuccessListener.activity;
-                depositCardBirrActivity.loadingView.setVisibility(0);
-                depositCardBirrActivity.errorView.setVisibility(8);
-                new Handler(Looper.getMainLooper()).postDelayed(new RetryRunnable((Object) this, 19), 2000);
+                depositCardBirrActivity.loadingView.setVisibility(View.VISIBLE);
+                depositCardBirrActivity.errorView.setVisibility(View.GONE);
+                new Handler(Looper.getMainLooper()).postDelayed(new RetryRunnable(this, 19), 2000);
                 return;
             }
             default: {
                 MessageBar.make(view, "Retrying . . .", -1).show();
                 DepositCardBirrActivity depositCardBirrActivity = depositConfigSuccessListener.activity;
-                depositCardBirrActivity.loadingView.setVisibility(0);
-                depositCardBirrActivity.errorView.setVisibility(8);
-                new Handler(Looper.getMainLooper()).postDelayed(new RetryRunnable((Object) this, 20), 2000);
+                depositCardBirrActivity.loadingView.setVisibility(View.VISIBLE);
+                depositCardBirrActivity.errorView.setVisibility(View.GONE);
+                new Handler(Looper.getMainLooper()).postDelayed(new RetryRunnable(this, 20), 2000);
                 return;
             }
         }

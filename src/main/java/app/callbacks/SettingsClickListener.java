@@ -34,20 +34,20 @@ public final class SettingsClickListener implements View.OnClickListener
 				if (this.kind != 2)
 				{
 					final Context context = this.settings;
-					final Intent intent = new Intent((Context) context, ReferralActivity.class);
+					final Intent intent = new Intent(context, ReferralActivity.class);
 					context.startActivity(intent);
 				}
 				else
 				{
 					final Context context = this.settings;
-					final Intent intent = new Intent((Context) context, ContactUsActivity.class);
+					final Intent intent = new Intent(context, ContactUsActivity.class);
 					context.startActivity(intent);
 				}
 			}
 			else
 			{
 				final Context context = this.settings;
-				final Intent intent = new Intent((Context) context, ProfileEditActivity.class);
+				final Intent intent = new Intent(context, ProfileEditActivity.class);
 				context.startActivity(intent);
 			}
 		}

@@ -31,7 +31,7 @@ public final class SignInClickListener implements View.OnClickListener {
         switch (index) {
             case 0:
                 // The loading bar is shown before the sign-in intent is built.
-                activity.loadingBar.setVisibility(0);
+                activity.loadingBar.setVisibility(View.VISIBLE);
                 B2.a_2 signInClient = activity.signInClient;
                 context = signInClient.getApplicationContext();
                 int signInOption = signInClient.c();

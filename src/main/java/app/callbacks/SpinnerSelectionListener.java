@@ -82,7 +82,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
             // again for a real item.
             default: {
                 // Show the dropdown list's selection again once a real item is selected
-                if (position != -1) {
+                if (position != AdapterView.INVALID_POSITION) {
                     m.r0_2 spinnerPopup = ((m.C0_2) target).c;
                     if (spinnerPopup != null) {
                         spinnerPopup.setListSelectionHidden(false);

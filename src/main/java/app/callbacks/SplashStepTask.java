@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -21,7 +22,7 @@ public final class SplashStepTask implements Runnable {
         switch (action) {
             case 0:
                 // Read the verification flag, then decide the next screen on the UI thread.
-                SharedPreferences stepPrefs = splashActivity.getSharedPreferences("StepViewPrefs", 0);
+                SharedPreferences stepPrefs = splashActivity.getSharedPreferences("StepViewPrefs", Context.MODE_PRIVATE);
                 boolean isVerified = stepPrefs.getBoolean("IsUserVerified", false);
                 splashActivity.runOnUiThread(new BackgroundStepTask(0, splashActivity, stepPrefs, isVerified));
                 return;

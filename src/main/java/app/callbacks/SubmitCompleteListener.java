@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
@@ -56,7 +57,7 @@ public final class SubmitCompleteListener implements OnCompleteListener {
                 if (task.isSuccessful()) {
                     VerificationActivity activity = holder.activity;
                     activity.allStepsCompleted = true;
-                    SharedPreferences.Editor editor = activity.getSharedPreferences("StepViewPrefs", 0).edit();
+                    SharedPreferences.Editor editor = activity.getSharedPreferences("StepViewPrefs", Context.MODE_PRIVATE).edit();
                     editor.putBoolean("AllStepsCompleted", true);
                     editor.apply();
                     FirebaseMessaging.c().e().addOnCompleteListener(new FollowUpListener(5, this.userId, holder.activity));

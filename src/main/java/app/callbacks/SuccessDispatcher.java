@@ -52,7 +52,7 @@ public final class SuccessDispatcher extends CryptoDepositConfigListener impleme
                     accountBalanceActivity.lowerLimit = accountSnapshot.d("maxTopup");
                     accountBalanceActivity.upperLimit = accountSnapshot.d("minTopup");
                 } else {
-                    Toast.makeText(accountBalanceActivity, "Card Top-up Unavailable", 0).show();
+                    Toast.makeText(accountBalanceActivity, "Card Top-up Unavailable", Toast.LENGTH_SHORT).show();
                 }
                 return;
             case 1: {

@@ -54,7 +54,7 @@ public final class TaskResultHandler implements OnSuccessListener {
                 referralActivity.referralCode = referralCode;
                 textView.setText(referralCode);
                 referralActivity.setContentVisible(true);
-                Toast.makeText(referralActivity, "Your referral code is ready!", 0).show();
+                Toast.makeText(referralActivity, "Your referral code is ready!", Toast.LENGTH_SHORT).show();
                 return;
             case 2: {
                 b5.C_2 requestFactory = (b5.C_2) first;

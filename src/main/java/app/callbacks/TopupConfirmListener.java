@@ -55,7 +55,7 @@ public final class TopupConfirmListener implements View.OnClickListener {
             if (value < limit) {
                 activity = listener.activity;
                 value = activity.upperLimit;
-                Toast.makeText(activity, "Minimum card top-up amount is $" + value, 0).show();
+                Toast.makeText(activity, "Minimum card top-up amount is $" + value, Toast.LENGTH_SHORT).show();
                 input.setError("Minimum card top-up amount is $" + String.format("%.0f", listener.activity.upperLimit));
             } else {
                 activity = listener.activity;
@@ -64,17 +64,17 @@ public final class TopupConfirmListener implements View.OnClickListener {
                 if (value > limit) {
                     activity = listener.activity;
                     value = activity.lowerLimit;
-                    Toast.makeText(activity, "Maximum card top-up amount is $" + value, 0).show();
+                    Toast.makeText(activity, "Maximum card top-up amount is $" + value, Toast.LENGTH_SHORT).show();
                     input.setError("Maximum card top-up amount is $" + String.format("%.0f", listener.activity.lowerLimit));
                 } else {
                     activity = listener.activity;
                     double balance = activity.usdRate;
                     double amount = activity.availableBalance;
                     if (balance < amount) {
-                        Toast.makeText(activity, "Insufficient account balance", 0).show();
+                        Toast.makeText(activity, "Insufficient account balance", Toast.LENGTH_SHORT).show();
                         input.setError("Insufficient account balance");
                     } else if (balance - amount < 10.0D) {
-                        Toast.makeText(activity, "Minimum $10 must remain in account", 0).show();
+                        Toast.makeText(activity, "Minimum $10 must remain in account", Toast.LENGTH_SHORT).show();
                         input.setError("Minimum $10 must remain in account");
                     } else {
                         double percentFee = activity.pendingBalance * amount;
@@ -107,15 +107,15 @@ public final class TopupConfirmListener implements View.OnClickListener {
                         double remaining = latest.usdRate - latest.availableBalance;
                         text = latest.currencyFormat.format(remaining);
                         target.setText(text);
-                        this.resultLayout.setVisibility(0);
-                        this.formLayout.setVisibility(8);
-                        this.secondaryLayout.setVisibility(8);
-                        this.tertiaryLayout.setVisibility(8);
+                        this.resultLayout.setVisibility(View.VISIBLE);
+                        this.formLayout.setVisibility(View.GONE);
+                        this.secondaryLayout.setVisibility(View.GONE);
+                        this.tertiaryLayout.setVisibility(View.GONE);
                     }
                 }
             }
         } else {
-            Toast.makeText(listener.activity, "Enter top-up amount.", 0).show();
+            Toast.makeText(listener.activity, "Enter top-up amount.", Toast.LENGTH_SHORT).show();
             input.setError("Amount required to top-up card.");
         }
 

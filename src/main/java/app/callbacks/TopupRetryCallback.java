@@ -44,7 +44,7 @@ public final class TopupRetryCallback implements TopupCallback {
 
     @Override
     public final void onRetry(Exception exc) {
-        Toast.makeText(topupListener.topupScreen.activity, "Retrying to submit card top-up request", 1).show();
+        Toast.makeText(topupListener.topupScreen.activity, "Retrying to submit card top-up request", Toast.LENGTH_LONG).show();
         new Handler(Looper.getMainLooper()).postDelayed(new RetryRunnable(this, statusBuilder, rootView), 2000L);
     }
 
@@ -60,11 +60,11 @@ public final class TopupRetryCallback implements TopupCallback {
         amountView.setText(formattedAmount);
         String duration = accountBalanceActivity.selectedCurrency;
         countdownView.setText(duration + " Minutes");
-        doneLayout.setVisibility(0);
-        formLayout.setVisibility(8);
-        loadingLayout.setVisibility(8);
-        iconView.setVisibility(0);
-        summaryLayout.setVisibility(8);
-        Toast.makeText(topupListener.topupScreen.activity, "Card Top-up Requested", 0).show();
+        doneLayout.setVisibility(View.VISIBLE);
+        formLayout.setVisibility(View.GONE);
+        loadingLayout.setVisibility(View.GONE);
+        iconView.setVisibility(View.VISIBLE);
+        summaryLayout.setVisibility(View.GONE);
+        Toast.makeText(topupListener.topupScreen.activity, "Card Top-up Requested", Toast.LENGTH_SHORT).show();
     }
 }

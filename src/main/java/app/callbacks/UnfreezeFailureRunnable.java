@@ -20,10 +20,10 @@ public final class UnfreezeFailureRunnable implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                Toast.makeText((MainActivity) this.adapter.target, "Unfreezing card failed", 0).show();
+                Toast.makeText((MainActivity) this.adapter.target, "Unfreezing card failed", Toast.LENGTH_SHORT).show();
                 return;
             default:
-                Toast.makeText((MainActivity) this.adapter.target, "Unfreezing card failed", 0).show();
+                Toast.makeText((MainActivity) this.adapter.target, "Unfreezing card failed", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -61,8 +61,8 @@ public final class VerificationButtonClickListener implements View.OnClickListen
                 // Retake the face image
                 this.activity.capturedImageView.setImageURI(null);
                 this.activity.startCamera();
-                this.activity.cameraLayout.setVisibility(0);
-                this.activity.previewLayout.setVisibility(8);
+                this.activity.cameraLayout.setVisibility(View.VISIBLE);
+                this.activity.previewLayout.setVisibility(View.GONE);
                 break;
 
             case 4: {

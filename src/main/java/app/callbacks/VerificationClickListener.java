@@ -42,9 +42,9 @@ public final class VerificationClickListener implements View.OnClickListener {
                 break;
             default:
                 // Remove the selected ID image
-                activity.idPreviewContainer.setVisibility(8);
-                activity.idUploadPlaceholder.setVisibility(0);
-                activity.removeIdButton.setVisibility(8);
+                activity.idPreviewContainer.setVisibility(View.GONE);
+                activity.idUploadPlaceholder.setVisibility(View.VISIBLE);
+                activity.removeIdButton.setVisibility(View.GONE);
                 // Submit stays disabled until an ID image is set again.
                 activity.submitButton.setEnabled(false);
                 activity.idPhotoUri = null;

@@ -27,29 +27,29 @@ public final class WithdrawClickHandler implements View.OnClickListener {
         switch (type) {
             case 0:
                 if (withdrawActivity.amountInput.getText().toString().isEmpty()) {
-                    Toast.makeText(withdrawActivity, "Enter withdraw amount.", 0).show();
+                    Toast.makeText(withdrawActivity, "Enter withdraw amount.", Toast.LENGTH_SHORT).show();
                     withdrawActivity.amountInput.setError("Amount required to withdraw.");
                     return;
                 }
                 double amount = Double.parseDouble(withdrawActivity.amountInput.getText().toString().replaceAll(",", ""));
                 double minimum = withdrawActivity.p2pRate;
                 if (amount < minimum) {
-                    Toast.makeText(withdrawActivity, "Minimum withdraw amount is $" + withdrawActivity.p2pRate, 0).show();
+                    Toast.makeText(withdrawActivity, "Minimum withdraw amount is $" + withdrawActivity.p2pRate, Toast.LENGTH_SHORT).show();
                     withdrawActivity.amountInput.setError("Minimum withdraw amount is $" + String.format("%.0f", withdrawActivity.p2pRate));
                     return;
                 }
                 if (amount > withdrawActivity.usdtPrice) {
-                    Toast.makeText(withdrawActivity, "Maximum withdraw amount is $" + withdrawActivity.usdtPrice, 0).show();
+                    Toast.makeText(withdrawActivity, "Maximum withdraw amount is $" + withdrawActivity.usdtPrice, Toast.LENGTH_SHORT).show();
                     withdrawActivity.amountInput.setError("Maximum withdraw amount is $" + String.format("%.0f", withdrawActivity.usdtPrice));
                     return;
                 }
                 double balance = withdrawActivity.minimumWithdraw;
                 if (balance < amount) {
-                    Toast.makeText(withdrawActivity, "Insufficient account balance", 0).show();
+                    Toast.makeText(withdrawActivity, "Insufficient account balance", Toast.LENGTH_SHORT).show();
                     withdrawActivity.amountInput.setError("Insufficient account balance");
                     return;
                 } else if (balance - amount < 10.0d) {
-                    Toast.makeText(withdrawActivity, "Minimum $10 must remain in account", 0).show();
+                    Toast.makeText(withdrawActivity, "Minimum $10 must remain in account", Toast.LENGTH_SHORT).show();
                     withdrawActivity.amountInput.setError("Minimum $10 must remain in account");
                     return;
                 } else {
@@ -60,7 +60,7 @@ public final class WithdrawClickHandler implements View.OnClickListener {
             default:
                 withdrawActivity.convertedAmount = Double.parseDouble(withdrawActivity.amountInput.getText().toString().replaceAll(",", ""));
                 if (withdrawActivity.accountInput.getText().toString().isEmpty()) {
-                    Toast.makeText(withdrawActivity, "Enter your account number", 0).show();
+                    Toast.makeText(withdrawActivity, "Enter your account number", Toast.LENGTH_SHORT).show();
                     withdrawActivity.accountInput.setError("Enter your account number");
                     return;
                 } else if (withdrawActivity.convertedAmount <= withdrawActivity.minimumWithdraw) {
@@ -94,7 +94,7 @@ public final class WithdrawClickHandler implements View.OnClickListener {
                             .addOnFailureListener(new WithdrawUpdateFailureListener(this, 0));
                     return;
                 } else {
-                    Toast.makeText(withdrawActivity, "Insufficient account balance", 0).show();
+                    Toast.makeText(withdrawActivity, "Insufficient account balance", Toast.LENGTH_SHORT).show();
                     return;
                 }
         }

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import app.store.FieldKey;
 import app.store.StoredDocument;
 import app.ui.MessageBar;
@@ -43,18 +44,18 @@ public final class WithdrawDataListener implements OnSuccessListener {
                         }
 
                         activity.firestore.collection("banks").filter("Birr", "currency").fetch(2).addOnSuccessListener(new BankListSuccessListener(activity, 1)).addOnFailureListener(new WithdrawFailureHandler(activity, 2));
-                        activity.loadingIndicator.setVisibility(4);
+                        activity.loadingIndicator.setVisibility(View.INVISIBLE);
                     } catch (NumberFormatException | NullPointerException e) {
                         e.getMessage();
                         activity.titleText.setText("Withdraw Unavailable");
-                        activity.loadingIndicator.setVisibility(4);
+                        activity.loadingIndicator.setVisibility(View.INVISIBLE);
                         bar = MessageBar.make(activity.rootView, "Withdraw Unavailable", 60000);
                         bar.setAction("Retry", new WithdrawRetryClickListener(this, 0));
                         bar.show();
                     }
                 } else {
                     activity.titleText.setText("Withdraw Unavailable");
-                    activity.loadingIndicator.setVisibility(4);
+                    activity.loadingIndicator.setVisibility(View.INVISIBLE);
                     bar = MessageBar.make(activity.rootView, "Failed to check withdraw data", 60000);
                     bar.setAction("Retry", new WithdrawRetryClickListener(this, 1));
                     bar.show();
@@ -71,7 +72,7 @@ public final class WithdrawDataListener implements OnSuccessListener {
                         String priceText = activity.selectedBank + " ETB";
                         activity.priceErrorText.setText(priceText);
                         activity.amountInput.setEnabled(true);
-                        activity.loadingIndicator.setVisibility(4);
+                        activity.loadingIndicator.setVisibility(View.INVISIBLE);
 
                         try {
                             double price = Double.parseDouble(activity.selectedBank);

@@ -23,19 +23,19 @@ public final class WithdrawFailureHandler implements OnFailureListener {
             case 0: {
                 int matchNone = WithdrawActivity.MATCH_NONE;
                 withdrawActivity.getClass();
-                Toast.makeText(withdrawActivity, "Failed to fetch pending balance", 0).show();
+                Toast.makeText(withdrawActivity, "Failed to fetch pending balance", Toast.LENGTH_SHORT).show();
                 return;
             }
             case 1: {
                 int matchNone = WithdrawActivity.MATCH_NONE;
                 withdrawActivity.getClass();
-                Toast.makeText(withdrawActivity, "Failed to fetch account balance", 0).show();
+                Toast.makeText(withdrawActivity, "Failed to fetch account balance", Toast.LENGTH_SHORT).show();
                 return;
             }
             default: {
                 int matchNone = WithdrawActivity.MATCH_NONE;
                 withdrawActivity.getClass();
-                Toast.makeText(withdrawActivity, "Failed to load banks", 0).show();
+                Toast.makeText(withdrawActivity, "Failed to load banks", Toast.LENGTH_SHORT).show();
                 return;
             }
         }

@@ -22,12 +22,12 @@ public final class WithdrawRetryClickListener implements View.OnClickListener {
         switch(this.kind) {
             case 0:
                 MessageBar.make(view, "Retrying . . .", -1).show();
-                this.owner.activity.loadingIndicator.setVisibility(0);
+                this.owner.activity.loadingIndicator.setVisibility(View.VISIBLE);
                 (new Handler(Looper.getMainLooper())).postDelayed(new IndexedRunnable(this, 27), 2000L);
                 break;
             default:
                 MessageBar.make(view, "Retrying . . .", -1).show();
-                this.owner.activity.loadingIndicator.setVisibility(0);
+                this.owner.activity.loadingIndicator.setVisibility(View.VISIBLE);
                 (new Handler(Looper.getMainLooper())).postDelayed(new IndexedRunnable(this, 28), 2000L);
         }
 

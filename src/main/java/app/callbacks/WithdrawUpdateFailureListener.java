@@ -20,10 +20,10 @@ public final class WithdrawUpdateFailureListener implements OnFailureListener {
         WithdrawClickHandler withdrawClickHandler = this.handler;
         switch (type) {
             case 0:
-                Toast.makeText(withdrawClickHandler.activity, "Failed to update account pending", 0).show();
+                Toast.makeText(withdrawClickHandler.activity, "Failed to update account pending", Toast.LENGTH_SHORT).show();
                 return;
             default:
-                Toast.makeText(withdrawClickHandler.activity, "Failed to submit withdraw request", 0).show();
+                Toast.makeText(withdrawClickHandler.activity, "Failed to submit withdraw request", Toast.LENGTH_SHORT).show();
                 return;
         }
     }
