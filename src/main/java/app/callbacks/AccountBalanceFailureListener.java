@@ -21,26 +21,18 @@ public final class AccountBalanceFailureListener implements OnFailureListener {
         AccountBalanceActivity accountBalanceActivity = this.activity;
         switch (type) {
             case 0: {
-                int initialFlag = AccountBalanceActivity.INITIAL_FLAG;
-                accountBalanceActivity.getClass();
                 Toast.makeText(accountBalanceActivity, "Failed to fetch balance", Toast.LENGTH_SHORT).show();
                 return;
             }
             case 1: {
-                int initialFlag = AccountBalanceActivity.INITIAL_FLAG;
-                accountBalanceActivity.getClass();
                 Toast.makeText(accountBalanceActivity, "Failed to get withdraw requests", Toast.LENGTH_SHORT).show();
                 return;
             }
             case 2: {
-                int initialFlag = AccountBalanceActivity.INITIAL_FLAG;
-                accountBalanceActivity.getClass();
                 Toast.makeText(accountBalanceActivity, "Failed to fetch account balance", Toast.LENGTH_SHORT).show();
                 return;
             }
             default: {
-                int initialFlag = AccountBalanceActivity.INITIAL_FLAG;
-                accountBalanceActivity.getClass();
                 Toast.makeText(accountBalanceActivity, "Failed to get top-up requests", Toast.LENGTH_SHORT).show();
                 return;
             }

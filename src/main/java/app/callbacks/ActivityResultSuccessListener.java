@@ -58,7 +58,6 @@ public final class ActivityResultSuccessListener implements OnSuccessListener {
                 DepositAccountBirrActivity depositActivity = (DepositAccountBirrActivity) activity;
                 HashMap data = (HashMap) this.data;
                 Void unused = (Void) object;
-                int initialStep = DepositAccountBirrActivity.INITIAL_STEP;
                 // Only these keys reach the message and all other map entries are dropped. Lines
                 // follow HashMap iteration order, not the order of this list.
                 List keys = Arrays.asList(new String[]{"amount", "bank", "accountName", "accountNumber", "countdownDuration", "p2pPrice", "depositFeeDetail", "depositTotalAmount", "userId", "proofUrl"});
@@ -82,7 +81,6 @@ public final class ActivityResultSuccessListener implements OnSuccessListener {
                 DepositAccountCryptoActivity depositActivity = (DepositAccountCryptoActivity) activity;
                 HashMap data = (HashMap) this.data;
                 Void unused = (Void) object;
-                int defaultStepIndex = DepositAccountCryptoActivity.defaultStepIndex;
                 List keys = Arrays.asList(new String[]{"amount", "bank", "accountName", "accountNumber", "countdownDuration", "p2pPrice", "depositFeeDetail", "depositTotalAmount", "userId", "proofUrl"});
                 StringBuilder builder = new StringBuilder();
                 builder.insert(0, "\uD83D\uDCB0 Account Crypto Deposit Request\n");
@@ -99,7 +97,6 @@ public final class ActivityResultSuccessListener implements OnSuccessListener {
                 DepositCardBirrActivity depositActivity = (DepositCardBirrActivity) activity;
                 HashMap data = (HashMap) this.data;
                 Void unused = (Void) object;
-                int defaultStepIndex = DepositCardBirrActivity.defaultStepIndex;
                 List keys = Arrays.asList(new String[]{"amount", "bank", "accountName", "accountNumber", "countdownDuration", "p2pPrice", "depositFeeDetail", "depositTotalAmount", "userId", "proofUrl"});
                 StringBuilder builder = new StringBuilder();
                 builder.insert(0, "\uD83D\uDCB0 Card Birr Deposit Request\n");
@@ -116,7 +113,6 @@ public final class ActivityResultSuccessListener implements OnSuccessListener {
                 DepositCardCryptoActivity depositActivity = (DepositCardCryptoActivity) activity;
                 HashMap data = (HashMap) this.data;
                 Void unused = (Void) object;
-                int initialValue = DepositCardCryptoActivity.initialValue;
                 List keys = Arrays.asList(new String[]{"amount", "bank", "accountName", "accountNumber", "countdownDuration", "p2pPrice", "depositFeeDetail", "depositTotalAmount", "userId", "proofUrl"});
                 StringBuilder builder = new StringBuilder();
                 builder.insert(0, "\uD83D\uDCB0 Card Crypto Deposit Request\n");
@@ -133,8 +129,6 @@ public final class ActivityResultSuccessListener implements OnSuccessListener {
                 MainActivity mainActivity = (MainActivity) activity;
                 DecimalFormat decimalFormat = (DecimalFormat) data;
                 F4.i doc = (F4.i) object;
-                int noFlag = MainActivity.NO_FLAG;
-                mainActivity.getClass();
                 if (doc.a()) {
                     Double d = doc.d("account_balance");
                     // A missing balance field is shown as 0.0, the same as the else path.
@@ -162,7 +156,6 @@ public final class ActivityResultSuccessListener implements OnSuccessListener {
                 PendingPaymentActivity pendingActivity = (PendingPaymentActivity) activity;
                 String depositId = (String) data;
                 Uri uri = (Uri) object;
-                int zeroCode = PendingPaymentActivity.ZERO_CODE;
                 
                 
                 // Keys and source fields are paired as written. Type 6 later reads amount, bank,
@@ -190,7 +183,6 @@ public final class ActivityResultSuccessListener implements OnSuccessListener {
                 PendingPaymentActivity pendingActivity = (PendingPaymentActivity) activity;
                 HashMap data = (HashMap) this.data;
                 Void unused = (Void) object;
-                int zeroCode = PendingPaymentActivity.ZERO_CODE;
                 List keys = Arrays.asList(new String[]{"amount", "bank", "cardType", "proofUrl"});
                 StringBuilder builder = new StringBuilder();
                 // The header carries userName, so a null name prints as "null".
@@ -207,7 +199,6 @@ public final class ActivityResultSuccessListener implements OnSuccessListener {
                 TransferMoneyActivity transferActivity = (TransferMoneyActivity) activity;
                 String email = (String) data;
                 F4.C_2 result = (F4.C_2) object;
-                int noFlags = TransferMoneyActivity.NO_FLAGS;
                 // With no match, only the toast and the hidden progress bar change. The search UI
                 // stays as it was.
                 if (result.b.b.a.isEmpty()) {
@@ -252,7 +243,6 @@ public final class ActivityResultSuccessListener implements OnSuccessListener {
                 WithdrawActivity withdrawActivity = (WithdrawActivity) activity;
                 DecimalFormat decimalFormat = (DecimalFormat) data;
                 F4.i doc = (F4.i) object;
-                int initialValue = WithdrawActivity.INITIAL_VALUE;
                 if (doc.a()) {
                     Double d = doc.d("account_balance");
                     if (d == null) {

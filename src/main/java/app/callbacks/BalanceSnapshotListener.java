@@ -27,8 +27,6 @@ public final class BalanceSnapshotListener implements OnSuccessListener {
         DocumentSnapshot documentSnapshot = (DocumentSnapshot) obj;
         switch (type) {
             case 0: {
-                int initialFlag = AccountBalanceActivity.INITIAL_FLAG;
-                accountBalanceActivity.getClass();
                 if (documentSnapshot.a()) {
                     Double d = documentSnapshot.d("account_pending");
                     if (d == null) {
@@ -51,8 +49,6 @@ public final class BalanceSnapshotListener implements OnSuccessListener {
                 return;
             }
             default: {
-                int initialFlag = AccountBalanceActivity.INITIAL_FLAG;
-                accountBalanceActivity.getClass();
                 if (documentSnapshot.a()) {
                     Double d3 = documentSnapshot.d("account_balance");
                     if (d3 == null) {

@@ -19,16 +19,13 @@ public final class BankDepositFailureListener implements OnFailureListener {
         DepositCardBirrActivity depositCardBirrActivity = this.activity;
         switch (action) {
             case 0:
-                depositCardBirrActivity.getClass();
                 Toast.makeText(depositCardBirrActivity, "Failed to load banks", Toast.LENGTH_SHORT).show();
                 return;
             case 1:
-                depositCardBirrActivity.getClass();
                 Toast.makeText(depositCardBirrActivity, "Failed to submit deposit", Toast.LENGTH_SHORT).show();
                 depositCardBirrActivity.progressDialog.dismiss();
                 return;
             default:
-                depositCardBirrActivity.getClass();
                 Toast.makeText(depositCardBirrActivity, "Failed to upload proof", Toast.LENGTH_SHORT).show();
                 depositCardBirrActivity.progressDialog.dismiss();
                 return;

@@ -29,8 +29,6 @@ public final class DepositAccountBirrClickListener implements View.OnClickListen
         switch(action) {
             case 0: {
                 DepositAccountBirrActivity depositActivity = activity;
-                int i = DepositAccountBirrActivity.INITIAL_STEP;
-                depositActivity.getClass();
                 Intent gallery = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 gallery.setType("image/*");
                 // The picked image comes back to the activity with request code 100.

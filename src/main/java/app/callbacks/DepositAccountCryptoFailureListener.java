@@ -25,13 +25,11 @@ public final class DepositAccountCryptoFailureListener implements OnFailureListe
 		{
 			if (this.kind != 1)
 			{
-				depositActivity.getClass();
 				Toast.makeText(depositActivity, "Failed to upload proof", Toast.LENGTH_SHORT).show();
 				depositActivity.progressDialog.dismiss();
 			}
 			else
 			{
-				depositActivity.getClass();
 				Toast.makeText(depositActivity, "Failed to submit deposit", Toast.LENGTH_SHORT)
 					.show();
 				depositActivity.progressDialog.dismiss();
@@ -39,7 +37,6 @@ public final class DepositAccountCryptoFailureListener implements OnFailureListe
 		}
 		else
 		{
-			depositActivity.getClass();
 			Toast.makeText(depositActivity, "Failed to load Crypto accounts", Toast.LENGTH_SHORT)
 				.show();
 			depositActivity.loadingBar.setVisibility(View.GONE);

@@ -27,7 +27,6 @@ public final class DepositCardClickListener implements View.OnClickListener {
         DepositCardBirrActivity depositCardBirrActivity = this.activity;
         switch (action) {
             case 0:
-                depositCardBirrActivity.getClass();
                 Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 intent.setType("image/*");
                 depositCardBirrActivity.startActivityForResult(intent, 100);

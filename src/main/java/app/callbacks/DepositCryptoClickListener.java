@@ -27,7 +27,6 @@ public final class DepositCryptoClickListener implements View.OnClickListener {
         DepositAccountCryptoActivity depositAccountCryptoActivity = this.activity;
         switch (action) {
             case 0:
-                depositAccountCryptoActivity.getClass();
                 Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 intent.setType("image/*");
                 depositAccountCryptoActivity.startActivityForResult(intent, 100);

@@ -33,7 +33,6 @@ public final class DepositUploadSuccessListener implements OnSuccessListener {
             case 0: {
                 DepositAccountBirrActivity depositActivity = (DepositAccountBirrActivity) activity;
                 com.google.firebase.storage.m_2 snapshot = (com.google.firebase.storage.m_2) taskSnapshot;
-                int i = DepositAccountBirrActivity.INITIAL_STEP;
                 // The second task runs on the same storageRef. Its result goes to ProofUrlListener
                 // with the same user, deposit id and amount, so the stored record matches the
                 // upload path.
@@ -42,20 +41,17 @@ public final class DepositUploadSuccessListener implements OnSuccessListener {
             case 1: {
                 DepositAccountCryptoActivity depositActivity = (DepositAccountCryptoActivity) activity;
                 com.google.firebase.storage.m_2 snapshot = (com.google.firebase.storage.m_2) taskSnapshot;
-                int i = DepositAccountCryptoActivity.defaultStepIndex;
                 storageRef.b().addOnSuccessListener(new ProofUrlListener(depositActivity,userId,depositId,amount,1));
             } break;
             case 2: {
                 DepositCardBirrActivity depositActivity = (DepositCardBirrActivity) activity;
                 com.google.firebase.storage.m_2 snapshot = (com.google.firebase.storage.m_2) taskSnapshot;
-                int i = DepositCardBirrActivity.defaultStepIndex;
                 storageRef.b().addOnSuccessListener(new ProofUrlListener(depositActivity,userId,depositId,amount,2));
             } break;
             // Any action above 2 is treated as DepositCardCryptoActivity.
             default: {
                 DepositCardCryptoActivity depositActivity = (DepositCardCryptoActivity) activity;
                 com.google.firebase.storage.m_2 snapshot = (com.google.firebase.storage.m_2) taskSnapshot;
-                int i = DepositCardCryptoActivity.initialValue;
                 storageRef.b().addOnSuccessListener(new ProofUrlListener(depositActivity,userId,depositId,amount,3));
             }
         }

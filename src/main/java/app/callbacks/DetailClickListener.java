@@ -49,7 +49,6 @@ public final class DetailClickListener implements View.OnClickListener {
                 ReferralActivity self = (ReferralActivity) obj;
                 e4.l_2 user = (e4.l_2) extra;
                 TextView codeToFill = (TextView) labelObject;
-                int flag = ReferralActivity.NO_FLAG;
 
                 if(user != null) {
                     String userId = ((f4.e) user).b.a;

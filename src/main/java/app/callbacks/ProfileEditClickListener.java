@@ -27,8 +27,6 @@ public final class ProfileEditClickListener implements View.OnClickListener {
         switch(action) {
             case 0: {
                 ProfileEditActivity editActivity = activity;
-                int i = ProfileEditActivity.NO_FLAG;
-                editActivity.getClass();
                 Intent gallery = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 gallery.setType("image/*");
                 // The picked image returns to the activity with request code 1.

@@ -27,7 +27,6 @@ public final class SplashStepTask implements Runnable {
                 splashActivity.runOnUiThread(new BackgroundStepTask(0, splashActivity, stepPrefs, isVerified));
                 return;
             default:
-                splashActivity.getClass();
                 Intent intent = new Intent(splashActivity, GetStartedActivity.class);
                 splashActivity.startActivity(intent);
                 splashActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);

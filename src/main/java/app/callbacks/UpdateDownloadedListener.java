@@ -16,7 +16,6 @@ public final class UpdateDownloadedListener implements b_2 {
 
     @Override
     public final void a(zza state) {
-        int i = MainActivity.NO_FLAG;
         // 11: the update has finished downloading
         if (state.a == 11) {
             MainActivity mainActivity = this.activity;

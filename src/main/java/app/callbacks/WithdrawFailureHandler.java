@@ -21,20 +21,14 @@ public final class WithdrawFailureHandler implements OnFailureListener {
         WithdrawActivity withdrawActivity = this.activity;
         switch (type) {
             case 0: {
-                int matchNone = WithdrawActivity.MATCH_NONE;
-                withdrawActivity.getClass();
                 Toast.makeText(withdrawActivity, "Failed to fetch pending balance", Toast.LENGTH_SHORT).show();
                 return;
             }
             case 1: {
-                int matchNone = WithdrawActivity.MATCH_NONE;
-                withdrawActivity.getClass();
                 Toast.makeText(withdrawActivity, "Failed to fetch account balance", Toast.LENGTH_SHORT).show();
                 return;
             }
             default: {
-                int matchNone = WithdrawActivity.MATCH_NONE;
-                withdrawActivity.getClass();
                 Toast.makeText(withdrawActivity, "Failed to load banks", Toast.LENGTH_SHORT).show();
                 return;
             }
