@@ -20,41 +20,41 @@ public final class BalanceSnapshotListener implements OnSuccessListener {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         int type = this.type;
         DecimalFormat decimalFormat = this.format;
         AccountBalanceActivity accountBalanceActivity = this.activity;
-        DocumentSnapshot documentSnapshot = (DocumentSnapshot) obj;
+        DocumentSnapshot documentSnapshot = (DocumentSnapshot) result;
         switch (type) {
             case 0: {
                 if (documentSnapshot.a()) {
-                    Double d = documentSnapshot.d("account_pending");
-                    if (d == null) {
+                    Double pending = documentSnapshot.d("account_pending");
+                    if (pending == null) {
                         accountBalanceActivity.birrRate = 0.0d;
                     } else {
-                        accountBalanceActivity.birrRate = d.doubleValue();
+                        accountBalanceActivity.birrRate = pending.doubleValue();
                     }
                     accountBalanceActivity.statusView.setText(decimalFormat.format(accountBalanceActivity.birrRate));
                 } else {
                     accountBalanceActivity.birrRate = 0.0d;
                     accountBalanceActivity.statusView.setText("$" + accountBalanceActivity.birrRate);
                 }
-                Double d2 = documentSnapshot.d("account_earned");
-                if (d2 == null) {
+                Double earned = documentSnapshot.d("account_earned");
+                if (earned == null) {
                     accountBalanceActivity.exchangeRate = 0.0d;
                 } else {
-                    accountBalanceActivity.exchangeRate = d2.doubleValue();
+                    accountBalanceActivity.exchangeRate = earned.doubleValue();
                 }
                 accountBalanceActivity.nameView.setText(decimalFormat.format(accountBalanceActivity.exchangeRate));
                 return;
             }
             default: {
                 if (documentSnapshot.a()) {
-                    Double d3 = documentSnapshot.d("account_balance");
-                    if (d3 == null) {
+                    Double balance = documentSnapshot.d("account_balance");
+                    if (balance == null) {
                         accountBalanceActivity.usdRate = 0.0d;
                     } else {
-                        accountBalanceActivity.usdRate = d3.doubleValue();
+                        accountBalanceActivity.usdRate = balance.doubleValue();
                     }
                     accountBalanceActivity.balanceView.setText(decimalFormat.format(accountBalanceActivity.usdRate));
                     return;
