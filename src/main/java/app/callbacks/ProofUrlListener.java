@@ -205,14 +205,14 @@ public final class ProofUrlListener implements OnSuccessListener {
                 break;
 
             default:
-                FollowUpListener subscribeListener = (FollowUpListener) host;
+                FollowUpListener followUpListener = (FollowUpListener) host;
                 g.e dialog = (g.e) first;
                 LinearLayout firstLayout = (LinearLayout) second;
                 LinearLayout secondLayout = (LinearLayout) third;
                 Uri imageUri = (Uri) proofUrl;
                 // Assumes the subscribe listener's click listener is a MultiClickListener whose
                 // context is a ProfileActivity. Any other context throws ClassCastException.
-                ProfileActivity activity = (ProfileActivity) (((MultiClickListener) subscribeListener.clickListener).context);
+                ProfileActivity activity = (ProfileActivity) (((MultiClickListener) followUpListener.clickListener).context);
 
                 // Update the profileImageUrl variable with the new URL
                 activity.profileImageUrl = imageUri.toString();
@@ -225,7 +225,7 @@ public final class ProofUrlListener implements OnSuccessListener {
                 F4.h userRef = activity.firestore.a("users").i(activity.userId);
                 // This is a completion listener, so ProfileImageUploadListener runs on both
                 // success and failure and gets the dialog and both layouts to restore.
-                userRef.e(userRef.b.g.I(profileUpdate)).addOnCompleteListener(new ProfileImageUploadListener(subscribeListener, dialog, firstLayout, secondLayout));
+                userRef.e(userRef.b.g.I(profileUpdate)).addOnCompleteListener(new ProfileImageUploadListener(followUpListener, dialog, firstLayout, secondLayout));
                 break;
         }
     }
