@@ -16,7 +16,7 @@ import com.draleno.blacklionbank.TransferMoneyActivity;
 import com.draleno.blacklionbank.WithdrawActivity;
 
 import app.messaging.MessageSender;
-import g.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
@@ -33,7 +33,7 @@ import java.util.Set;
  * first cast in its branch.
  */
 public final class ActivityResultSuccessListener implements OnSuccessListener {
-    public final g_2 activity;
+    public final AppCompatActivity activity;
     
     public final Object data;
     public final int type;
@@ -44,7 +44,7 @@ public final class ActivityResultSuccessListener implements OnSuccessListener {
      * activity with a HashMap. Type 7 expects TransferMoneyActivity with an email String. Every
      * other value is handled as WithdrawActivity.
      */
-    public ActivityResultSuccessListener(g_2 activity, Object data, int type) {
+    public ActivityResultSuccessListener(AppCompatActivity activity, Object data, int type) {
         this.type = type;
         this.activity =activity;
         

@@ -5,5 +5,5 @@ package app.callbacks;
  * dispatcher's target screen.
  */
 public abstract class CryptoDepositConfigListener {
-    public g.g_2 activity;
+    public androidx.appcompat.app.AppCompatActivity activity;
 }

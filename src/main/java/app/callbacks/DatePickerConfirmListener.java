@@ -6,7 +6,7 @@ import android.widget.DatePicker;
 import com.draleno.blacklionbank.ProfileEditActivity;
 import com.draleno.blacklionbank.VerificationActivity;
 
-import g.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -17,13 +17,13 @@ import java.util.Locale;
  * VerificationActivity.
  */
 public final class DatePickerConfirmListener implements DialogInterface.OnClickListener {
-    public final g_2 activity;
+    public final AppCompatActivity activity;
     
     public final DatePicker picker;
     
     public final int action;
     
-    public DatePickerConfirmListener(g_2 activity, DatePicker picker, int action) {
+    public DatePickerConfirmListener(AppCompatActivity activity, DatePicker picker, int action) {
         this.action = action;
         this.activity = activity;
         this.picker = picker;

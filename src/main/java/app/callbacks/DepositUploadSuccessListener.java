@@ -6,19 +6,19 @@ import com.draleno.blacklionbank.DepositAccountCryptoActivity;
 import com.draleno.blacklionbank.DepositCardBirrActivity;
 import com.draleno.blacklionbank.DepositCardCryptoActivity;
 
-import g.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Runs once the proof file upload succeeds. Action 0-3 picks the deposit screen, using the same
  * numbering that is passed on to ProofUrlListener.
  */
 public final class DepositUploadSuccessListener implements OnSuccessListener {
-    public final g_2 activity;
+    public final AppCompatActivity activity;
     
     public final int action;
     public final com.google.firebase.storage.e storageRef;
     public final String amount,userId,depositId;
-    public DepositUploadSuccessListener(g_2 activity,com.google.firebase.storage.e storageRef,String userId,String depositId,String amount, int action) {
+    public DepositUploadSuccessListener(AppCompatActivity activity,com.google.firebase.storage.e storageRef,String userId,String depositId,String amount, int action) {
         this.action = action;
         this.activity = activity;
         this.storageRef = storageRef;

@@ -32,7 +32,7 @@ public final class MultiClickListener implements View.OnClickListener {
     public final View view;
     public final int kind;
 
-    public MultiClickListener(g.g_2 activity, View view, View secondView, KeyEvent.Callback extra, int kind) {
+    public MultiClickListener(androidx.appcompat.app.AppCompatActivity activity, View view, View secondView, KeyEvent.Callback extra, int kind) {
         this.kind = kind;
         this.context = activity;
         this.view = view;

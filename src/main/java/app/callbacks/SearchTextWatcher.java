@@ -18,7 +18,7 @@ import com.draleno.blacklionbank.MainActivity;
 import com.draleno.blacklionbank.PasscodeActivity;
 import com.draleno.blacklionbank.TransferMoneyActivity;
 import com.draleno.blacklionbank.WithdrawActivity;
-import g.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -27,9 +27,9 @@ import java.text.DecimalFormatSymbols;
 public final class SearchTextWatcher implements TextWatcher {
 
     public final int mode;
-    public final g_2 target;
+    public final AppCompatActivity target;
 
-    public SearchTextWatcher(g_2 target, int mode) {
+    public SearchTextWatcher(AppCompatActivity target, int mode) {
         this.mode = mode;
         this.target = target;
     }

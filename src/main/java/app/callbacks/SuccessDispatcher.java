@@ -23,9 +23,9 @@ public final class SuccessDispatcher extends CryptoDepositConfigListener impleme
     /**
      * Held as the common base type. Each branch casts it to the one activity its kind belongs to.
      */
-    public final g.g_2 target;
+    public final androidx.appcompat.app.AppCompatActivity target;
 
-    public SuccessDispatcher(g.g_2 activityContext, int kind) {
+    public SuccessDispatcher(androidx.appcompat.app.AppCompatActivity activityContext, int kind) {
         this.kind = kind;
         this.target = activityContext;
         this.activity = activityContext;

@@ -5,6 +5,8 @@ import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.messaging.W_2;
 import app.messaging.y_2;
 
@@ -16,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class BankAdapter extends y_2 {
-    public final ui.ActivityContext listener;
+    public final AppCompatActivity listener;
     public final List banks;
     /**
      * -1 means no row is selected, since no bound position is negative.
@@ -24,12 +26,12 @@ public final class BankAdapter extends y_2 {
     public int selectedPosition = -1;
 
     /**
-     * The list is kept as given, not copied. The listener is cast to ui.ActivityContext, so any
+     * The list is kept as given, not copied. The listener is cast to AppCompatActivity, so any
      * other implementation throws here.
      */
     public BankAdapter(ArrayList banks, BankSelectListener bankSelectListener) {
         this.banks = banks;
-        this.listener = (ui.ActivityContext) bankSelectListener;
+        this.listener = (AppCompatActivity) bankSelectListener;
     }
 
     @Override

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import activitysupport.PermissionRequester;
 
@@ -45,7 +45,7 @@ import viewsupport.ViewRegistry;
  * Shows the account and card balances plus top-up and withdrawal history for the "user_id" passed
  * in the intent. Without that extra the screen closes.
  */
-public class AccountBalanceActivity extends ActivityContext {
+public class AccountBalanceActivity extends AppCompatActivity {
     public static final int INITIAL_FLAG = 0;
     public double availableBalance;
     public TextView balanceView;

@@ -14,7 +14,7 @@ import androidx.activity.o_2;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.WeakHashMap;
 
@@ -25,7 +25,7 @@ import viewsupport.ViewRegistry;
  * Shows the closure message passed in the intent. It finishes at once if "user_id" or
  * "closed_message" is missing.
  */
-public class ClosedAccountActivity extends ActivityContext {
+public class ClosedAccountActivity extends AppCompatActivity {
     public static final int INITIAL_FLAG = 0;
     public FirebaseAuth auth;
 

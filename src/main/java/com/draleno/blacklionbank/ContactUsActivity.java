@@ -9,7 +9,7 @@ import android.widget.Button;
 
 import androidx.activity.o_2;
 
-import base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.WeakHashMap;
 
@@ -20,7 +20,7 @@ import viewsupport.ViewRegistry;
  * A screen with a single support button. All its click handling goes through ClickDispatcher type
  * 2.
  */
-public class ContactUsActivity extends ActivityContext {
+public class ContactUsActivity extends AppCompatActivity {
     public static final int INITIAL_FLAG = 0;
 
     @Override

@@ -45,7 +45,7 @@ import com.google.firebase.storage.b_2;
 import com.shuhart.stepview.StepView;
 import com.draleno.blacklionbank.classes.Bank;
 
-import base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 import java.text.NumberFormat;
@@ -60,7 +60,7 @@ import viewsupport.ViewRegistry;
  * A four-step deposit flow: Duration, Amount, Payment, Confirm. currentStep runs from 0 to 3 and
  * must match both the StepView labels and the cases in showStep.
  */
-public class DepositAccountBirrActivity extends ActivityContext implements BankSelectListener {
+public class DepositAccountBirrActivity extends AppCompatActivity implements BankSelectListener {
    public static final int INITIAL_STEP = 0;
    public int currentStep = INITIAL_STEP;
 

@@ -39,7 +39,7 @@ import com.google.firebase.storage.FirebaseStorage;
 import com.shuhart.stepview.StepView;
 import com.draleno.blacklionbank.classes.Bank;
 
-import g.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 import java.text.NumberFormat;
@@ -51,7 +51,7 @@ import java.util.WeakHashMap;
 import u0.ViewInsets;
 import u0.ViewTags;
 
-public class DepositCardBirrActivity extends ActivityContext implements BankSelectListener {
+public class DepositCardBirrActivity extends AppCompatActivity implements BankSelectListener {
 
     public static final int defaultStepIndex;
 

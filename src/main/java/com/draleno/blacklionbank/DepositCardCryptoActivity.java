@@ -45,7 +45,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.shuhart.stepview.StepView;
 import com.draleno.blacklionbank.classes.Bank;
 
-import g.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 import java.text.NumberFormat;
@@ -59,7 +59,7 @@ import u0.C_2;
  * Four-step deposit flow (Duration, Amount, Payment, Confirm). currentStep tracks the visible
  * page, and this class is the BankSelectListener that the bank adapter reports choices to.
  */
-public class DepositCardCryptoActivity extends g_2 implements BankSelectListener {
+public class DepositCardCryptoActivity extends AppCompatActivity implements BankSelectListener {
 
     public LinearLayout bankPickerLayout;
     public LinearLayout durationLayout, paymentLayout, confirmLayout, amountLayout;

@@ -20,7 +20,7 @@ import androidx.activity.EdgeToEdge;
 import com.bumptech.glide.b_2;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import g.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -31,7 +31,7 @@ import u0.C_2;
 /**
  * Shows one deposit using only the intent extras. Nothing is read from Firestore here.
  */
-public class DepositDetailsActivity extends g_2 {
+public class DepositDetailsActivity extends AppCompatActivity {
 
     public TextView amountText,totalAmountText, bankText, p2pPriceText, feeText, statusText, dateText, timeRemainingText,depositIdText;
     public ImageView proofImageView;

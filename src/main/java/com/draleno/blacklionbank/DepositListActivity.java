@@ -19,7 +19,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 
 import f4.e;
 
-import g.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ import u0.C_2;
 /**
  * Lists the signed-in user's deposits and reloads them on every resume.
  */
-public class DepositListActivity extends g_2 {
+public class DepositListActivity extends AppCompatActivity {
 
     public RecyclerView depositRecyclerView;
     /**

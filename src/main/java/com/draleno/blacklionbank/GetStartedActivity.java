@@ -12,14 +12,14 @@ import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
 
-import g.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import u0.C_2;
 
 /**
  * Shows the referral code saved in ReferralPrefs, if there is one.
  */
-public class GetStartedActivity extends g_2 {
+public class GetStartedActivity extends AppCompatActivity {
 
     public TextView referralCodeText;
 

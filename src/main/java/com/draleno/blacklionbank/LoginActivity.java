@@ -56,7 +56,7 @@ import e4.o_2;
 
 import f4.e;
 
-import g.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,7 +67,7 @@ import u0.C_2;
 /**
  * Google sign-in and email/password login. On API 33+ it also requests notification permission.
  */
-public class LoginActivity extends g_2 {
+public class LoginActivity extends AppCompatActivity {
 
     public static final int unusedFlag = 0;
     public FirebaseAuth firebaseAuth;

@@ -44,7 +44,7 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import de.hdodenhof.circleimageview.CircleImageView
 
 import g.e
-import g.g_2
+import androidx.appcompat.app.AppCompatActivity
 
 import java.text.DecimalFormat
 import java.text.NumberFormat
@@ -61,7 +61,7 @@ import okhttp3.internal.connection.RealCall
 import org.json.JSONArray
 import org.json.JSONException
 
-class MainActivity : g_2(), SwipeRefreshLayout.OnRefreshListener {
+class MainActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener {
 
     lateinit var auth: FirebaseAuth
     lateinit var firestore: FirebaseFirestore

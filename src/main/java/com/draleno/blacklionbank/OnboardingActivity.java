@@ -27,7 +27,7 @@ import app.messaging.y_2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 

@@ -14,7 +14,7 @@ import androidx.activity.EdgeToEdge;
 
 import com.alimuzaffar.lib.pin.PinEntryEditText;
 
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import u0.C_2;
 

@@ -49,7 +49,7 @@ import auth.FirebaseUser;
 
 import f4.e;
 
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import content.ContextCompat;
 import compat.ActivityCompat;

@@ -40,7 +40,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import f4.e;
 
 import appcompat.AlertParams;
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import u0.C_2;
 

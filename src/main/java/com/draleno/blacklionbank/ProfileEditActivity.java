@@ -34,7 +34,7 @@ import com.google.firebase.storage.e;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -46,7 +46,7 @@ import u0.C_2;
  * Edit screen for the signed-in user's profile. Fields come from the "ProfilePrefs" cache when it
  * is complete, otherwise from the "users" document for this user.
  */
-public class ProfileEditActivity extends g_2 {
+public class ProfileEditActivity extends AppCompatActivity {
     public EditText phoneField, dateOfBirthField, cityField, countryField, addressField;
     public CircleImageView profileImage;
     public Button saveButton;

@@ -21,14 +21,14 @@ import e4.l_2;
 
 import f4.e;
 
-import g.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import u0.C_2;
 
 /**
  * Shows the user's referral code, referral count and points, read from referrals/{uid}.
  */
-public class ReferralActivity extends g_2 {
+public class ReferralActivity extends AppCompatActivity {
     public FirebaseAuth auth;
     public FirebaseFirestore firestore;
     public String referralCode;

@@ -12,7 +12,7 @@ import androidx.activity.o_2;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import g.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import u0.C_2;
 
@@ -20,7 +20,7 @@ import u0.C_2;
  * Sign-up screen. The Next button's MultiClickListener, with index 1, gets the email, password and
  * confirm-password fields.
  */
-public class RegistrationActivity extends g_2 {
+public class RegistrationActivity extends AppCompatActivity {
 
     public FirebaseAuth auth;
     public ProgressBar progressBar;

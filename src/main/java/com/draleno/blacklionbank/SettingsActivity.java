@@ -21,7 +21,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import g.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import u0.C_2;
 
@@ -29,7 +29,7 @@ import u0.C_2;
  * Settings screen covering the passcode toggle, account, notifications and about sections, logout
  * and the app version.
  */
-public class SettingsActivity extends g_2 {
+public class SettingsActivity extends AppCompatActivity {
 
     public RelativeLayout passcodeLayout, accountLayout, notificationsLayout, aboutLayout;
     public Button logoutButton;

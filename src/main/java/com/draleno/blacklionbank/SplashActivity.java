@@ -24,7 +24,7 @@ import e4.l_2;
 
 import f4.e;
 
-import g.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -35,7 +35,7 @@ import u0.C_2;
  * Launch screen: creates notification channels, starts background start-up work, then routes to
  * the passcode or main screen.
  */
-public class SplashActivity extends g_2 {
+public class SplashActivity extends AppCompatActivity {
     public static final int unusedFlag = 0;
     public FirebaseAuth auth;
     public FirebaseFirestore firestore;

@@ -78,7 +78,7 @@ import app.auth.SignedInUser;
 
 import app.session.FirebaseUserHolder;
 
-import app.compat.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 import app.compat.DialogParams;
 
 import java.io.File;
@@ -89,7 +89,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class VerificationActivity extends ActivityContext {
+public class VerificationActivity extends AppCompatActivity {
     public int currentStep = 0;
     public StepView stepView;
     public LinearLayout step1Layout, step2Layout, step3Layout,step4Layout;

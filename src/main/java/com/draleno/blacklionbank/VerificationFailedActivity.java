@@ -35,7 +35,7 @@ import app.auth.SignedInUser;
 
 import app.session.FirebaseUserHolder;
 
-import app.compat.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import i0.c_2;
 
@@ -43,7 +43,7 @@ import j0.h;
 
 import java.io.File;
 
-public class VerificationFailedActivity extends ActivityContext {
+public class VerificationFailedActivity extends AppCompatActivity {
 
     public TextView rejectionText;
     public ImageView photoPreview;

@@ -31,7 +31,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.Source;
 import com.draleno.blacklionbank.classes.Bank;
 
-import base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -46,7 +46,7 @@ import viewsupport.ViewTagStore;
  * Withdraw screen. onCreate requires user details in the intent, then starts three server reads
  * whose results arrive through listener objects. Bank picks come back through onBankSelected.
  */
-public class WithdrawActivity extends ActivityContext implements BankSelectListener {
+public class WithdrawActivity extends AppCompatActivity implements BankSelectListener {
     public static final int INITIAL_VALUE = 0;
     public final ArrayList<Bank> bankList = new ArrayList<>();
     public RecyclerView recyclerView;

@@ -1,12 +1,13 @@
-// Stand-in for AndroidX AppCompatActivity (minified g.g_2): the activity base on android.app.Activity.
-package g;
+// Stand-in for AndroidX AppCompatActivity: the activity base on android.app.Activity.
+package androidx.appcompat.app;
 
+import android.app.Activity;
 import android.view.View;
 
 import androidx.activity.o_2;
 import androidx.annotation.NonNull;
 
-public class g_2 extends ui.ActivityContext {
+public class AppCompatActivity extends Activity {
 
     /** As in AppCompatActivity; marked non-null, so Kotlin callers infer the view type from the target. */
     @Override
