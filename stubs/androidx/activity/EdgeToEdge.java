@@ -1,11 +1,17 @@
-// Stand-in for AndroidX EdgeToEdge under its real name; the work is in androidx.activity.o_2.
+// Stand-in for AndroidX EdgeToEdge: lets the window draw behind the system bars.
 package androidx.activity;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.view.Window;
 
-public class EdgeToEdge extends o_2 {
+public class EdgeToEdge {
 
+    /** Content goes under transparent status and navigation bars. */
     public static void enable(Activity activity) {
-        a(activity);
+        Window window = activity.getWindow();
+        window.setDecorFitsSystemWindows(false);
+        window.setStatusBarColor(Color.TRANSPARENT);
+        window.setNavigationBarColor(Color.TRANSPARENT);
     }
 }

@@ -4,7 +4,7 @@ package androidx.activity;
 /**
  * Java cannot declare a Kotlin extension function, so this name only lets the import resolve.
  * The call enableEdgeToEdge() inside an activity resolves to the member AppCompatActivity.enableEdgeToEdge(),
- * which hands on to o_2.a(activity).
+ * which hands on to EdgeToEdge.enable(activity).
  */
 public final class enableEdgeToEdge {
     private enableEdgeToEdge() {

@@ -4,7 +4,7 @@ package androidx.appcompat.app;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.activity.o_2;
+import androidx.activity.EdgeToEdge;
 import androidx.annotation.NonNull;
 
 public class AppCompatActivity extends Activity {
@@ -18,6 +18,6 @@ public class AppCompatActivity extends Activity {
 
     /** The Kotlin extension enableEdgeToEdge() as the activities call it on themselves. */
     public void enableEdgeToEdge() {
-        o_2.a(this);
+        EdgeToEdge.enable(this);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.o_2;
+import androidx.activity.EdgeToEdge;
 
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -36,7 +36,7 @@ public class ClosedAccountActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        o_2.a(this);
+        EdgeToEdge.enable(this);
         setContentView((int) R.layout.activity_closed_account);
         WeakHashMap viewMap = ViewRegistry.views;
         // Apply window insets to the root view

@@ -7,7 +7,7 @@ import app.clicks.ClickDispatcher;
 import android.os.Bundle;
 import android.widget.Button;
 
-import androidx.activity.o_2;
+import androidx.activity.EdgeToEdge;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -26,7 +26,7 @@ public class ContactUsActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        o_2.a(this);
+        EdgeToEdge.enable(this);
         setContentView((int) R.layout.activity_contact_us);
         WeakHashMap viewMap = ViewRegistry.views;
         // Apply window insets to the root view

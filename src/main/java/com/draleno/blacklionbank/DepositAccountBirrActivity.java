@@ -35,7 +35,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.o_2;
+import androidx.activity.EdgeToEdge;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -222,7 +222,7 @@ public class DepositAccountBirrActivity extends AppCompatActivity implements Ban
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      o_2.a(this);
+      EdgeToEdge.enable(this);
       setContentView((int) R.layout.activity_deposit_account_birr);
       WeakHashMap viewMap = ViewRegistry.views;
       // Apply window insets to the root view

@@ -24,7 +24,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.o_2;
+import androidx.activity.EdgeToEdge;
 
 import com.bumptech.glide.b_2;
 import com.bumptech.glide.j_2;
@@ -63,7 +63,7 @@ public class ProfileEditActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        o_2.a(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_profile_edit);
         C_2.u(findViewById(R.id.root_view), new WindowInsetsAndTaskCallback(11));
 

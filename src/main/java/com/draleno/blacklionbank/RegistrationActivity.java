@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 
-import androidx.activity.o_2;
+import androidx.activity.EdgeToEdge;
 
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -28,7 +28,7 @@ public class RegistrationActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        o_2.a(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_registration);
         C_2.u(findViewById(R.id.root_view), new WindowInsetsAndTaskCallback(13));
         progressBar = findViewById(R.id.progress_bar);

@@ -61,7 +61,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.Toast;
 
-import androidx.activity.o_2;
+import androidx.activity.EdgeToEdge;
 import androidx.camera.lifecycle.c_2;
 import androidx.camera.view.PreviewView;
 import androidx.core.content.FileProvider;
@@ -128,7 +128,7 @@ public class VerificationActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        o_2.a(this);
+        EdgeToEdge.enable(this);
         setContentView(2131492916);
         View mainView = findViewById(2131296734);
         InsetsHelper.setInsetsListener(mainView, new WindowInsetsAndTaskCallback(18));
