@@ -11,9 +11,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.alert.DialogParams;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
 import app.clicks.ClickDispatcher;
-import app.dialogs.DialogBuilder;
 
 import com.draleno.blacklionbank.AccountBalanceActivity;
 import com.draleno.blacklionbank.WithdrawActivity;
@@ -52,10 +53,10 @@ public final class AccountBalanceClickListener implements View.OnClickListener {
                 break;
             default:
                 activity = this.activity;
-                DialogBuilder builder = new DialogBuilder(activity, 2131886853);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity, 2131886853);
                 View dialogView = LayoutInflater.from(activity).inflate(2131492949, null);
-                DialogParams params = (DialogParams)builder.params;
-                params.view = dialogView;
+                AlertController.AlertParams params = builder.P;
+                params.mView = dialogView;
                 LinearLayout formLayout = (LinearLayout)dialogView.findViewById(2131296355);
                 LinearLayout resultLayout = (LinearLayout)dialogView.findViewById(2131296494);
                 LinearLayout secondaryLayout = (LinearLayout)dialogView.findViewById(2131296885);

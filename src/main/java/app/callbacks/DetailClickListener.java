@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.transactions.CopyClickListener;
 import app.transactions.StatementAdapter;
 
@@ -84,7 +86,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 JSONObject transaction = (JSONObject) extra;
                 String title = (String) labelObject;
 
-                I1.i builder = new I1.i(
+                AlertDialog.Builder builder = new AlertDialog.Builder(
                         view.getContext(),
                         R.style.CustomDialogTheme);
 
@@ -93,10 +95,10 @@ public final class DetailClickListener implements View.OnClickListener {
                 View bottomSheet = LayoutInflater.from(view.getContext())
                         .inflate(R.layout.transaction_details_bottom_sheet, null);
 
-                ((g.b_2) builder.c).n = bottomSheet;
+                builder.P.mView = bottomSheet;
 
                 // Create the dialog
-                g.e dialog = builder.d();
+                AlertDialog dialog = builder.create();
 
                 // Initialize views in the dialog
                 TextView titleView = bottomSheet.findViewById(R.id.tv_title);

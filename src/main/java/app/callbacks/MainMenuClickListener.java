@@ -15,9 +15,8 @@ import com.draleno.blacklionbank.SettingsActivity;
 import com.draleno.blacklionbank.TransactionsActivity;
 import com.draleno.blacklionbank.TransferMoneyActivity;
 
-import g.b_2;
-import g.e;
-import I1.i;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 public final class MainMenuClickListener implements View.OnClickListener {
 
@@ -62,15 +61,15 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     Toast.makeText(mainActivity2, "Account is Closed", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (mainActivity2.transactionLabel.getText().equals("Account: Active")) {
-                    i freezeBuilder = new i(mainActivity2);
-                    b_2 freezeParams = (b_2) freezeBuilder.c;
-                    freezeParams.d = "Confirm Freeze";
-                    freezeParams.f = "Are you sure you want to freeze your card?";
+                    AlertDialog.Builder freezeBuilder = new AlertDialog.Builder(mainActivity2);
+                    AlertController.AlertParams freezeParams = freezeBuilder.P;
+                    freezeParams.mTitle = "Confirm Freeze";
+                    freezeParams.mMessage = "Are you sure you want to freeze your card?";
                     CardToggleDialogListener freezeListener = new CardToggleDialogListener(this, 0);
-                    freezeParams.g = "Freeze";
-                    freezeParams.h = freezeListener;
-                    freezeParams.i = "Cancel";
-                    e freezeDialog = freezeBuilder.d();
+                    freezeParams.mPositiveButtonText = "Freeze";
+                    freezeParams.mPositiveButtonListener = freezeListener;
+                    freezeParams.mNegativeButtonText = "Cancel";
+                    AlertDialog freezeDialog = freezeBuilder.create();
                     freezeDialog.show();
                     mainActivity2.helperCallback = freezeDialog;
                     return;
@@ -87,15 +86,15 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     Toast.makeText(mainActivity3, "Account is Closed", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (mainActivity3.transactionLabel.getText().equals("Account: Active")) {
-                    i unfreezeBuilder = new i(mainActivity3);
-                    b_2 unfreezeParams = (b_2) unfreezeBuilder.c;
-                    unfreezeParams.d = "Confirm Unfreeze";
-                    unfreezeParams.f = "Are you sure you want to unfreeze your card?";
+                    AlertDialog.Builder unfreezeBuilder = new AlertDialog.Builder(mainActivity3);
+                    AlertController.AlertParams unfreezeParams = unfreezeBuilder.P;
+                    unfreezeParams.mTitle = "Confirm Unfreeze";
+                    unfreezeParams.mMessage = "Are you sure you want to unfreeze your card?";
                     CardToggleDialogListener unfreezeListener = new CardToggleDialogListener(this, 1);
-                    unfreezeParams.g = "Unfreeze";
-                    unfreezeParams.h = unfreezeListener;
-                    unfreezeParams.i = "Cancel";
-                    e unfreezeDialog = unfreezeBuilder.d();
+                    unfreezeParams.mPositiveButtonText = "Unfreeze";
+                    unfreezeParams.mPositiveButtonListener = unfreezeListener;
+                    unfreezeParams.mNegativeButtonText = "Cancel";
+                    AlertDialog unfreezeDialog = unfreezeBuilder.create();
                     unfreezeDialog.show();
                     mainActivity3.helperCallback = unfreezeDialog;
                     return;

@@ -10,6 +10,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.google.firebase.auth.FirebaseAuth;
 import com.draleno.blacklionbank.ProfileActivity;
 import com.draleno.blacklionbank.RegistrationActivity;
@@ -56,7 +58,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 0: {
                 ((LinearLayout) this.view).setVisibility(View.VISIBLE);
                 ((LinearLayout) this.secondView).setVisibility(View.GONE);
-                ((g.e) this.extra).setCancelable(false);
+                ((AlertDialog) this.extra).setCancelable(false);
                 final ProfileActivity profileActivity = (ProfileActivity) this.context;
                 if (profileActivity.selectedImageUri != null) {
                     // The upload path is fixed per user as profile_images/<userId>_profile.jpg, so
@@ -67,7 +69,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     Toast.makeText(profileActivity, "No image selected", Toast.LENGTH_SHORT).show();
                     ((LinearLayout) this.view).setVisibility(View.GONE);
                     ((LinearLayout) this.secondView).setVisibility(View.VISIBLE);
-                    ((g.e) this.extra).setCancelable(true);
+                    ((AlertDialog) this.extra).setCancelable(true);
                 }
                 return;
             }

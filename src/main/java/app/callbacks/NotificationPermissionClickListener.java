@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.draleno.blacklionbank.LoginActivity;
 
 /**
@@ -13,10 +15,10 @@ import com.draleno.blacklionbank.LoginActivity;
  */
 public final class NotificationPermissionClickListener implements View.OnClickListener {
     public final LoginActivity activity;
-    public final g.e dialog;
+    public final AlertDialog dialog;
     public final boolean openSettings; // Flag indicating whether to open system settings
 
-    public NotificationPermissionClickListener(LoginActivity activity, g.e dialog, boolean openSettings) {
+    public NotificationPermissionClickListener(LoginActivity activity, AlertDialog dialog, boolean openSettings) {
         this.activity = activity;
         this.dialog = dialog;
         this.openSettings = openSettings;

@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.draleno.blacklionbank.ProfileActivity;
 import com.draleno.blacklionbank.ProfileEditActivity;
 import com.draleno.blacklionbank.R;
@@ -62,14 +64,14 @@ public final class ProfileClickListener implements View.OnClickListener {
                 return;
             default:
                 // Shows the ID image in a zoomable dialog
-                I1.i dialogBuilder = new I1.i(view.getContext());
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(view.getContext());
                 // The dialog content is inflated fresh on every click, so each tap builds a new
                 // dialog.
                 View dialogView = LayoutInflater.from(view.getContext()).inflate(R.layout.zoomable_image_view, null);
-                ((g.b_2) dialogBuilder.c).n = dialogView;
+                dialogBuilder.P.mView = dialogView;
                 ImageView imageView = (ImageView) dialogView.findViewById(R.id.zoomable_image_view);
                 ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.b(profileActivity).c(profileActivity).n(profileActivity.idImageUrl).l(R.drawable.user)).B(imageView);
-                dialogBuilder.d().show();
+                dialogBuilder.create().show();
                 return;
         }
     }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.draleno.blacklionbank.ProfileActivity;
@@ -17,11 +19,11 @@ import app.listeners.FollowUpListener;
  */
 public final class ProfileImageUploadListener implements OnCompleteListener {
     public final FollowUpListener owner;
-    public final g.e dialog;
+    public final AlertDialog dialog;
     public final LinearLayout contentLayout;
     public final LinearLayout progressView;
 
-    public ProfileImageUploadListener(FollowUpListener owner, g.e uploadDialog, LinearLayout contentLayout, LinearLayout progressView) {
+    public ProfileImageUploadListener(FollowUpListener owner, AlertDialog uploadDialog, LinearLayout contentLayout, LinearLayout progressView) {
         this.owner = owner;
         this.dialog = uploadDialog;
         this.contentLayout = contentLayout;
@@ -32,7 +34,7 @@ public final class ProfileImageUploadListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         MultiClickListener listener = (MultiClickListener) this.owner.listener;
         boolean isSuccessful = task.isSuccessful();
-        g.e uploadDialog = this.dialog;
+        AlertDialog uploadDialog = this.dialog;
         if (isSuccessful) {
             Toast.makeText((ProfileActivity) listener.context, "Profile Picture Updated", Toast.LENGTH_SHORT).show();
             // Both the displayed image and the cached preference use profileImageUrl as already

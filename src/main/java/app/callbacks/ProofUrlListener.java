@@ -3,6 +3,8 @@ package app.callbacks;
 import android.net.Uri;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.listeners.FollowUpListener;
 
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -206,7 +208,7 @@ public final class ProofUrlListener implements OnSuccessListener {
 
             default:
                 FollowUpListener followUpListener = (FollowUpListener) host;
-                g.e dialog = (g.e) first;
+                AlertDialog dialog = (AlertDialog) first;
                 LinearLayout firstLayout = (LinearLayout) second;
                 LinearLayout secondLayout = (LinearLayout) third;
                 Uri imageUri = (Uri) proofUrl;

@@ -27,6 +27,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
 import com.alimuzaffar.lib.pin.PinEntryEditText;
@@ -86,7 +88,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 1: {
-                ((g.e)target).dismiss();
+                ((AlertDialog)target).dismiss();
                 break;
             }
             case 2: {
@@ -269,11 +271,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final String selectedUid = transferMoneyActivity.selectedUid;
                 // A null or empty selectedUid makes the click do nothing.
                 if (selectedUid != null && !selectedUid.isEmpty()) {
-                    final I1.i builder = new I1.i(view.getContext());
+                    final AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
                     final View dialogView = LayoutInflater.from(view.getContext()).inflate(2131492945, null);
-                    ((g.b_2)builder.c).n = dialogView;
+                    builder.P.mView = dialogView;
                     ((j_2) com.bumptech.glide.b_2.b(transferMoneyActivity).c(transferMoneyActivity).n(transferMoneyActivity.selectedUid).l(2131230974)).B((ImageView)dialogView.findViewById(2131296631));
-                    builder.d().show();
+                    builder.create().show();
                     break;
                 }
                 break;
@@ -301,7 +303,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 22: {
-                final g.d_2 controller = (g.d_2)target;
+                final AlertController controller = (AlertController)target;
                 Message message = null;
                 // Only the first view that matches and has a stored message is used.
                 // Message.obtain sends a copy, so the stored message stays usable for later

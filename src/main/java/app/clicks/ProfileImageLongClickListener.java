@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.draleno.blacklionbank.ProfileActivity;
 import com.draleno.blacklionbank.R;
 
@@ -27,12 +29,12 @@ public final class ProfileImageLongClickListener implements View.OnLongClickList
         if (url == null || url.isEmpty()) {
             return false;
         }
-        I1.i dialogBuilder = new I1.i(view.getContext());
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(view.getContext());
         View dialogView = LayoutInflater.from(view.getContext()).inflate(R.layout.zoomable_image_view, null);
-        ((g.b_2) dialogBuilder.c).n = dialogView;
+        dialogBuilder.P.mView = dialogView;
         ImageView imageView = (ImageView) dialogView.findViewById(R.id.zoomable_image_view);
         ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.b(profileActivity).c(profileActivity).n(url).l(R.drawable.user)).B(imageView);
-        dialogBuilder.d().show();
+        dialogBuilder.create().show();
         return true;
     }
 }

@@ -7,7 +7,8 @@ import app.listeners.FollowUpListener;
 
 import app.firestore.CompletionHandler;
 
-import I1.i;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import app.login.LoginClickListener;
 
@@ -276,14 +277,14 @@ public class LoginActivity extends AppCompatActivity {
      */
     public final void showPermissionDialog(boolean permanentlyDenied) {
 
-        i builder = new i(this, R.style.AlertDialogTheme);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
         View view = LayoutInflater.from(this).inflate(R.layout.layout_permission_notification, null);
 
-        g.b_2 params = (g.b_2) builder.c;
-        params.n = view;
-        params.j = false;
+        AlertController.AlertParams params = builder.P;
+        params.mView = view;
+        params.mCancelable = false;
 
-        g.e dialog = builder.d();
+        AlertDialog dialog = builder.create();
 
         TextView message = view.findViewById(R.id.message);
         TextView cancel = view.findViewById(R.id.buttonNo);

@@ -43,7 +43,7 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 
 import de.hdodenhof.circleimageview.CircleImageView
 
-import g.e
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 
 import java.text.DecimalFormat
@@ -183,7 +183,7 @@ class MainActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener {
     lateinit var installManager: G3.e
 
     @JvmField
-    var helperCallback: e? = null
+    var helperCallback: AlertDialog? = null
 
     @JvmField
     var pendingMessage: String = ""

@@ -2,7 +2,8 @@ package com.draleno.blacklionbank;
 
 import app.clicks.ProfileImageLongClickListener;
 
-import I1.i;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import cache.DiskCacheStrategy;
 
@@ -39,7 +40,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import f4.e;
 
-import appcompat.AlertParams;
 import androidx.appcompat.app.AppCompatActivity;
 
 import u0.C_2;
@@ -192,14 +192,14 @@ public class ProfileActivity extends AppCompatActivity {
                     selectedImageUri = data;
 
                     // Show image upload confirmation dialog
-                    i builder = new i(ProfileActivity.this, R.style.ThemeOverlay_Material3_DynamicColors_DayNight);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(ProfileActivity.this, R.style.ThemeOverlay_Material3_DynamicColors_DayNight);
 
                     LayoutInflater inflater = LayoutInflater.from(ProfileActivity.this);
-                    AlertParams params = (AlertParams) builder.c;
+                    AlertController.AlertParams params = builder.P;
 
                     View dialogView = inflater.inflate(R.layout.custom_upload_image_dialog, null);
 
-                    params.n = dialogView;
+                    params.mView = dialogView;
 
                     LinearLayout contentLayout = (LinearLayout) dialogView.findViewById(R.id.contentLayout);
                     LinearLayout loadingLayout = (LinearLayout) dialogView.findViewById(R.id.loadingLayout);
@@ -212,11 +212,11 @@ public class ProfileActivity extends AppCompatActivity {
                             .m(selectedImageUri)
                             .B(previewImage);
 
-                    params.n = dialogView;
+                    params.mView = dialogView;
 
                     // The dialog must exist before the upload listener is made, since the listener
                     // receives it with both layouts.
-                    Dialog alertDialog = builder.d();
+                    Dialog alertDialog = builder.create();
 
                     uploadButton.setOnClickListener(new MultiClickListener(ProfileActivity.this, loadingLayout, contentLayout, alertDialog, 0));
 

@@ -2,7 +2,8 @@ package com.draleno.blacklionbank;
 
 import F4.h;
 
-import I1.i;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import app.callbacks.ProfileEditClickListener;
 import app.callbacks.ProfileLoadListener;
@@ -178,16 +179,16 @@ public class ProfileEditActivity extends AppCompatActivity {
         datePicker.setCalendarViewShown(false);
         datePicker.setSpinnersShown(true);
 
-        i AlertDialogBuilder = new i(this, 2131886157);
-        g.b_2 alert = (g.b_2) AlertDialogBuilder.c;
-        alert.n = datePicker;
-        alert.d = "Select Your Date of Birth";
+        AlertDialog.Builder AlertDialogBuilder = new AlertDialog.Builder(this, 2131886157);
+        AlertController.AlertParams alert = AlertDialogBuilder.P;
+        alert.mView = datePicker;
+        alert.mTitle = "Select Your Date of Birth";
         DatePickerConfirmListener positiveButtonListener = new DatePickerConfirmListener(this, datePicker, 0);
 
-        alert.g = "OK";
-        alert.h = positiveButtonListener;
-        alert.i = "Cancel";
-        AlertDialogBuilder.d().show();
+        alert.mPositiveButtonText = "OK";
+        alert.mPositiveButtonListener = positiveButtonListener;
+        alert.mNegativeButtonText = "Cancel";
+        AlertDialogBuilder.create().show();
     }
 
     /**

@@ -26,8 +26,6 @@ import app.exec.TaskExecutor;
 
 import app.concurrent.CallbackExecutors;
 
-import app.dialog.DialogBuilder;
-
 import app.futures.ChainedFuture;
 import app.futures.FutureUtils;
 
@@ -78,8 +76,9 @@ import app.auth.SignedInUser;
 
 import app.session.FirebaseUserHolder;
 
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import app.compat.DialogParams;
 
 import java.io.File;
 import java.util.Arrays;
@@ -352,15 +351,15 @@ public class VerificationActivity extends AppCompatActivity {
         datePicker.setCalendarViewShown(false);
         datePicker.setSpinnersShown(true);
 
-        DialogBuilder builder = new DialogBuilder(this,2131886157);
-        DialogParams p = (DialogParams) builder.params;
-        p.view = datePicker;
-        p.title = "Select Your Date of Birth";
+        AlertDialog.Builder builder = new AlertDialog.Builder(this,2131886157);
+        AlertController.AlertParams p = builder.P;
+        p.mView = datePicker;
+        p.mTitle = "Select Your Date of Birth";
 
         DatePickerConfirmListener ec = new DatePickerConfirmListener(this,datePicker,1);
-        p.positiveText = "OK";
-        p.positiveListener = ec;
-        p.negativeText = "Cancel";
+        p.mPositiveButtonText = "OK";
+        p.mPositiveButtonListener = ec;
+        p.mNegativeButtonText = "Cancel";
         builder.create().show();
 
     }
