@@ -17,7 +17,7 @@ import streamsharing.StreamSharing;
 import streamsharing.StreamSharingConfig;
 
 import snackbar.DismissCallback;
-import snackbar.Snackbar;
+import com.google.android.material.snackbar.Snackbar;
 
 import encoding.JsonDataEncoder;
 import encoding.JsonEncoderContext;

@@ -10,7 +10,7 @@ import com.google.android.material.chip.Chip;
 import com.draleno.blacklionbank.PasscodeSetupActivity;
 import com.draleno.blacklionbank.SettingsActivity;
 
-import app.ui.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedChangeListener
 {
@@ -58,7 +58,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
 				prefsEditor.putBoolean("passcode_enabled", false);
 				prefsEditor.apply();
 				activity.passcodeStatus.setTextColor(Color.GRAY);
-				MessageBar.make(activity.findViewById(android.R.id.content), "Passcode Disabled", -1).show();
+				Snackbar.make(activity.findViewById(android.R.id.content), "Passcode Disabled", -1).show();
 			}
 		}
 	}

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.google.firebase.auth.FirebaseAuth;
 import com.draleno.blacklionbank.DepositAccountBirrActivity;
 
-import B3.m_2;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Action 0 picks a proof image, action 1 submits the deposit, and actions 2, 3 and above move the
@@ -40,11 +40,11 @@ public final class DepositAccountBirrClickListener implements View.OnClickListen
                 
                 // Checks run in order, so only the first missing input is reported.
                 if (amount.isEmpty()) {
-                    m_2.f(depositActivity.rootView, "Please enter deposit amount", 0).h();
+                    Snackbar.make(depositActivity.rootView, "Please enter deposit amount", 0).show();
                 } else if (depositActivity.bankSummary == null) {
-                    m_2.f(depositActivity.rootView, "Please select a Bank account", 0).h();
+                    Snackbar.make(depositActivity.rootView, "Please select a Bank account", 0).show();
                 } else if (depositActivity.selectedImageUri == null) {
-                    m_2.f(depositActivity.rootView, "Please upload payment proof (screenshot)", 0).h();
+                    Snackbar.make(depositActivity.rootView, "Please upload payment proof (screenshot)", 0).show();
                 } else {
                     depositActivity.progressDialog.setMessage("Submitting Deposit Request...");
                     // Back cannot dismiss the dialog while the upload is running.

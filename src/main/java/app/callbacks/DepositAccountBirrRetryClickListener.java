@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import app.tasks.DelayedTask;
 
 import com.draleno.blacklionbank.DepositAccountBirrActivity;
@@ -31,9 +33,9 @@ public final class DepositAccountBirrRetryClickListener implements View.OnClickL
             case 0: {
 
                 // Show retry message
-                B3.m_2.f(view, "Retrying . . .",
+                Snackbar.make(view, "Retrying . . .",
                         -1)
-                        .h();
+                        .show();
 
                 DepositAccountBirrActivity activity = owner.activity;
 
@@ -50,9 +52,9 @@ public final class DepositAccountBirrRetryClickListener implements View.OnClickL
             default: {
 
                 // Show retry message
-                B3.m_2.f(view, "Retrying . . .",
+                Snackbar.make(view, "Retrying . . .",
                         -1)
-                        .h();
+                        .show();
 
                 DepositAccountBirrActivity activity = owner.activity;
 

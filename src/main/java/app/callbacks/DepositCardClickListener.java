@@ -10,7 +10,7 @@ import com.google.firebase.storage.StorageReference;
 import com.google.firebase.storage.UploadTask;
 import com.draleno.blacklionbank.DepositCardBirrActivity;
 
-import support.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 import authdata.FirebaseUserHolder;
 
 public final class DepositCardClickListener implements View.OnClickListener {
@@ -34,13 +34,13 @@ public final class DepositCardClickListener implements View.OnClickListener {
             case 1:
                 String amount = depositCardBirrActivity.amountInput.getText().toString();
                 if (amount.isEmpty()) {
-                    MessageBar.make(depositCardBirrActivity.rootView, "Please enter deposit amount", 0).show();
+                    Snackbar.make(depositCardBirrActivity.rootView, "Please enter deposit amount", 0).show();
                     return;
                 } else if (depositCardBirrActivity.bankSelectionText == null) {
-                    MessageBar.make(depositCardBirrActivity.rootView, "Please select a Bank account", 0).show();
+                    Snackbar.make(depositCardBirrActivity.rootView, "Please select a Bank account", 0).show();
                     return;
                 } else if (depositCardBirrActivity.selectedImageUri == null) {
-                    MessageBar.make(depositCardBirrActivity.rootView, "Please upload payment proof (screenshot)", 0).show();
+                    Snackbar.make(depositCardBirrActivity.rootView, "Please upload payment proof (screenshot)", 0).show();
                     return;
                 } else {
                     depositCardBirrActivity.progressDialog.setMessage("Submitting Deposit Request...");

@@ -10,7 +10,7 @@ import com.google.firebase.storage.StorageReference;
 import com.google.firebase.storage.UploadTask;
 import com.draleno.blacklionbank.DepositAccountCryptoActivity;
 
-import support.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 import authdata.FirebaseUserHolder;
 
 public final class DepositCryptoClickListener implements View.OnClickListener {
@@ -77,13 +77,13 @@ public final class DepositCryptoClickListener implements View.OnClickListener {
             default:
                 String amount = depositAccountCryptoActivity.amountInput.getText().toString();
                 if (amount.isEmpty()) {
-                    MessageBar.make(depositAccountCryptoActivity.rootView, "Please enter deposit amount", 0).show();
+                    Snackbar.make(depositAccountCryptoActivity.rootView, "Please enter deposit amount", 0).show();
                     return;
                 } else if (depositAccountCryptoActivity.bankSelectionText == null) {
-                    MessageBar.make(depositAccountCryptoActivity.rootView, "Please select a Bank account", 0).show();
+                    Snackbar.make(depositAccountCryptoActivity.rootView, "Please select a Bank account", 0).show();
                     return;
                 } else if (depositAccountCryptoActivity.selectedImageUri == null) {
-                    MessageBar.make(depositAccountCryptoActivity.rootView, "Please upload payment proof (screenshot)", 0).show();
+                    Snackbar.make(depositAccountCryptoActivity.rootView, "Please upload payment proof (screenshot)", 0).show();
                     return;
                 } else {
                     depositAccountCryptoActivity.progressDialog.setMessage("Submitting Deposit Request...");

@@ -5,6 +5,7 @@ import android.view.View;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.draleno.blacklionbank.DepositAccountBirrActivity;
 import com.draleno.blacklionbank.R;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Success handler for two document reads on the deposit screen. Kind 0 reads the deposit duration
@@ -92,17 +93,17 @@ public final class DepositDataListener implements OnSuccessListener {
                         activity.loadingBar.setVisibility(View.GONE);
                         activity.stepView.setVisibility(View.GONE);
 
-                        B3.m_2 snackbar =
-                                B3.m_2.f(
+                        Snackbar snackbar =
+                                Snackbar.make(
                                         activity.rootView,
                                         "Deposits Unavailable",
                                         60000);
                         snackbar
-                                .g(
+                                .setAction(
                                         "Retry",
                                         new DepositAccountBirrRetryClickListener(
                                                 this, 0));
-                        snackbar.h();
+                        snackbar.show();
                     }
                 } else {
                     activity.iconView.setImageResource(R.drawable.baseline_do_disturb_on_24);
@@ -117,17 +118,17 @@ public final class DepositDataListener implements OnSuccessListener {
                     activity.loadingBar.setVisibility(View.GONE);
                     activity.stepView.setVisibility(View.GONE);
 
-                    B3.m_2 snackbar =
-                            B3.m_2.f(
+                    Snackbar snackbar =
+                            Snackbar.make(
                                     activity.rootView,
                                     "Failed to check deposit data",
                                     60000);
                     snackbar
-                            .g(
+                            .setAction(
                                     "Retry",
                                     new DepositAccountBirrRetryClickListener(
                                             this, 1));
-                    snackbar.h();
+                    snackbar.show();
                 }
 
                 break;

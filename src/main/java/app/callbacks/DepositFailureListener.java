@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.view.View;
 
-import B3.m_2;
+import com.google.android.material.snackbar.Snackbar;
 import app.clicks.ClickDispatcher;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.draleno.blacklionbank.DepositAccountBirrActivity;
@@ -31,11 +31,11 @@ public final class DepositFailureListener implements OnFailureListener {
                 this.activity.durationStepLayout.setVisibility(View.VISIBLE);
                 this.activity.loadingBar.setVisibility(View.GONE);
                 this.activity.stepView.setVisibility(View.GONE);
-                m_2 errorBar = m_2.f(this.activity.rootView, "Failed to check current deposit details", 60000);
+                Snackbar errorBar = Snackbar.make(this.activity.rootView, "Failed to check current deposit details", 60000);
 
-                errorBar.g("Retry", new ClickDispatcher(this, 4));
+                errorBar.setAction("Retry", new ClickDispatcher(this, 4));
 
-                errorBar.h();
+                errorBar.show();
             }
             default -> DepositAccountBirrActivity.showUsdtPriceError(this.activity);
         }

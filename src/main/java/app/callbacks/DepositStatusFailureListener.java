@@ -4,7 +4,7 @@ import android.view.View;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.draleno.blacklionbank.DepositCardBirrActivity;
 
-import support.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 import app.clicks.ClickDispatcher;
 
 public final class DepositStatusFailureListener implements OnFailureListener {
@@ -32,7 +32,7 @@ public final class DepositStatusFailureListener implements OnFailureListener {
                 depositCardBirrActivity.errorView.setVisibility(View.VISIBLE);
                 depositCardBirrActivity.loadingView.setVisibility(View.GONE);
                 depositCardBirrActivity.stepView.setVisibility(View.GONE);
-                MessageBar messageBar = MessageBar.make(depositCardBirrActivity.rootView, "Failed to check current deposit details", 60000);
+                Snackbar messageBar = Snackbar.make(depositCardBirrActivity.rootView, "Failed to check current deposit details", 60000);
                 messageBar.setAction("Retry", new ClickDispatcher(this, 8));
                 messageBar.show();
                 return;

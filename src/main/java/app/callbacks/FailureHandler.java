@@ -8,6 +8,7 @@ import com.draleno.blacklionbank.AccountBalanceActivity;
 import com.draleno.blacklionbank.DepositAccountCryptoActivity;
 import com.draleno.blacklionbank.DepositCardCryptoActivity;
 import com.draleno.blacklionbank.PendingPaymentActivity;
+import com.google.android.material.snackbar.Snackbar;
 
 import app.clicks.ClickDispatcher;
 
@@ -39,9 +40,9 @@ public final class FailureHandler implements OnFailureListener {
                 depositAccountCryptoActivity.durationLayout.setVisibility(View.VISIBLE);
                 depositAccountCryptoActivity.loadingBar.setVisibility(View.GONE);
                 depositAccountCryptoActivity.stepView.setVisibility(View.GONE);
-                B3.m_2 snackbar = B3.m_2.f(depositAccountCryptoActivity.rootView, "Failed to check current deposit details", 60000);
-                snackbar.g("Retry", new ClickDispatcher(this, 6));
-                snackbar.h();
+                Snackbar snackbar = Snackbar.make(depositAccountCryptoActivity.rootView, "Failed to check current deposit details", 60000);
+                snackbar.setAction("Retry", new ClickDispatcher(this, 6));
+                snackbar.show();
                 return;
             }
             case 2: {
@@ -57,17 +58,17 @@ public final class FailureHandler implements OnFailureListener {
                 depositCardCryptoActivity.durationLayout.setVisibility(View.VISIBLE);
                 depositCardCryptoActivity.loadingBar.setVisibility(View.GONE);
                 depositCardCryptoActivity.stepView.setVisibility(View.GONE);
-                B3.m_2 snackbar = B3.m_2.f(depositCardCryptoActivity.rootView, "Failed to check current deposit details", 60000);
-                snackbar.g("Retry", new ClickDispatcher(this, 10));
-                snackbar.h();
+                Snackbar snackbar = Snackbar.make(depositCardCryptoActivity.rootView, "Failed to check current deposit details", 60000);
+                snackbar.setAction("Retry", new ClickDispatcher(this, 10));
+                snackbar.show();
                 return;
             }
             case 3: {
                 PendingPaymentActivity pendingPaymentActivity = (PendingPaymentActivity) target;
                 pendingPaymentActivity.confirmButton.setEnabled(false);
-                B3.m_2 snackbar = B3.m_2.f(pendingPaymentActivity.rootView, "Failed to check card fee details", 60000);
-                snackbar.g("Retry", new ClickDispatcher(this, 15));
-                snackbar.h();
+                Snackbar snackbar = Snackbar.make(pendingPaymentActivity.rootView, "Failed to check card fee details", 60000);
+                snackbar.setAction("Retry", new ClickDispatcher(this, 15));
+                snackbar.show();
                 return;
             }
             default:

@@ -5,6 +5,7 @@ import android.provider.MediaStore;
 import android.view.View;
 
 import com.draleno.blacklionbank.PendingPaymentActivity;
+import com.google.android.material.snackbar.Snackbar;
 
 public final class PaymentClickListener implements View.OnClickListener {
     public final int mode;
@@ -29,15 +30,15 @@ public final class PaymentClickListener implements View.OnClickListener {
             case 1:
                 pendingPaymentActivity = this.activity;
                 if (pendingPaymentActivity.networkName.isEmpty()) {
-                    B3.m_2.f(pendingPaymentActivity.rootView, "Fee Error", 0).h();
+                    Snackbar.make(pendingPaymentActivity.rootView, "Fee Error", 0).show();
                     return;
                 }
                 if (pendingPaymentActivity.selectedBankDetails == null) {
-                    B3.m_2.f(pendingPaymentActivity.rootView, "Please select a payment method", 0).h();
+                    Snackbar.make(pendingPaymentActivity.rootView, "Please select a payment method", 0).show();
                     return;
                 }
                 if (pendingPaymentActivity.receiptUri == null) {
-                    B3.m_2.f(pendingPaymentActivity.rootView, "Please select a proof of payment screenshot", 0).h();
+                    Snackbar.make(pendingPaymentActivity.rootView, "Please select a proof of payment screenshot", 0).show();
                     return;
                 }
                 pendingPaymentActivity.progressDialog.setMessage("Submitting Account Activation Payment...");

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
 
-import B3.m_2;
+import com.google.android.material.snackbar.Snackbar;
 import app.clicks.ClickDispatcher;
 import com.draleno.blacklionbank.ProfileEditActivity;
 
@@ -39,10 +39,10 @@ public final class ProfileEditClickListener implements View.OnClickListener {
             default: {
                 // Nothing is updated until "Yes" is pressed. That button runs ClickDispatcher
                 // branch 17 with this listener.
-                m_2 snackbar = m_2.f(view, "Are you sure you want to update?", 0);
+                Snackbar snackbar = Snackbar.make(view, "Are you sure you want to update?", 0);
                 ClickDispatcher confirmListener = new ClickDispatcher(this, 17);
-                snackbar.g("Yes", confirmListener);
-                snackbar.h();
+                snackbar.setAction("Yes", confirmListener);
+                snackbar.show();
             } break;
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.draleno.blacklionbank.DepositAccountCryptoActivity;
 
-import support.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 import runners.RetryRunnable;
 
 public final class RetryClickListener implements View.OnClickListener {
@@ -23,7 +23,7 @@ public final class RetryClickListener implements View.OnClickListener {
         CryptoDepositConfigListener configListener = this.callback;
         switch (action) {
             case 0: {
-                MessageBar.make(view, "Retrying . . .", -1).show();
+                Snackbar.make(view, "Retrying . . .", -1).show();
                 DepositAccountCryptoActivity depositAccountCryptoActivity = (DepositAccountCryptoActivity) configListener.activity;
                 depositAccountCryptoActivity.loadingView.setVisibility(View.VISIBLE);
                 depositAccountCryptoActivity.errorView.setVisibility(View.GONE);
@@ -31,7 +31,7 @@ public final class RetryClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                MessageBar.make(view, "Retrying . . .", -1).show();
+                Snackbar.make(view, "Retrying . . .", -1).show();
                 DepositAccountCryptoActivity depositAccountCryptoActivity = (DepositAccountCryptoActivity) configListener.activity;
                 depositAccountCryptoActivity.loadingView.setVisibility(View.VISIBLE);
                 depositAccountCryptoActivity.errorView.setVisibility(View.GONE);

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.draleno.blacklionbank.DepositCardBirrActivity;
 
-import support.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 import runners.RetryRunnable;
 
 public final class RetryDepositClickListener implements View.OnClickListener {
@@ -23,7 +23,7 @@ public final class RetryDepositClickListener implements View.OnClickListener {
         DepositConfigSuccessListener depositConfigSuccessListener = this.callback;
         switch (action) {
             case 0: {
-                MessageBar.make(view, "Retrying . . .", -1).show();
+                Snackbar.make(view, "Retrying . . .", -1).show();
                 DepositCardBirrActivity depositCardBirrActivity = depositConfigSuccessListener.activity;
                 depositCardBirrActivity.loadingView.setVisibility(View.VISIBLE);
                 depositCardBirrActivity.errorView.setVisibility(View.GONE);
@@ -31,7 +31,7 @@ public final class RetryDepositClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                MessageBar.make(view, "Retrying . . .", -1).show();
+                Snackbar.make(view, "Retrying . . .", -1).show();
                 DepositCardBirrActivity depositCardBirrActivity = depositConfigSuccessListener.activity;
                 depositCardBirrActivity.loadingView.setVisibility(View.VISIBLE);
                 depositCardBirrActivity.errorView.setVisibility(View.GONE);

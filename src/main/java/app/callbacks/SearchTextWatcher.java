@@ -8,8 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import B3.h;
-import B3.m_2;
+import com.google.android.material.snackbar.Snackbar;
 import com.draleno.blacklionbank.DepositAccountBirrActivity;
 import com.draleno.blacklionbank.DepositAccountCryptoActivity;
 import com.draleno.blacklionbank.DepositCardBirrActivity;
@@ -349,12 +348,12 @@ public final class SearchTextWatcher implements TextWatcher {
                         activity.startActivity(new Intent(activity, MainActivity.class));
                         activity.finish();
                     } else {
-                        m_2 messageBar = m_2.f(activity.findViewById(android.R.id.content), "Incorrect Passcode", -1);
-                        h messageBarView = messageBar.i;
+                        Snackbar messageBar = Snackbar.make(activity.findViewById(android.R.id.content), "Incorrect Passcode", -1);
+                        View messageBarView = messageBar.getView();
                         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) messageBarView.getLayoutParams();
                         params.gravity = Gravity.TOP;
                         messageBarView.setLayoutParams(params);
-                        messageBar.h();
+                        messageBar.show();
                         Toast.makeText(activity, "Incorrect Passcode", Toast.LENGTH_SHORT).show();
                         activity.pinEntry.getText().clear();
                     }

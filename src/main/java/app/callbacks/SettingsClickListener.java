@@ -10,7 +10,7 @@ import com.draleno.blacklionbank.ReferralActivity;
 import com.draleno.blacklionbank.SettingsActivity;
 
 import app.clicks.ClickDispatcher;
-import app.ui.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 public final class SettingsClickListener implements View.OnClickListener
 {
@@ -53,8 +53,8 @@ public final class SettingsClickListener implements View.OnClickListener
 		}
 		else
 		{
-			final MessageBar errBar =
-				MessageBar.make(view, "Are you sure you want to logout?", 0);
+			final Snackbar errBar =
+				Snackbar.make(view, "Are you sure you want to logout?", 0);
 			errBar.setAction("Yes", new ClickDispatcher(this, 18));
 			errBar.show();
 		}

@@ -10,6 +10,7 @@ import com.draleno.blacklionbank.DepositCardCryptoActivity;
 import com.draleno.blacklionbank.PendingPaymentActivity;
 import com.draleno.blacklionbank.R;
 import com.draleno.blacklionbank.TransactionsActivity;
+import com.google.android.material.snackbar.Snackbar;
 
 import app.clicks.ClickDispatcher;
 
@@ -120,11 +121,11 @@ public final class SuccessDispatcher extends CryptoDepositConfigListener impleme
                         depositAccountCryptoActivity.statusLayout.setVisibility(View.VISIBLE);
                         depositAccountCryptoActivity.paymentLayout.setVisibility(View.GONE);
                         depositAccountCryptoActivity.depositButton.setVisibility(View.GONE);
-                        B3.m_2 snackbar = B3.m_2.f(depositAccountCryptoActivity.rootLayout, "Deposits Unavailable", 60000);
+                        Snackbar snackbar = Snackbar.make(depositAccountCryptoActivity.rootLayout, "Deposits Unavailable", 60000);
                         // Retry kind 0 follows a parse failure, and kind 1 below follows a false
                         // a(). This number is the only thing that tells the two paths apart.
-                        snackbar.g("Retry", new RetryClickListener(this, 0));
-                        snackbar.h();
+                        snackbar.setAction("Retry", new RetryClickListener(this, 0));
+                        snackbar.show();
                         return;
                     }
                 }
@@ -141,9 +142,9 @@ public final class SuccessDispatcher extends CryptoDepositConfigListener impleme
                 depositAccountCryptoActivity.statusLayout.setVisibility(View.VISIBLE);
                 depositAccountCryptoActivity.paymentLayout.setVisibility(View.GONE);
                 depositAccountCryptoActivity.depositButton.setVisibility(View.GONE);
-                B3.m_2 snackbar = B3.m_2.f(depositAccountCryptoActivity.rootLayout, "Failed to check deposit data", 60000);
-                snackbar.g("Retry", new RetryClickListener(this, 1));
-                snackbar.h();
+                Snackbar snackbar = Snackbar.make(depositAccountCryptoActivity.rootLayout, "Failed to check deposit data", 60000);
+                snackbar.setAction("Retry", new RetryClickListener(this, 1));
+                snackbar.show();
                 return;
             }
             // Mirrors case 1 for the card screen. It also reads depositFlatFee, loads banks
@@ -208,9 +209,9 @@ public final class SuccessDispatcher extends CryptoDepositConfigListener impleme
                         depositCardCryptoActivity.statusLayout.setVisibility(View.VISIBLE);
                         depositCardCryptoActivity.paymentLayout.setVisibility(View.GONE);
                         depositCardCryptoActivity.depositButton.setVisibility(View.GONE);
-                        B3.m_2 snackbar = B3.m_2.f(depositCardCryptoActivity.rootLayout, "Deposits Unavailable", 60000);
-                        snackbar.g("Retry", new DepositCardCryptoRetryClickListener(this, 0));
-                        snackbar.h();
+                        Snackbar snackbar = Snackbar.make(depositCardCryptoActivity.rootLayout, "Deposits Unavailable", 60000);
+                        snackbar.setAction("Retry", new DepositCardCryptoRetryClickListener(this, 0));
+                        snackbar.show();
                         return;
                     }
                 }
@@ -225,9 +226,9 @@ public final class SuccessDispatcher extends CryptoDepositConfigListener impleme
                 depositCardCryptoActivity.statusLayout.setVisibility(View.VISIBLE);
                 depositCardCryptoActivity.paymentLayout.setVisibility(View.GONE);
                 depositCardCryptoActivity.depositButton.setVisibility(View.GONE);
-                B3.m_2 snackbar = B3.m_2.f(depositCardCryptoActivity.rootLayout, "Failed to check deposit data", 60000);
-                snackbar.g("Retry", new DepositCardCryptoRetryClickListener(this, 1));
-                snackbar.h();
+                Snackbar snackbar = Snackbar.make(depositCardCryptoActivity.rootLayout, "Failed to check deposit data", 60000);
+                snackbar.setAction("Retry", new DepositCardCryptoRetryClickListener(this, 1));
+                snackbar.show();
                 return;
             }
             case 3:
@@ -262,9 +263,9 @@ public final class SuccessDispatcher extends CryptoDepositConfigListener impleme
                     // kind 16.
                     pendingPaymentActivity.payButton.setEnabled(false);
                     pendingPaymentActivity.progressBar.setVisibility(View.GONE);
-                    B3.m_2 snackbar = B3.m_2.f(pendingPaymentActivity.rootLayout, "Failed to check card fees", 60000);
-                    snackbar.g("Retry", new ClickDispatcher(this, 16));
-                    snackbar.h();
+                    Snackbar snackbar = Snackbar.make(pendingPaymentActivity.rootLayout, "Failed to check card fees", 60000);
+                    snackbar.setAction("Retry", new ClickDispatcher(this, 16));
+                    snackbar.show();
                 }
                 return;
             default:

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.draleno.blacklionbank.MainActivity;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Handles in-app update results for MainActivity:
@@ -59,12 +60,12 @@ public final class UpdateCheckSuccessListener implements OnSuccessListener {
                 if (state.b == 11) {
                     // Update is downloaded, ask user to restart
                     View contentView = activity.findViewById(android.R.id.content);
-                    B3.m_2 bar = B3.m_2.f(
+                    Snackbar bar = Snackbar.make(
                             contentView, 
                             "Update downloaded. Restart to apply the update.", 
                             -2);
-                    bar.g("RESTART", new BalanceVisibilityClickListener(activity, 1));
-                    bar.h();
+                    bar.setAction("RESTART", new BalanceVisibilityClickListener(activity, 1));
+                    bar.show();
                 }
                 break;
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.draleno.blacklionbank.WithdrawActivity;
 
-import B3.m_2;
+import com.google.android.material.snackbar.Snackbar;
 import app.clicks.ClickDispatcher;
 
 public final class WithdrawCheckFailureListener implements OnFailureListener {
@@ -26,9 +26,9 @@ public final class WithdrawCheckFailureListener implements OnFailureListener {
             case 0:
                 withdrawActivity.titleText.setText("Withdraw Unavailable");
                 withdrawActivity.loadingIndicator.setVisibility(View.INVISIBLE);
-                m_2 bar = m_2.f(withdrawActivity.rootView, "Failed to check current withdraw details", 60000);
-                bar.g("Retry", new ClickDispatcher(this, 20));
-                bar.h();
+                Snackbar bar = Snackbar.make(withdrawActivity.rootView, "Failed to check current withdraw details", 60000);
+                bar.setAction("Retry", new ClickDispatcher(this, 20));
+                bar.show();
                 return;
             default:
                 WithdrawActivity.showFetchError(withdrawActivity);

@@ -3,7 +3,7 @@ package app.callbacks;
 import android.view.View;
 import app.store.FieldKey;
 import app.store.StoredDocument;
-import app.ui.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.draleno.blacklionbank.WithdrawActivity;
@@ -21,7 +21,7 @@ public final class WithdrawDataListener implements OnSuccessListener {
     @Override
     public final void onSuccess(Object result) {
         Object average;
-        MessageBar bar;
+        Snackbar bar;
         boolean exists;
         StoredDocument document;
         WithdrawActivity activity;
@@ -49,14 +49,14 @@ public final class WithdrawDataListener implements OnSuccessListener {
                         e.getMessage();
                         activity.titleText.setText("Withdraw Unavailable");
                         activity.loadingIndicator.setVisibility(View.INVISIBLE);
-                        bar = MessageBar.make(activity.rootView, "Withdraw Unavailable", 60000);
+                        bar = Snackbar.make(activity.rootView, "Withdraw Unavailable", 60000);
                         bar.setAction("Retry", new WithdrawRetryClickListener(this, 0));
                         bar.show();
                     }
                 } else {
                     activity.titleText.setText("Withdraw Unavailable");
                     activity.loadingIndicator.setVisibility(View.INVISIBLE);
-                    bar = MessageBar.make(activity.rootView, "Failed to check withdraw data", 60000);
+                    bar = Snackbar.make(activity.rootView, "Failed to check withdraw data", 60000);
                     bar.setAction("Retry", new WithdrawRetryClickListener(this, 1));
                     bar.show();
                 }

@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.view.View;
 
 import app.tasks.IndexedRunnable;
-import app.ui.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 public final class WithdrawRetryClickListener implements View.OnClickListener {
     public final int kind;
@@ -21,12 +21,12 @@ public final class WithdrawRetryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch(this.kind) {
             case 0:
-                MessageBar.make(view, "Retrying . . .", -1).show();
+                Snackbar.make(view, "Retrying . . .", -1).show();
                 this.owner.activity.loadingIndicator.setVisibility(View.VISIBLE);
                 (new Handler(Looper.getMainLooper())).postDelayed(new IndexedRunnable(this, 27), 2000L);
                 break;
             default:
-                MessageBar.make(view, "Retrying . . .", -1).show();
+                Snackbar.make(view, "Retrying . . .", -1).show();
                 this.owner.activity.loadingIndicator.setVisibility(View.VISIBLE);
                 (new Handler(Looper.getMainLooper())).postDelayed(new IndexedRunnable(this, 28), 2000L);
         }

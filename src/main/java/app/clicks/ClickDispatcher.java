@@ -27,6 +27,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
@@ -102,7 +104,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 4: {
-                B3.m_2.f(view, "Retrying . . .", -1).h();
+                Snackbar.make(view, "Retrying . . .", -1).show();
                 final DepositAccountBirrActivity activity = ((DepositFailureListener)target).activity;
                 activity.loadingBar.setVisibility(View.VISIBLE);
                 activity.durationStepLayout.setVisibility(View.GONE);
@@ -118,7 +120,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 6: {
-                B3.m_2.f(view, "Retrying . . .", -1).h();
+                Snackbar.make(view, "Retrying . . .", -1).show();
                 final DepositAccountCryptoActivity depositAccountCryptoActivity = (DepositAccountCryptoActivity)((FailureHandler)target).target;
                 depositAccountCryptoActivity.loadingBar.setVisibility(View.VISIBLE);
                 depositAccountCryptoActivity.durationLayout.setVisibility(View.GONE);
@@ -133,7 +135,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 8: {
-                B3.m_2.f(view, "Retrying . . .", -1).h();
+                Snackbar.make(view, "Retrying . . .", -1).show();
                 final DepositCardBirrActivity depositCardBirrActivity = ((DepositStatusFailureListener)target).activity;
                 depositCardBirrActivity.loadingBar.setVisibility(View.VISIBLE);
                 depositCardBirrActivity.durationLayout.setVisibility(View.GONE);
@@ -148,7 +150,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 10: {
-                B3.m_2.f(view, "Retrying . . .", -1).h();
+                Snackbar.make(view, "Retrying . . .", -1).show();
                 final DepositCardCryptoActivity depositCardCryptoActivity = (DepositCardCryptoActivity)((FailureHandler)target).target;
                 depositCardCryptoActivity.loadingBar.setVisibility(View.VISIBLE);
                 depositCardCryptoActivity.durationLayout.setVisibility(View.GONE);
@@ -166,17 +168,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 12: {
-                B3.m_2.f(view, "Un-Freezing card . . .", -1).h();
+                Snackbar.make(view, "Un-Freezing card . . .", -1).show();
                 MainActivity.unfreezeCard((MainActivity)((DelegatingAdapter)target).target);
                 break;
             }
             case 13: {
-                B3.m_2.f(view, "Freezing card . . .", -1).h();
+                Snackbar.make(view, "Freezing card . . .", -1).show();
                 MainActivity.freezeCard((MainActivity)((ActivityCallback)target).target);
                 break;
             }
             case 14: {
-                B3.m_2.f(view, "Checking card details . . .", -1).h();
+                Snackbar.make(view, "Checking card details . . .", -1).show();
                 try {
                     final MainActivity mainActivity = (MainActivity)((ImageLoadCallback)target).target;
                     // fetchCardDetails can throw IOException, which onClick cannot declare. It is
@@ -189,7 +191,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 15: {
-                B3.m_2.f(view, "Checking for card Details . . .", -1).h();
+                Snackbar.make(view, "Checking for card Details . . .", -1).show();
                 final PendingPaymentActivity pendingPaymentActivity = (PendingPaymentActivity)((FailureHandler)target).target;
                 // Kinds 15 and 16 differ only in the snackbar text and in the wrapper the activity
                 // is read from.
@@ -197,13 +199,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 16: {
-                B3.m_2.f(view, "Checking for Fee Details . . .", -1).h();
+                Snackbar.make(view, "Checking for Fee Details . . .", -1).show();
                 final PendingPaymentActivity pendingPaymentActivity = (PendingPaymentActivity)((SuccessDispatcher)target).target;
                 pendingPaymentActivity.loadCardFees();
                 break;
             }
             case 17: {
-                B3.m_2.f(view, "Updating...", -1).h();
+                Snackbar.make(view, "Updating...", -1).show();
                 final ProfileEditActivity profileEditActivity = ((ProfileEditClickListener)target).activity;
                 final String phone = profileEditActivity.phoneField.getText().toString().trim();
                 final String dateOfBirth = profileEditActivity.dateOfBirthField.getText().toString().trim();
@@ -238,7 +240,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 18: {
-                B3.m_2.f(view, "Proceeding...", -1).h();
+                Snackbar.make(view, "Proceeding...", -1).show();
                 final SettingsActivity settings = ((SettingsClickListener)target).settings;
                 // Signs out first, then empties five preference files. apply() changes the
                 // in-memory values at once and writes them to disk in the background.
@@ -281,7 +283,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 20: {
-                B3.m_2.f(view, "Retrying . . .", -1).h();
+                Snackbar.make(view, "Retrying . . .", -1).show();
                 ((WithdrawCheckFailureListener)target).activity.loadingBar.setVisibility(View.VISIBLE);
                 // Same delayed retry, continued by RunnableDispatcher kind 26. Unlike the other
                 // retries, it hides no other layout.

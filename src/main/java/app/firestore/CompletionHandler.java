@@ -50,7 +50,7 @@ import remote.Datastore;
 import remote.IndexedSuccessListener;
 import rpc.MethodDescriptor;
 import ui.IndexedClickListener;
-import ui.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 import util.AsyncQueue;
 import util.TaskExecutors;
 
@@ -319,7 +319,7 @@ public final class CompletionHandler implements OnCompleteListener {
                         // The spinner is hidden while the error bar with its Retry action is
                         // shown.
                         splashActivity.progressBar.setVisibility(View.GONE);
-                        MessageBar bar = MessageBar.make(splashActivity.findViewById(android.R.id.content), "Error checking account status", -2);
+                        Snackbar bar = Snackbar.make(splashActivity.findViewById(android.R.id.content), "Error checking account status", -2);
                         bar.setAction("Retry", new IndexedClickListener(2, splashActivity, prefs));
                         bar.show();
                     }

@@ -1,6 +1,6 @@
 package com.draleno.blacklionbank;
 
-import widgets.Snackbar;
+import com.google.android.material.snackbar.Snackbar;
 
 import app.firestore.CompletionHandler;
 
@@ -371,7 +371,7 @@ public class PendingPaymentActivity extends AppCompatActivity implements BankSel
 
         clipboard.setPrimaryClip(clip);
 
-        Snackbar.make(rootView, "Copied: " + bank.getAccountNumber(), -1).h();
+        Snackbar.make(rootView, "Copied: " + bank.getAccountNumber(), -1).show();
 
 
         // Store selected bank details and display them
