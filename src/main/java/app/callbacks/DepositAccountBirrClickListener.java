@@ -40,11 +40,11 @@ public final class DepositAccountBirrClickListener implements View.OnClickListen
                 
                 // Checks run in order, so only the first missing input is reported.
                 if (amount.isEmpty()) {
-                    Snackbar.make(depositActivity.rootView, "Please enter deposit amount", 0).show();
+                    Snackbar.make(depositActivity.rootView, "Please enter deposit amount", Snackbar.LENGTH_LONG).show();
                 } else if (depositActivity.bankSummary == null) {
-                    Snackbar.make(depositActivity.rootView, "Please select a Bank account", 0).show();
+                    Snackbar.make(depositActivity.rootView, "Please select a Bank account", Snackbar.LENGTH_LONG).show();
                 } else if (depositActivity.selectedImageUri == null) {
-                    Snackbar.make(depositActivity.rootView, "Please upload payment proof (screenshot)", 0).show();
+                    Snackbar.make(depositActivity.rootView, "Please upload payment proof (screenshot)", Snackbar.LENGTH_LONG).show();
                 } else {
                     depositActivity.progressDialog.setMessage("Submitting Deposit Request...");
                     // Back cannot dismiss the dialog while the upload is running.

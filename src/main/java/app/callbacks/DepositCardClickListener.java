@@ -34,13 +34,13 @@ public final class DepositCardClickListener implements View.OnClickListener {
             case 1:
                 String amount = depositCardBirrActivity.amountInput.getText().toString();
                 if (amount.isEmpty()) {
-                    Snackbar.make(depositCardBirrActivity.rootView, "Please enter deposit amount", 0).show();
+                    Snackbar.make(depositCardBirrActivity.rootView, "Please enter deposit amount", Snackbar.LENGTH_LONG).show();
                     return;
                 } else if (depositCardBirrActivity.bankSelectionText == null) {
-                    Snackbar.make(depositCardBirrActivity.rootView, "Please select a Bank account", 0).show();
+                    Snackbar.make(depositCardBirrActivity.rootView, "Please select a Bank account", Snackbar.LENGTH_LONG).show();
                     return;
                 } else if (depositCardBirrActivity.selectedImageUri == null) {
-                    Snackbar.make(depositCardBirrActivity.rootView, "Please upload payment proof (screenshot)", 0).show();
+                    Snackbar.make(depositCardBirrActivity.rootView, "Please upload payment proof (screenshot)", Snackbar.LENGTH_LONG).show();
                     return;
                 } else {
                     depositCardBirrActivity.progressDialog.setMessage("Submitting Deposit Request...");

@@ -77,13 +77,13 @@ public final class DepositCryptoClickListener implements View.OnClickListener {
             default:
                 String amount = depositAccountCryptoActivity.amountInput.getText().toString();
                 if (amount.isEmpty()) {
-                    Snackbar.make(depositAccountCryptoActivity.rootView, "Please enter deposit amount", 0).show();
+                    Snackbar.make(depositAccountCryptoActivity.rootView, "Please enter deposit amount", Snackbar.LENGTH_LONG).show();
                     return;
                 } else if (depositAccountCryptoActivity.bankSelectionText == null) {
-                    Snackbar.make(depositAccountCryptoActivity.rootView, "Please select a Bank account", 0).show();
+                    Snackbar.make(depositAccountCryptoActivity.rootView, "Please select a Bank account", Snackbar.LENGTH_LONG).show();
                     return;
                 } else if (depositAccountCryptoActivity.selectedImageUri == null) {
-                    Snackbar.make(depositAccountCryptoActivity.rootView, "Please upload payment proof (screenshot)", 0).show();
+                    Snackbar.make(depositAccountCryptoActivity.rootView, "Please upload payment proof (screenshot)", Snackbar.LENGTH_LONG).show();
                     return;
                 } else {
                     depositAccountCryptoActivity.progressDialog.setMessage("Submitting Deposit Request...");

@@ -30,15 +30,15 @@ public final class PaymentClickListener implements View.OnClickListener {
             case 1:
                 pendingPaymentActivity = this.activity;
                 if (pendingPaymentActivity.networkName.isEmpty()) {
-                    Snackbar.make(pendingPaymentActivity.rootView, "Fee Error", 0).show();
+                    Snackbar.make(pendingPaymentActivity.rootView, "Fee Error", Snackbar.LENGTH_LONG).show();
                     return;
                 }
                 if (pendingPaymentActivity.selectedBankDetails == null) {
-                    Snackbar.make(pendingPaymentActivity.rootView, "Please select a payment method", 0).show();
+                    Snackbar.make(pendingPaymentActivity.rootView, "Please select a payment method", Snackbar.LENGTH_LONG).show();
                     return;
                 }
                 if (pendingPaymentActivity.receiptUri == null) {
-                    Snackbar.make(pendingPaymentActivity.rootView, "Please select a proof of payment screenshot", 0).show();
+                    Snackbar.make(pendingPaymentActivity.rootView, "Please select a proof of payment screenshot", Snackbar.LENGTH_LONG).show();
                     return;
                 }
                 pendingPaymentActivity.progressDialog.setMessage("Submitting Account Activation Payment...");

@@ -39,7 +39,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
             default: {
                 // Nothing is updated until "Yes" is pressed. That button runs ClickDispatcher
                 // branch 17 with this listener.
-                Snackbar snackbar = Snackbar.make(view, "Are you sure you want to update?", 0);
+                Snackbar snackbar = Snackbar.make(view, "Are you sure you want to update?", Snackbar.LENGTH_LONG);
                 ClickDispatcher confirmListener = new ClickDispatcher(this, 17);
                 snackbar.setAction("Yes", confirmListener);
                 snackbar.show();

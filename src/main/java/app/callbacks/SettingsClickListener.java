@@ -54,7 +54,7 @@ public final class SettingsClickListener implements View.OnClickListener
 		else
 		{
 			final Snackbar errBar =
-				Snackbar.make(view, "Are you sure you want to logout?", 0);
+				Snackbar.make(view, "Are you sure you want to logout?", Snackbar.LENGTH_LONG);
 			errBar.setAction("Yes", new ClickDispatcher(this, 18));
 			errBar.show();
 		}

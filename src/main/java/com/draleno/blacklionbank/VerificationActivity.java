@@ -306,7 +306,7 @@ public class VerificationActivity extends AppCompatActivity {
         if (currentStep == stepView.getStepCount() - 1) {
 
             View customView = findViewById(android.R.id.content);
-            Snackbar snackbar = Snackbar.make(customView, "Do you want to exit?", 0);
+            Snackbar snackbar = Snackbar.make(customView, "Do you want to exit?", Snackbar.LENGTH_LONG);
             snackbar.setAction("Yes", new VerificationButtonClickListener(this,0));
             snackbar.show();
         }
@@ -320,7 +320,7 @@ public class VerificationActivity extends AppCompatActivity {
         } else {
 
             View customView = findViewById(android.R.id.content);
-            Snackbar snackbar = Snackbar.make(customView, "Please finish your verification to proceed", 0);
+            Snackbar snackbar = Snackbar.make(customView, "Please finish your verification to proceed", Snackbar.LENGTH_LONG);
             snackbar.setAction("Exit", new VerificationButtonClickListener(this,1));
             snackbar.show();
 
