@@ -4,11 +4,11 @@ package app.sheet;
 import android.view.View;
 import android.view.Window;
 
-import app.viewcompat.InsetsCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 public class EdgeToEdgeCallback {
 
-    public EdgeToEdgeCallback(View container, InsetsCompat insets) {
+    public EdgeToEdgeCallback(View container, WindowInsetsCompat insets) {
     }
 
     public void setWindow(Window window) {

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 public class CoordinatorLayout extends android.widget.FrameLayout {
     /** The last window insets. */
-    public app.viewcompat.InsetsCompat c0;
+    public androidx.core.view.WindowInsetsCompat c0;
     /** Whether those insets have a top part. */
     public boolean d0;
 

@@ -39,8 +39,8 @@ import values.ValueSupplier
 import versions.VersionEntry
 import versions.VersionPublisher
 import versions.VersionRegistry
-import view.InsetsCompat
-import view.InsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener
 
 /**
  * Shared callback implementation; [tag] selects which behaviour each interface method runs.
@@ -55,7 +55,7 @@ class MultiTypeCallback(@JvmField val tag: Int) :
     Continuation<Any?, Any?>,
     ValueSource<Any?>,
     Listener<String>,
-    InsetsListener {
+    OnApplyWindowInsetsListener {
     /**
      * The argument is not kept. This always builds tag 11, which takes the default branch in each
      * method.
@@ -137,9 +137,9 @@ class MultiTypeCallback(@JvmField val tag: Int) :
         }
     }
 
-    override fun onApplyInsets(view: View, insets: InsetsCompat): InsetsCompat {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // Applies the insets of type mask 7 as the view's padding.
-        val barInsets = insets.impl.getInsets(7)
+        val barInsets = insets.mImpl.getInsets(7)
         view.setPadding(barInsets.left, barInsets.top, barInsets.right, barInsets.bottom)
         // The same insets are returned, so other listeners still see them.
         return insets

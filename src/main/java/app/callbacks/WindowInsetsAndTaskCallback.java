@@ -2,6 +2,10 @@ package app.callbacks;
 
 import android.view.View;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 import java.util.List;
 
 /**
@@ -11,7 +15,7 @@ import java.util.List;
  * The 'index' field determines the specific logic to execute.
  */
 public final class WindowInsetsAndTaskCallback 
-    implements u0.o_2, E4.a_2, p7.b_2, p7.a_2, p7.c_2 {
+    implements OnApplyWindowInsetsListener, E4.a_2, p7.b_2, p7.a_2, p7.c_2 {
 
     /**
      * Only indexes 22, 25 and 26 are checked by value; any other index takes the default branch of
@@ -24,16 +28,16 @@ public final class WindowInsetsAndTaskCallback
         this.index = type;
     }
 
-    // --- WindowInsetsListener implementation ---
+    // --- OnApplyWindowInsetsListener implementation ---
     @Override
-    public u0.r0_2 B(View view, u0.r0_2 insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // WindowInsetsCompat.Type.systemBars() == 7
         int TYPE_SYSTEM_BARS = 7; 
 
         // The padding takes all four edges of the bar insets, and the insets are returned as
         // received.
-        m0.e bars = insets.a.f(TYPE_SYSTEM_BARS);
-        view.setPadding(bars.a, bars.b, bars.c, bars.d);
+        Insets bars = insets.mImpl.getInsets(TYPE_SYSTEM_BARS);
+        view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
         return insets;
     }
 

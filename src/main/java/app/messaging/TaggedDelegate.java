@@ -70,10 +70,9 @@ import app.subscription.SubscriptionHandle;
 import app.support.Transformer;
 import app.tasks.CallbackTask;
 import app.values.Tracked;
-import app.viewcompat.InsetsCompat;
-import app.viewcompat.InsetsListener;
-import app.viewcompat.InsetsSnapshot;
-import app.viewcompat.ViewState;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * One delegate type serves many callback interfaces. The kind chosen at construction picks the
@@ -81,7 +80,7 @@ import app.viewcompat.ViewState;
  * casts target to the type it expects, so calling a method meant for another kind throws
  * ClassCastException.
  */
-public class TaggedDelegate implements MessageCallback, Continuation, ValueSupplier, InsetsListener, ResponseListener, LifecycleHook, ViewHolderListener, SuccessContinuation, EventSink, Subscriber, Disposer, SingleObserver {
+public class TaggedDelegate implements MessageCallback, Continuation, ValueSupplier, OnApplyWindowInsetsListener, ResponseListener, LifecycleHook, ViewHolderListener, SuccessContinuation, EventSink, Subscriber, Disposer, SingleObserver {
 
     public final int kind;
 
@@ -267,18 +266,18 @@ public class TaggedDelegate implements MessageCallback, Continuation, ValueSuppl
      * returned unconsumed in both cases.
      */
     @Override
-    public InsetsCompat applyWindowInsets(View view, InsetsCompat insetsCompat) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insetsCompat) {
         switch (this.kind) {
 
             case 9:
 
-                InsetsSnapshot insetsSnapshot = insetsCompat.impl;
+                WindowInsetsCompat.Impl insetsSnapshot = insetsCompat.mImpl;
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.target;
                 // Equal insets skip all work, so repeated dispatches do not trigger another
                 // layout.
                 if (!Objects.equals(coordinatorLayout.c0, insetsCompat)) {
                     coordinatorLayout.c0 = insetsCompat;
-                    boolean hasTopInset = insetsCompat.getTop() > 0;
+                    boolean hasTopInset = insetsCompat.getSystemWindowInsetTop() > 0;
                     coordinatorLayout.d0 = hasTopInset;
                     // Drawing stays enabled when there is a top inset or a background.
                     coordinatorLayout.setWillNotDraw(!hasTopInset && coordinatorLayout.getBackground() == null);
@@ -286,7 +285,7 @@ public class TaggedDelegate implements MessageCallback, Continuation, ValueSuppl
                         int childCount = coordinatorLayout.getChildCount();
                         for (int i = 0; i < childCount; i++) {
                             View child = coordinatorLayout.getChildAt(i);
-                            WeakHashMap views = ViewState.views;
+                            WeakHashMap views = ViewCompat.views;
                             if (child.getFitsSystemWindows()) {
                                 if (((ChildLayoutParams) child.getLayoutParams()).behavior != null && insetsSnapshot.isConsumed()) {
                                     break;

@@ -38,8 +38,7 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-import viewsupport.ViewInsets;
-import viewsupport.ViewRegistry;
+import androidx.core.view.ViewCompat;
 
 /**
  * Shows the account and card balances plus top-up and withdrawal history for the "user_id" passed
@@ -101,9 +100,9 @@ public class AccountBalanceActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
         setContentView((int) R.layout.activity_account_balance);
-        WeakHashMap viewMap = ViewRegistry.views;
+        WeakHashMap viewMap = ViewCompat.views;
         // Apply window insets to the root view
-        ViewInsets.setInsetsListener(this.findViewById(R.id.main), new MultiTypeCallback(23));
+        ViewCompat.setOnApplyWindowInsetsListener(this.findViewById(R.id.main), new MultiTypeCallback(23));
 
         balanceView = (TextView) findViewById(R.id.accountBalance);
         cardBalanceView = (TextView) findViewById(R.id.cardBalanceView);

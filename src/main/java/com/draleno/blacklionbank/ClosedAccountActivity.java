@@ -18,8 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.WeakHashMap;
 
-import viewsupport.ViewInsets;
-import viewsupport.ViewRegistry;
+import androidx.core.view.ViewCompat;
 
 /**
  * Shows the closure message passed in the intent. It finishes at once if "user_id" or
@@ -38,9 +37,9 @@ public class ClosedAccountActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
         setContentView((int) R.layout.activity_closed_account);
-        WeakHashMap viewMap = ViewRegistry.views;
+        WeakHashMap viewMap = ViewCompat.views;
         // Apply window insets to the root view
-        ViewInsets.setInsetsListener(this.findViewById(R.id.main), new MultiTypeCallback(24));
+        ViewCompat.setOnApplyWindowInsetsListener(this.findViewById(R.id.main), new MultiTypeCallback(24));
 
         messageView = (TextView) findViewById(R.id.title_text);
 

@@ -13,8 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.WeakHashMap;
 
-import viewsupport.ViewInsets;
-import viewsupport.ViewRegistry;
+import androidx.core.view.ViewCompat;
 
 /**
  * A screen with a single support button. All its click handling goes through ClickDispatcher type
@@ -28,9 +27,9 @@ public class ContactUsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
         setContentView((int) R.layout.activity_contact_us);
-        WeakHashMap viewMap = ViewRegistry.views;
+        WeakHashMap viewMap = ViewCompat.views;
         // Apply window insets to the root view
-        ViewInsets.setInsetsListener(this.findViewById(R.id.main), new MultiTypeCallback(25));
+        ViewCompat.setOnApplyWindowInsetsListener(this.findViewById(R.id.main), new MultiTypeCallback(25));
 
         // Setup support button
         Button supportButton = (Button) findViewById(R.id.support_button);

@@ -53,8 +53,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.WeakHashMap;
 
-import viewsupport.ViewInsets;
-import viewsupport.ViewRegistry;
+import androidx.core.view.ViewCompat;
 
 /**
  * A four-step deposit flow: Duration, Amount, Payment, Confirm. currentStep runs from 0 to 3 and
@@ -224,9 +223,9 @@ public class DepositAccountBirrActivity extends AppCompatActivity implements Ban
       super.onCreate(savedInstanceState);
       EdgeToEdge.enable(this);
       setContentView((int) R.layout.activity_deposit_account_birr);
-      WeakHashMap viewMap = ViewRegistry.views;
+      WeakHashMap viewMap = ViewCompat.views;
       // Apply window insets to the root view
-      ViewInsets.setInsetsListener(this.findViewById(R.id.main), new MultiTypeCallback(26));
+      ViewCompat.setOnApplyWindowInsetsListener(this.findViewById(R.id.main), new MultiTypeCallback(26));
 
 
       // Initialize UI elements

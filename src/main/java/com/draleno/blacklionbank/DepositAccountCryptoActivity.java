@@ -48,8 +48,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.WeakHashMap;
 
-import u0.ViewInsets;
-import u0.ViewTags;
+import androidx.core.view.ViewCompat;
 
 public class DepositAccountCryptoActivity extends AppCompatActivity implements BankSelectListener {
 
@@ -111,10 +110,10 @@ public class DepositAccountCryptoActivity extends AppCompatActivity implements B
 
         // Adjust padding for status bar and navigation bar
         View mainView = findViewById(R.id.main);
-        WeakHashMap tagMap = ViewTags.tagMap;
+        WeakHashMap tagMap = ViewCompat.views;
         // Edge-to-edge lets content draw under the system bars, so the root is padded by their
         // insets. The insets are returned unconsumed so child views still receive them.
-        ViewInsets.setWindowInsetsListener(mainView, (v, insets) -> {
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, (v, insets) -> {
             Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
             v.setPadding(
                     systemBars.left,

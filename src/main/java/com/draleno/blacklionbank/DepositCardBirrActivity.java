@@ -48,8 +48,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.WeakHashMap;
 
-import u0.ViewInsets;
-import u0.ViewTags;
+import androidx.core.view.ViewCompat;
 
 public class DepositCardBirrActivity extends AppCompatActivity implements BankSelectListener {
 
@@ -112,10 +111,10 @@ public class DepositCardBirrActivity extends AppCompatActivity implements BankSe
         setContentView(R.layout.activity_deposit_card_birr);
 
         View mainView = findViewById(R.id.main);
-        WeakHashMap tagMap = ViewTags.tagMap;
+        WeakHashMap tagMap = ViewCompat.views;
         // The root is padded by the system bar insets because edge-to-edge draws content under the
         // bars. The insets are returned unconsumed so child views still receive them.
-        ViewInsets.setWindowInsetsListener(mainView, (v, insets) -> {
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, (v, insets) -> {
             Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
             v.setPadding(
                     systemBars.left,

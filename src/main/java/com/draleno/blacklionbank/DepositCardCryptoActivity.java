@@ -53,7 +53,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import u0.C_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * Four-step deposit flow (Duration, Amount, Payment, Confirm). currentStep tracks the visible
@@ -126,7 +126,7 @@ public class DepositCardCryptoActivity extends AppCompatActivity implements Bank
         // Apply window insets to the root view
         View mainView = findViewById(R.id.main);
         MultiTypeCallback insetsListener = new MultiTypeCallback(29);
-        C_2.u(mainView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
 
         bankCard = findViewById(R.id.bankCard);
         amountPanelLayout = findViewById(R.id.amountPanelLayout);

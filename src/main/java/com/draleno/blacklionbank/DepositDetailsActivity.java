@@ -26,7 +26,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import u0.C_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * Shows one deposit using only the intent extras. Nothing is read from Firestore here.
@@ -50,7 +50,7 @@ public class DepositDetailsActivity extends AppCompatActivity {
         // Apply window insets to the root view
         View mainView = findViewById(R.id.main);
         WindowInsetsAndTaskCallback insetsListener = new WindowInsetsAndTaskCallback(0);
-        C_2.u(mainView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
 
         amountText = findViewById(R.id.amountText);
         totalAmountText = findViewById(R.id.depositTotalAmountText);

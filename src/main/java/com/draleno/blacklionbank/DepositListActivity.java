@@ -23,7 +23,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import u0.C_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * Lists the signed-in user's deposits and reloads them on every resume.
@@ -49,7 +49,7 @@ public class DepositListActivity extends AppCompatActivity {
         // Apply window insets to the root view
         View mainView = findViewById(R.id.main);
         WindowInsetsAndTaskCallback insetsListener = new WindowInsetsAndTaskCallback(1);
-        C_2.u(mainView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
 
         depositRecyclerView = findViewById(R.id.depositListRecyclerView);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);

@@ -14,7 +14,7 @@ import androidx.activity.EdgeToEdge;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import u0.C_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * Shows the referral code saved in ReferralPrefs, if there is one.
@@ -32,7 +32,7 @@ public class GetStartedActivity extends AppCompatActivity {
         // Apply window insets to the root view
         View mainView = findViewById(R.id.main);
         WindowInsetsAndTaskCallback insetsListener = new WindowInsetsAndTaskCallback(2);
-        C_2.u(mainView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
 
         referralCodeText = findViewById(R.id.referralCodeText);
 

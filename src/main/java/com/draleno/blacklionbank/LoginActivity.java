@@ -63,7 +63,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import u0.C_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * Google sign-in and email/password login. On API 33+ it also requests notification permission.
@@ -86,7 +86,7 @@ public class LoginActivity extends AppCompatActivity {
         // Apply window insets to the root view
         View mainView = findViewById(R.id.main);
         WindowInsetsAndTaskCallback insetsListener = new WindowInsetsAndTaskCallback(3);
-        C_2.u(mainView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
 
         firebaseAuth = FirebaseAuth.getInstance();
         firestore = FirebaseFirestore.b();

@@ -31,7 +31,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import u0.C_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * Four-page intro pager whose tab indicators follow the current page.
@@ -51,7 +51,7 @@ public class OnboardingActivity extends AppCompatActivity {
 
         View mainView = findViewById(R.id.main);
 
-        C_2.u(mainView, new WindowInsetsAndTaskCallback(5));
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, new WindowInsetsAndTaskCallback(5));
 
         viewPager = (ViewPager2) findViewById(R.id.viewPager);
         tabLayout = (TabLayout) findViewById(R.id.tabLayout);

@@ -19,7 +19,7 @@ import com.alimuzaffar.lib.pin.PinEntryEditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import u0.C_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * Passcode entry screen; the fingerprint icon is offered only when the hardware exists and at
@@ -43,7 +43,7 @@ public class PasscodeActivity extends AppCompatActivity {
 
         View mainView = findViewById(R.id.main);
 
-        C_2.u(mainView, new WindowInsetsAndTaskCallback(7));
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, new WindowInsetsAndTaskCallback(7));
 
         pinEntry = findViewById(R.id.pinEntry);
 

@@ -16,7 +16,7 @@ import com.alimuzaffar.lib.pin.PinEntryEditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import u0.C_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * Screen for entering and confirming a new passcode; both fields are read by the confirm button's
@@ -39,7 +39,7 @@ public class PasscodeSetupActivity extends AppCompatActivity {
 
         View mainView = findViewById(R.id.main);
 
-        C_2.u(mainView, new WindowInsetsAndTaskCallback(8));
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, new WindowInsetsAndTaskCallback(8));
 
         pinEntry = (PinEntryEditText) findViewById(R.id.pinEntry);
 

@@ -57,7 +57,7 @@ import compat.ActivityCompat;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import u0.C_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * Payment screen: the user picks a bank or network loaded by currency, copies its account details,
@@ -136,7 +136,7 @@ public class PendingPaymentActivity extends AppCompatActivity implements BankSel
 
         // Initialize views
         View mainView = findViewById(R.id.main);
-        C_2.u(mainView, new WindowInsetsAndTaskCallback(9));
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, new WindowInsetsAndTaskCallback(9));
 
         countryText = (TextView) findViewById(R.id.countryText);
         userNameText = (TextView) findViewById(R.id.userNameText);

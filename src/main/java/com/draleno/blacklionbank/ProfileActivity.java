@@ -42,7 +42,7 @@ import f4.e;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import u0.C_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * Profile screen. It shows the profile cached in "ProfilePrefs" when complete and otherwise reads
@@ -86,7 +86,7 @@ public class ProfileActivity extends AppCompatActivity {
         setContentView(R.layout.activity_profile);
 
         View mainView = findViewById(R.id.main);
-        C_2.u(mainView, new WindowInsetsAndTaskCallback(10));
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, new WindowInsetsAndTaskCallback(10));
 
         nameText = (TextView) findViewById(R.id.userName);
         emailText = (TextView) findViewById(R.id.userEmail);

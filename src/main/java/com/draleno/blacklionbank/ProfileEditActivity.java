@@ -41,7 +41,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
-import u0.C_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * Edit screen for the signed-in user's profile. Fields come from the "ProfilePrefs" cache when it
@@ -66,7 +66,7 @@ public class ProfileEditActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_profile_edit);
-        C_2.u(findViewById(R.id.root_view), new WindowInsetsAndTaskCallback(11));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.root_view), new WindowInsetsAndTaskCallback(11));
 
         nameView = findViewById(R.id.tv_full_name);
         emailView = findViewById(R.id.etEmail);

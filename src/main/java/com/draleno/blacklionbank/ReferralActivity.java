@@ -23,7 +23,7 @@ import f4.e;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import u0.C_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * Shows the user's referral code, referral count and points, read from referrals/{uid}.
@@ -40,7 +40,7 @@ public class ReferralActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_referral);
-        C_2.u(findViewById(R.id.root_view), new WindowInsetsAndTaskCallback(12));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.root_view), new WindowInsetsAndTaskCallback(12));
 
         auth = FirebaseAuth.getInstance();
         firestore = FirebaseFirestore.b();

@@ -14,7 +14,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import u0.C_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * Sign-up screen. The Next button's MultiClickListener, with index 1, gets the email, password and
@@ -30,7 +30,7 @@ public class RegistrationActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_registration);
-        C_2.u(findViewById(R.id.root_view), new WindowInsetsAndTaskCallback(13));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.root_view), new WindowInsetsAndTaskCallback(13));
         progressBar = findViewById(R.id.progress_bar);
 
         // auth and progressBar are public fields so other classes holding this activity can reach

@@ -23,7 +23,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import u0.C_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * Settings screen covering the passcode toggle, account, notifications and about sections, logout
@@ -44,7 +44,7 @@ public class SettingsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_setting);
-        C_2.u(findViewById(R.id.root_view), new WindowInsetsAndTaskCallback(14));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.root_view), new WindowInsetsAndTaskCallback(14));
 
         passcodeSwitch = findViewById(R.id.sw_passcode_enabled);
         passcodeLayout = findViewById(R.id.rl_passcode_section);

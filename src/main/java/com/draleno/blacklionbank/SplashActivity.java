@@ -29,7 +29,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import u0.C_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * Launch screen: creates notification channels, starts background start-up work, then routes to
@@ -50,7 +50,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_splash);
-        C_2.u(findViewById(R.id.root_view), new WindowInsetsAndTaskCallback(15));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.root_view), new WindowInsetsAndTaskCallback(15));
 
         // Uses the application context so the initializer does not hold a reference to this
         // activity.

@@ -79,7 +79,7 @@ import properties.TextAlignment;
 import properties.TransparentColor;
 import properties.UnitValue;
 
-import view.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 public class TransactionsActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener {
     public JSONArray transactions;

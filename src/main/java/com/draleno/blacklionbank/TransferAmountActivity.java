@@ -25,7 +25,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.text.NumberFormat;
 
-import view.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * Second step of sending money. TransferMoneyActivity hands over the recipient (uid, name, picture)

@@ -37,7 +37,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 
-import view.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * Lets the user pick a recipient and hands the choice, plus the sender's details and balance, to

@@ -34,7 +34,7 @@ import app.pending.PendingFuture;
 import app.camera.CameraContext;
 import app.camera.CameraUseCase;
 
-import app.view.InsetsHelper;
+import androidx.core.view.ViewCompat;
 
 import F4.g_2;
 import F4.h;
@@ -130,7 +130,7 @@ public class VerificationActivity extends AppCompatActivity {
         EdgeToEdge.enable(this);
         setContentView(2131492916);
         View mainView = findViewById(2131296734);
-        InsetsHelper.setInsetsListener(mainView, new WindowInsetsAndTaskCallback(18));
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, new WindowInsetsAndTaskCallback(18));
 
         // Initialize Firestore, Storage and FirebaseAuth
         firestoreDb = FirebaseFirestore.b();

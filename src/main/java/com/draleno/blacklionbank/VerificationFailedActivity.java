@@ -6,7 +6,7 @@ import app.callbacks.WindowInsetsAndTaskCallback;
 
 import app.tasks.TaskSuccessHandler;
 
-import app.view.InsetsHelper;
+import androidx.core.view.ViewCompat;
 
 import android.Manifest;
 import android.app.ProgressDialog;
@@ -69,7 +69,7 @@ public class VerificationFailedActivity extends AppCompatActivity {
         EdgeToEdge.enable(this);
         setContentView(2131492917);
         View mainView = findViewById(2131296734);
-        InsetsHelper.setInsetsListener(mainView, new WindowInsetsAndTaskCallback(19));
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, new WindowInsetsAndTaskCallback(19));
 
         auth = FirebaseAuth.getInstance();
         firestoreDb = FirebaseFirestore.b();

@@ -39,8 +39,7 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-import viewsupport.ViewInsetsHelper;
-import viewsupport.ViewTagStore;
+import androidx.core.view.ViewCompat;
 
 /**
  * Withdraw screen. onCreate requires user details in the intent, then starts three server reads
@@ -127,8 +126,8 @@ public class WithdrawActivity extends AppCompatActivity implements BankSelectLis
         View mainView = findViewById(R.id.main);
         WindowInsetsAndTaskCallback insetsCallback = new WindowInsetsAndTaskCallback(20);
         // Ensures the view support class is initialized
-        WeakHashMap viewMap = ViewTagStore.viewMap;
-        ViewInsetsHelper.setOnApplyWindowInsetsListener(mainView, insetsCallback);
+        WeakHashMap viewMap = ViewCompat.views;
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsCallback);
         exchangeRateText = findViewById(R.id.exchangeRateText);
         // Initialize views
         titleText = findViewById(R.id.titleText);
