@@ -7,6 +7,8 @@ import android.os.Build;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.draleno.blacklionbank.LoginActivity;
 
@@ -37,9 +39,9 @@ public final class NotificationPermissionClickListener implements View.OnClickLi
         }
         // The request is made only when the permission is not granted (0 means granted) and the
         // SDK is 33 or higher.
-        if (j0.h.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED
                 && Build.VERSION.SDK_INT >= 33) {
-            i0.c_2.a(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1001);
+            ActivityCompat.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1001);
         }
     }
 }

@@ -3,6 +3,8 @@ package app.callbacks;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 
 import com.draleno.blacklionbank.VerificationActivity;
 
@@ -53,7 +55,7 @@ public final class VerificationButtonClickListener implements View.OnClickListen
                 // The capture callback runs on the main executor.
                 activity.cameraHolder.E(
                         outputOptions,
-                        j0.h.getMainExecutor(activity), // main thread
+                        ContextCompat.getMainExecutor(activity), // main thread
                         new SendMessageCallback(4, activity, file));
                 break;
             }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import app.messaging.W_2;
 import app.messaging.y_2;
@@ -53,13 +54,13 @@ public final class BankAdapter extends y_2 {
         // selected look is always overwritten.
         if (isSelected) {
             bankViewHolder.itemView.setBackgroundResource(2131231059);
-            bankViewHolder.bankNumberText.setTextColor(j0.h.getColor(bankViewHolder.itemView.getContext(), 2131099777));
+            bankViewHolder.bankNumberText.setTextColor(ContextCompat.getColor(bankViewHolder.itemView.getContext(), 2131099777));
             // Bold or normal, keeping the current typeface family.
             bankViewHolder.bankNumberText.setTypeface(bankViewHolder.bankNumberText.getTypeface(), Typeface.BOLD);
             return;
         }
         bankViewHolder.itemView.setBackgroundResource(2131230934);
-        bankViewHolder.bankNumberText.setTextColor(j0.h.getColor(bankViewHolder.itemView.getContext(), 2131100487));
+        bankViewHolder.bankNumberText.setTextColor(ContextCompat.getColor(bankViewHolder.itemView.getContext(), 2131100487));
         bankViewHolder.bankNumberText.setTypeface(bankViewHolder.bankNumberText.getTypeface(), Typeface.NORMAL);
     }
 

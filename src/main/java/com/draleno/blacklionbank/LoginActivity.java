@@ -9,6 +9,8 @@ import app.firestore.CompletionHandler;
 
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import app.login.LoginClickListener;
 
@@ -138,13 +140,13 @@ public class LoginActivity extends AppCompatActivity {
 
             // Asks only while the permission is not granted, so the prompt does not repeat after a
             // grant.
-            if (j0.h.checkSelfPermission(this,
+            if (ContextCompat.checkSelfPermission(this,
                     android.Manifest.permission.POST_NOTIFICATIONS)
                     != PackageManager.PERMISSION_GRANTED) {
 
                 if (Build.VERSION.SDK_INT >= 33) {
                     // Request code 1001 must match the check in onRequestPermissionsResult.
-                    i0.c_2.a(this,
+                    ActivityCompat.requestPermissions(this,
                             new String[]{android.Manifest.permission.POST_NOTIFICATIONS},
                             1001);
                 }

@@ -51,8 +51,8 @@ import f4.e;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import content.ContextCompat;
-import compat.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 
 import java.io.IOException;
 import java.util.ArrayList;

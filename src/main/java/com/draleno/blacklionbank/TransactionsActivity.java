@@ -38,7 +38,7 @@ import colors.DeviceRgb;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import element.Cell;
 import element.Image;

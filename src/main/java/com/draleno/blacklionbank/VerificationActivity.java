@@ -62,6 +62,8 @@ import android.widget.Toast;
 import androidx.activity.EdgeToEdge;
 import androidx.camera.lifecycle.c_2;
 import androidx.camera.view.PreviewView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.d_2;
@@ -383,9 +385,9 @@ public class VerificationActivity extends AppCompatActivity {
                 if (selfieUri != null) {
                     stopCamera(); // Stop camera after capture
                 } else {
-                    if (j0.h.checkSelfPermission(this, Manifest.permission.CAMERA)
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                             != PackageManager.PERMISSION_GRANTED) {
-                        i0.c_2.a(this, new String[]{Manifest.permission.CAMERA}, 1001);
+                        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1001);
                     } else {
                         startCamera(); // Start only if no photo yet
                     }
@@ -455,7 +457,7 @@ public class VerificationActivity extends AppCompatActivity {
         TaskDispatcher dispatcher = new TaskDispatcher(cameraCallback, 26);
         ChainedFuture droplet = FutureUtils.transform(cameraProviderFuture,new CallbackAdapter(dispatcher) , executor);
 
-        droplet.addListener(new KindDispatchRunnable(8,this,droplet), j0.h.getMainExecutor(this));
+        droplet.addListener(new KindDispatchRunnable(8,this,droplet), ContextCompat.getMainExecutor(this));
     }
 
     public final void stopCamera() {

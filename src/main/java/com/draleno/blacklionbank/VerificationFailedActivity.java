@@ -37,9 +37,9 @@ import app.session.FirebaseUserHolder;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import i0.c_2;
+import androidx.core.app.ActivityCompat;
 
-import j0.h;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 
@@ -124,8 +124,8 @@ public class VerificationFailedActivity extends AppCompatActivity {
     }
 
     public final void launchCamera() {
-        if (h.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            c_2.a(this, new String[]{Manifest.permission.CAMERA}, 1001);
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1001);
             return;
         }
 

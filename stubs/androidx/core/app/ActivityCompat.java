@@ -1,12 +1,12 @@
-// Stand-in for AndroidX ActivityCompat (minified i0.c_2).
-package i0;
+// Stand-in for AndroidX ActivityCompat.
+package androidx.core.app;
 
 import android.app.Activity;
 
-public class c_2 {
+public class ActivityCompat {
 
-    /** requestPermissions: the answer comes back to the activity's onRequestPermissionsResult. */
-    public static void a(Activity activity, String[] permissions, int requestCode) {
+    /** The answer comes back to the activity's onRequestPermissionsResult. */
+    public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
         for (String permission : permissions) {
             if (permission == null || permission.isEmpty()) {
                 throw new IllegalArgumentException("Permission request for permissions " + java.util.Arrays.toString(permissions) + " must not contain null or empty values");

@@ -1,12 +1,13 @@
-// Stand-in for AndroidX ContextCompat (minified j0.h).
-package j0;
+// Stand-in for AndroidX ContextCompat.
+package androidx.core.content;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.os.Process;
 
 import java.util.concurrent.Executor;
 
-public class h {
+public class ContextCompat {
 
     public static int checkSelfPermission(Context context, String permission) {
         if (permission == null) {
@@ -17,6 +18,10 @@ public class h {
 
     public static int getColor(Context context, int id) {
         return context.getColor(id);
+    }
+
+    public static Drawable getDrawable(Context context, int id) {
+        return context.getDrawable(id);
     }
 
     public static Executor getMainExecutor(Context context) {
