@@ -10,8 +10,7 @@ import android.graphics.BitmapFactory;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import i0.p_2;
-import i0.r_2;
+import androidx.core.app.NotificationCompat;
 
 import java.util.Random;
 
@@ -46,21 +45,21 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // FLAG_IMMUTABLE is required for pending intents from Android 12 on.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
-        r_2 notificationBuilder = new r_2(this, "user_notifications");
-        notificationBuilder.s.icon = R.drawable.ic_launcher_round;
-        notificationBuilder.d(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher_round));
-        notificationBuilder.e = r_2.b(title);
-        notificationBuilder.f = r_2.b(message);
-        p_2 style = new p_2(8);
-        style.c = r_2.b(message);
-        notificationBuilder.e(style);
-        notificationBuilder.j = 1;
-        notificationBuilder.c(true);
-        notificationBuilder.g = pendingIntent;
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "user_notifications");
+        notificationBuilder.mNotification.icon = R.drawable.ic_launcher_round;
+        notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher_round));
+        notificationBuilder.mContentTitle = NotificationCompat.Builder.limitCharSequenceLength(title);
+        notificationBuilder.mContentText = NotificationCompat.Builder.limitCharSequenceLength(message);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle(8);
+        style.mBigText = NotificationCompat.Builder.limitCharSequenceLength(message);
+        notificationBuilder.setStyle(style);
+        notificationBuilder.mPriority = 1;
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.mContentIntent = pendingIntent;
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // The id is random in 0..9999, so notifications usually stack; two equal ids make the
         // later one replace the earlier.
-        notificationManager.notify(new Random().nextInt(10000), notificationBuilder.a());
+        notificationManager.notify(new Random().nextInt(10000), notificationBuilder.build());
     }
 }

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -598,7 +598,7 @@ public class TransactionsActivity extends AppCompatActivity implements SwipeRefr
                 .setSmallIcon(R.drawable.bank_icon_notification)
                 .setContentTitle("Statement is Ready")
                 .setContentText("Your statement has been saved in Download folder.")
-                .c(true)
+                .setAutoCancel(true)
                 .setContentIntent(pendingIntent);
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
