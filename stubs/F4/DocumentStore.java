@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.Executor;
 
-import timing.TimePoint;
+import com.google.firebase.Timestamp;
 
 /**
  * Documents are kept by full path ("users/abc") as maps of stored values. Values are copied in
@@ -92,7 +92,7 @@ public final class DocumentStore {
     }
 
     public static synchronized void write(String path, Map<String, ?> data, boolean merge) {
-        Map<String, Object> value = copyMap(data, TimePoint.now());
+        Map<String, Object> value = copyMap(data, Timestamp.now());
         Map<String, Object> old = DOCUMENTS.get(path);
         if (merge && old != null) {
             mergeInto(old, value);
@@ -108,7 +108,7 @@ public final class DocumentStore {
             throw new FirebaseFirestoreException("No document to update: " + path,
                     FirebaseFirestoreException.Code.NOT_FOUND);
         }
-        old.putAll(copyMap(data, TimePoint.now()));
+        old.putAll(copyMap(data, Timestamp.now()));
         changed(path);
     }
 
@@ -168,7 +168,7 @@ public final class DocumentStore {
     }
 
     /** Copies a map; with a write time, the serverTimestamp sentinel becomes that time. */
-    private static Map<String, Object> copyMap(Map<String, ?> map, TimePoint writeTime) {
+    private static Map<String, Object> copyMap(Map<String, ?> map, Timestamp writeTime) {
         Map<String, Object> copy = new LinkedHashMap<>();
         for (Map.Entry<String, ?> entry : map.entrySet()) {
             copy.put(entry.getKey(), copyValue(entry.getValue(), writeTime));
@@ -176,7 +176,7 @@ public final class DocumentStore {
         return copy;
     }
 
-    private static Object copyValue(Object value, TimePoint writeTime) {
+    private static Object copyValue(Object value, Timestamp writeTime) {
         if (value instanceof p_2) {
             return writeTime;
         }

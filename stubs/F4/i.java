@@ -9,7 +9,7 @@ import java.lang.reflect.Modifier;
 import java.util.Date;
 import java.util.Map;
 
-import T3.q_2;
+import com.google.firebase.Timestamp;
 
 /**
  * The state of one document when it was read: its path and a copy of its fields (null when the
@@ -212,8 +212,8 @@ public class i {
         if (boxed == String.class && (value instanceof Number || value instanceof Boolean)) {
             return (T) String.valueOf(value);
         }
-        if (boxed == Date.class && value instanceof q_2) {
-            return (T) ((q_2) value).toDate();
+        if (boxed == Date.class && value instanceof Timestamp) {
+            return (T) ((Timestamp) value).toDate();
         }
         throw new RuntimeException("Could not convert field '" + name + "' of type "
                 + value.getClass().getName() + " to " + type.getName());

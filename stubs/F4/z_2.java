@@ -14,7 +14,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import T3.q_2;
+import com.google.firebase.Timestamp;
 
 /**
  * Immutable: each filter or order gives a new query. get() reads the collection from the store,
@@ -200,8 +200,8 @@ public class z_2 {
             return ((Boolean) x).compareTo((Boolean) y);
         } else if (x instanceof Number) {
             return Double.compare(((Number) x).doubleValue(), ((Number) y).doubleValue());
-        } else if (x instanceof q_2) {
-            return ((q_2) x).toDate().compareTo(((q_2) y).toDate());
+        } else if (x instanceof Timestamp) {
+            return ((Timestamp) x).toDate().compareTo(((Timestamp) y).toDate());
         } else if (x instanceof String) {
             return ((String) x).compareTo((String) y);
         }
@@ -213,7 +213,7 @@ public class z_2 {
             return 0;
         } else if (value instanceof Number) {
             return 1;
-        } else if (value instanceof q_2) {
+        } else if (value instanceof Timestamp) {
             return 2;
         } else if (value instanceof String) {
             return 3;

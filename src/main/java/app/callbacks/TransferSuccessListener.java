@@ -20,7 +20,7 @@ import datastore.DocumentResultContinuation;
 import datastore.WriteOptions;
 import executors.ExecutorHolder;
 import listeners.SuccessCallback;
-import timing.TimePoint;
+import com.google.firebase.Timestamp;
 
 public final class TransferSuccessListener implements OnSuccessListener {
     public final TransferAmountActivity activity;
@@ -54,7 +54,7 @@ public final class TransferSuccessListener implements OnSuccessListener {
         double d2 = transferMoneyActivity.balance;
         double d3 = this.amount;
         transferMoneyActivity.balance = d2 - d3;
-        TimePoint now = TimePoint.now();
+        Timestamp now = Timestamp.now();
         Date sentDate = now.toDate();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMM yyyy hh:mm a");
         String valueOf = String.valueOf(System.currentTimeMillis());

@@ -2,6 +2,8 @@ package app.transactions;
 
 import android.view.View;
 
+import com.google.firebase.Timestamp;
+
 import com.draleno.blacklionbank.DepositDetailsActivity;
 import com.draleno.blacklionbank.DepositListActivity;
 import com.draleno.blacklionbank.model.Deposit;
@@ -40,8 +42,8 @@ public final class DepositClickListener implements View.OnClickListener {
         intent.putExtra("depositFee", deposit.getDepositFeeDetail());
         intent.putExtra("status", deposit.getStatus());
         intent.putExtra("proofUrl", deposit.getProofUrl());
-        T3.q_2 timestamp = deposit.getTimestamp();
-        long timestampMillis = timestamp.c().getTime();
+        Timestamp timestamp = deposit.getTimestamp();
+        long timestampMillis = timestamp.toDate().getTime();
         // Sent as the long from getTime(); countdownDuration comes from the constructor, not from
         // the deposit.
         intent.putExtra("timestamp", timestampMillis);

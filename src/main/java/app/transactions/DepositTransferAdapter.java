@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.messaging.BaseViewHolder;
 import app.messaging.ReceiptSentCallback;
-import app.time.Timestamp;
+import com.google.firebase.Timestamp;
 import app.util.StringUtils;
 
 import com.draleno.blacklionbank.DepositListActivity;

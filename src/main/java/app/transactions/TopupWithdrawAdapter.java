@@ -95,7 +95,7 @@ public final class TopupWithdrawAdapter extends y_2 {
                 dollarAmountText.setText(String.format(Locale.getDefault(), "$%.2f", new Object[]{withdraw.getAmountDollar()}));
                 statusText.setText(withdraw.getStatus());
                 // relativeTime = how long ago the transaction was made
-                long timestampMillis = withdraw.getTimestamp().c().getTime();
+                long timestampMillis = withdraw.getTimestamp().toDate().getTime();
                 // Values below 10^12 are taken as seconds and scaled to milliseconds, e.g.
                 // 1700000000 becomes 1700000000000.
                 if (timestampMillis < 1000000000000L) {timestampMillis *= 1000L;}
@@ -128,7 +128,7 @@ public final class TopupWithdrawAdapter extends y_2 {
                     long durationMillis = withdraw.getCountdownDuration() * 60000;
                     countdownText = withdrawHolder.countdownText;
                     long nowMillis = System.currentTimeMillis();
-                    long startMillis = withdraw.getTimestamp().c().getTime();
+                    long startMillis = withdraw.getTimestamp().toDate().getTime();
                     long expirationMillis = startMillis + durationMillis;
                     long remainingMillis = expirationMillis - nowMillis;
                     // A countdown runs only while time remains; otherwise the row shows the
@@ -170,7 +170,7 @@ public final class TopupWithdrawAdapter extends y_2 {
                 fundText.setText(String.format(Locale.getDefault(), "$%.2f", new Object[]{topup.getAmountFund()}));
                 statusText.setText(topup.getStatus());
                 // relativeTime = how long ago the transaction was made
-                long timestampMillis = topup.getTimestamp().c().getTime();
+                long timestampMillis = topup.getTimestamp().toDate().getTime();
                 if (timestampMillis < 1000000000000L) {timestampMillis *= 1000L;}
                 long currentTimeMillis = System.currentTimeMillis();
                 String relativeTime = null;
@@ -191,7 +191,7 @@ public final class TopupWithdrawAdapter extends y_2 {
                     long durationMillis = topup.getCountdownDuration() * 60000;
                     countdownText = topupHolder.countdownText;
                     long nowMillis = System.currentTimeMillis();
-                    long startMillis = topup.getTimestamp().c().getTime();
+                    long startMillis = topup.getTimestamp().toDate().getTime();
                     long expirationMillis = startMillis + durationMillis;
                     long remainingMillis = expirationMillis - nowMillis;
                     if (remainingMillis > 0L) {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.MessageServer;
-import time.EventTime;
+import com.google.firebase.Timestamp;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountBalanceActivityTest {
@@ -47,13 +47,13 @@ public class AccountBalanceActivityTest {
         String uid = TestApp.signUp("balance");
         long now = System.currentTimeMillis() / 1000;
         TestApp.doc("cardTopups/t1" + uid, "userId", uid, "amount", 48.5, "amountFund", 50.0, "status", "Pending",
-                "timestamp", new EventTime(now - 600, 0), "countdownDuration", 30L);
+                "timestamp", new Timestamp(now - 600, 0), "countdownDuration", 30L);
         TestApp.doc("cardTopups/t2" + uid, "userId", uid, "amount", 19.0, "amountFund", 20.0, "status", "Completed",
-                "timestamp", new EventTime(now - 7200, 0), "countdownDuration", 30L);
+                "timestamp", new Timestamp(now - 7200, 0), "countdownDuration", 30L);
         TestApp.doc("withdraws/w1" + uid, "userId", uid, "amountDollar", 30.0, "amountWithdraw", "3,600.00",
-                "status", "Cancelled", "timestamp", new EventTime(now - 3 * 86400, 0), "countdownDuration", 60L);
+                "status", "Cancelled", "timestamp", new Timestamp(now - 3 * 86400, 0), "countdownDuration", 60L);
         TestApp.doc("withdraws/w2" + uid, "userId", "someone-else", "amountDollar", 99.0, "status", "Pending",
-                "timestamp", new EventTime(now, 0), "countdownDuration", 60L);
+                "timestamp", new Timestamp(now, 0), "countdownDuration", 60L);
         AccountBalanceActivity screen = open(uid, 250.0, 5.5);
         TestApp.waitFor(() -> screen.topUpsView.getChildCount() == 2 && screen.withdrawalsView.getChildCount() == 1);
 
@@ -82,13 +82,13 @@ public class AccountBalanceActivityTest {
         String uid = TestApp.signUp("rebind");
         long now = System.currentTimeMillis() / 1000;
         TestApp.doc("cardTopups/r1" + uid, "userId", uid, "amount", 48.5, "amountFund", 50.0, "status", "Pending",
-                "timestamp", new EventTime(now - 600, 0), "countdownDuration", 30L);
+                "timestamp", new Timestamp(now - 600, 0), "countdownDuration", 30L);
         TestApp.doc("cardTopups/r2" + uid, "userId", uid, "amount", 19.0, "amountFund", 20.0, "status", "Pending",
-                "timestamp", new EventTime(now - 7200, 0), "countdownDuration", 30L);
+                "timestamp", new Timestamp(now - 7200, 0), "countdownDuration", 30L);
         TestApp.doc("withdraws/r3" + uid, "userId", uid, "amountDollar", 30.0, "amountWithdraw", "3,600.00",
-                "status", "Pending", "timestamp", new EventTime(now - 600, 0), "countdownDuration", 60L);
+                "status", "Pending", "timestamp", new Timestamp(now - 600, 0), "countdownDuration", 60L);
         TestApp.doc("withdraws/r4" + uid, "userId", uid, "amountDollar", 10.0, "amountWithdraw", "1,200.00",
-                "status", "Pending", "timestamp", new EventTime(now - 7200, 0), "countdownDuration", 60L);
+                "status", "Pending", "timestamp", new Timestamp(now - 7200, 0), "countdownDuration", 60L);
         AccountBalanceActivity screen = open(uid, 250.0, 0.0);
         TestApp.waitFor(() -> screen.topUpsView.getChildCount() == 2 && screen.withdrawalsView.getChildCount() == 2);
         // A list that reuses rows binds the counting row's holder to the expired item.

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import time.EventTime;
+import com.google.firebase.Timestamp;
 
 @RunWith(RobolectricTestRunner.class)
 public class DepositListActivityTest {
@@ -84,6 +84,6 @@ public class DepositListActivityTest {
     private static void deposit(String id, String uid, String status, String amount, String total, long seconds) {
         TestApp.doc("deposits/" + id, "userId", uid, "depositId", id, "status", status, "amount", amount,
                 "depositTotalAmount", total, "bank", "Awash", "accountName", "Ops Two", "accountNumber", "2002",
-                "p2pPrice", "120.0", "countdownDuration", 30L, "timestamp", new EventTime(seconds, 0));
+                "p2pPrice", "120.0", "countdownDuration", 30L, "timestamp", new Timestamp(seconds, 0));
     }
 }

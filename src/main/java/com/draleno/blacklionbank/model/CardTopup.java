@@ -1,6 +1,6 @@
 package com.draleno.blacklionbank.model;
 
-import time.EventTime;
+import com.google.firebase.Timestamp;
 
 /**
  * Record of a card top-up. The empty constructor leaves the strings and timestamp null and the
@@ -13,7 +13,7 @@ public class CardTopup {
     private double amount;
     private double amountFund;
     private String status;
-    private EventTime timestamp;
+    private Timestamp timestamp;
     private String userEmail; // User's email
     private String phoneNumber; // Phone number of the user
     private String userName; // Name of the user
@@ -33,7 +33,7 @@ public class CardTopup {
      * compiles without error.
      */
     public CardTopup(String userId, double amount, double amountFund, String status,
-                     EventTime timestamp, String userEmail,
+                     Timestamp timestamp, String userEmail,
                      String phoneNumber, String userName, String cardId, int countdownDuration, String feeDetails) {
         this.userId = userId;
         this.amount = amount;
@@ -77,7 +77,7 @@ public class CardTopup {
         return status;
     }
 
-    public EventTime getTimestamp() {
+    public Timestamp getTimestamp() {
         return timestamp;
     }
 
@@ -121,7 +121,7 @@ public class CardTopup {
         this.status = status;
     }
 
-    public void setTimestamp(EventTime timestamp) {
+    public void setTimestamp(Timestamp timestamp) {
         this.timestamp = timestamp;
     }
 

@@ -1,6 +1,6 @@
 package com.draleno.blacklionbank.model;
 
-import time.EventTime;
+import com.google.firebase.Timestamp;
 
 /**
  * Deposit record. Amounts and prices are kept as strings, so this class does no numeric parsing or
@@ -11,7 +11,7 @@ public class Deposit{
     private String bank;
     private String status;
     private String proofUrl;
-    private EventTime timestamp;
+    private Timestamp timestamp;
     private String depositId;
     private String userId; // Associated user ID
     private String accountNumber; // User's account number
@@ -34,7 +34,7 @@ public class Deposit{
      * them compiles silently.
      */
     public Deposit(String amount, String bank, String status, String proofUrl,
-                   EventTime timestamp, String depositId, String userId,
+                   Timestamp timestamp, String depositId, String userId,
                    String accountNumber, String accountName,
                    String depositFeeDetail, String depositTotalAmount,
                    String convertedToDollar, String p2pPrice) {
@@ -102,7 +102,7 @@ public class Deposit{
         return status;
     }
 
-    public EventTime getTimestamp() {
+    public Timestamp getTimestamp() {
         return timestamp;
     }
 

@@ -1,6 +1,6 @@
 package com.draleno.blacklionbank.model;
 
-import time.EventTime;
+import com.google.firebase.Timestamp;
 
 import java.util.List;
 import java.util.Map;
@@ -10,7 +10,7 @@ import java.util.Map;
  */
 public class Transfer {
     private String transactionId;
-    private EventTime date;
+    private Timestamp date;
     private List<String> participants;
     private List<Map<String, Object>> details;
 
@@ -21,7 +21,7 @@ public class Transfer {
      * The lists are stored as given, not copied. Later changes by the caller show through the
      * getters, which hand back those same lists.
      */
-    public Transfer(String transactionId, EventTime date, List<String> participants, List<Map<String, Object>> details) {
+    public Transfer(String transactionId, Timestamp date, List<String> participants, List<Map<String, Object>> details) {
         this.transactionId = transactionId;
         this.date = date;
         this.participants = participants;
@@ -29,7 +29,7 @@ public class Transfer {
     }
 
     // Getters
-    public EventTime getDate() {
+    public Timestamp getDate() {
         return date;
     }
 
@@ -46,7 +46,7 @@ public class Transfer {
     }
 
     // Setters
-    public void setDate(EventTime date) {
+    public void setDate(Timestamp date) {
         this.date = date;
     }
 

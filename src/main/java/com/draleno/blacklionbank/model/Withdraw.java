@@ -1,6 +1,6 @@
 package com.draleno.blacklionbank.model;
 
-import time.EventTime;
+import com.google.firebase.Timestamp;
 
 /**
  * Withdrawal record. amountDollar is a double, while amountWithdraw and fee are strings, so only
@@ -12,7 +12,7 @@ public class Withdraw {
     private double amountDollar; // Amount to withdraw
     private String amountWithdraw;
     private String status;
-    private EventTime timestamp; // Timestamp for withdrawal
+    private Timestamp timestamp; // Timestamp for withdrawal
     private String userEmail; // User's email
     private String phoneNumber; // Phone number of the user
     private String userName; // Name of the user
@@ -35,7 +35,7 @@ public class Withdraw {
      * Strings, as are userEmail, phoneNumber, userName and cardId, so a swap compiles unnoticed.
      */
     public Withdraw(String userId, double amountDollar, String amountWithdraw, String status,
-                    EventTime timestamp, String userEmail,
+                    Timestamp timestamp, String userEmail,
                     String phoneNumber, String userName, String cardId, int countdownDuration, String fee) {
         this.userId = userId;
         this.amountDollar = amountDollar;
@@ -80,7 +80,7 @@ public class Withdraw {
         return status;
     }
 
-    public EventTime getTimestamp() {
+    public Timestamp getTimestamp() {
         return timestamp;
     }
 
@@ -124,7 +124,7 @@ public class Withdraw {
         this.status = status;
     }
 
-    public void setTimestamp(EventTime timestamp) {
+    public void setTimestamp(Timestamp timestamp) {
         this.timestamp = timestamp;
     }
 
