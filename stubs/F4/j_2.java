@@ -2,5 +2,5 @@
 package F4;
 
 public interface j_2 {
-    void a(Object value, t_2 error);
+    void a(Object value, com.google.firebase.firestore.FirebaseFirestoreException error);
 }

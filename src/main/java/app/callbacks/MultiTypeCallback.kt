@@ -12,6 +12,7 @@ import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.abt.component.AbtRegistrar
+import com.google.firebase.firestore.FirebaseFirestoreException
 import com.google.firebase.firestore.FirestoreRegistrar
 import com.google.firebase.sessions.FirebaseSessionsRegistrar
 import components.QualifiedType
@@ -19,8 +20,6 @@ import components.Tagged
 import di.DependencyContainer
 import documents.CachedDocument
 import events.Listener
-import firestore.ErrorCode
-import firestore.FirestoreException
 import firestore.SourceHolder
 import mapping.ExceptionMapper
 import mapping.Mapper
@@ -93,11 +92,11 @@ class MultiTypeCallback(@JvmField val tag: Int) :
                 return if (snapshot!!.exists()) {
                     snapshot
                 } else if (!snapshot.isFromCache) {
-                    throw FirestoreException(
+                    throw FirebaseFirestoreException(
                         "Failed to get document from cache. (However, this document may "
                                 + "exist on the server. Run again without setting source to CACHE to "
                                 + "attempt to retrieve the document from the server.)",
-                        ErrorCode.UNAVAILABLE,
+                        FirebaseFirestoreException.Code.UNAVAILABLE,
                     )
                 } else {
                     null
@@ -118,7 +117,7 @@ class MultiTypeCallback(@JvmField val tag: Int) :
                 return if (task.isSuccessful) {
                     task.result
                 } else {
-                    // Wrapped exceptions are unwrapped and mapped first, so a FirestoreException
+                    // Wrapped exceptions are unwrapped and mapped first, so a FirebaseFirestoreException
                     // inside a wrapper is rethrown as itself.
                     var e = task.exception
                     if (e is WrappedException) {
@@ -126,11 +125,11 @@ class MultiTypeCallback(@JvmField val tag: Int) :
                     } else if (e is WrappedNestedException) {
                         e = ExceptionMapper.map(e.inner)
                     }
-                    if (e is FirestoreException) {
+                    if (e is FirebaseFirestoreException) {
                         throw e
                     } else {
                         // Any other failure becomes UNKNOWN, with the original kept as its cause.
-                        throw FirestoreException(e!!.message, ErrorCode.UNKNOWN, e)
+                        throw FirebaseFirestoreException(e!!.message, FirebaseFirestoreException.Code.UNKNOWN, e)
                     }
                 }
             }

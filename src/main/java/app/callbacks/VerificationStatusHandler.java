@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
+import com.google.firebase.firestore.FirebaseFirestoreException;
+
 import com.draleno.blacklionbank.ClosedAccountActivity;
 import com.draleno.blacklionbank.MainActivity;
 import com.draleno.blacklionbank.VerificationActivity;
@@ -27,7 +29,7 @@ public final class VerificationStatusHandler implements F4.j_2 {
 
     // Called every time the user document changes
     @Override
-    public void a(Object o, F4.t_2 error) {
+    public void a(Object o, FirebaseFirestoreException error) {
         // The cast throws ClassCastException if this listener ever receives a payload other than
         // an F4.i.
         F4.i snapshot = (F4.i) o;

@@ -33,6 +33,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingRegistrar;
 import com.google.firebase.inappmessaging.display.FirebaseInAppMessagingDisplayRegistrar;
 import com.draleno.blacklionbank.DepositAccountBirrActivity;
@@ -145,7 +146,7 @@ public final class TaskDispatcher implements d0_2, O4.o_2, Continuation, Success
                         }
                         if (readVersions.containsKey(snapshot.a)) {
                             if (!((K4.n_2) readVersions.get(snapshot.a)).equals(snapshot.c)) {
-                                throw new F4.t_2("Document version changed between two reads.", F4.s_2.ABORTED);
+                                throw new FirebaseFirestoreException("Document version changed between two reads.", FirebaseFirestoreException.Code.ABORTED);
                             }
                             continue;
                         }
@@ -171,7 +172,7 @@ public final class TaskDispatcher implements d0_2, O4.o_2, Continuation, Success
                 }
                 // Only an UNAUTHENTICATED failure touches the credential holders. Every failure,
                 // including that one, is then rethrown as is.
-                if ((receiver.getException() instanceof F4.t_2) && ((F4.t_2) receiver.getException()).a == F4.s_2.UNAUTHENTICATED) {
+                if ((receiver.getException() instanceof FirebaseFirestoreException) && ((FirebaseFirestoreException) receiver.getException()).a == FirebaseFirestoreException.Code.UNAUTHENTICATED) {
                     N4.s_2 credentials = datastore.c;
                     credentials.b.o();
                     credentials.c.n();

@@ -33,7 +33,7 @@ import com.draleno.blacklionbank.VerificationFailedActivity;
 
 import firestoreapi.DocumentReference;
 import firestoreapi.DocumentSnapshot;
-import firestoreapi.FirestoreException;
+import com.google.firebase.firestore.FirebaseFirestoreException;
 import intents.IntentHandler;
 import lambdas.DispatchingContinuation;
 import lambdas.DispatchingLambda;
@@ -93,7 +93,7 @@ public final class CompletionHandler implements OnCompleteListener {
                         // The commit is built at most once per transaction, because committed is
                         // set below before the request goes out.
                         Checks.checkState(!transaction.committed, "A transaction object cannot be used after its update callback has been invoked.");
-                        FirestoreException firestoreException = transaction.lastError;
+                        FirebaseFirestoreException firestoreException = transaction.lastError;
                         // An error recorded while the update function ran fails the commit without
                         // a server call.
                         if (firestoreException != null) {

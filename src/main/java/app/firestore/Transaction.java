@@ -1,7 +1,7 @@
 package app.firestore;
 
-import firestoreapi.ErrorCode;
-import firestoreapi.FirestoreException;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -21,7 +21,7 @@ public final class Transaction {
     public static final ThreadPoolExecutor executor;
     public boolean committed;
     public final Datastore datastore;
-    public FirestoreException lastError;
+    public FirebaseFirestoreException lastError;
     /**
      * Maps each key read in this transaction to the version seen; Document.MISSING records a read
      * that found no document.
@@ -42,7 +42,7 @@ public final class Transaction {
     }
 
     // Builds the condition for writing a key from the version read in this transaction.
-    public final LookupResult getDocument(DocumentKey documentKey) throws FirestoreException {
+    public final LookupResult getDocument(DocumentKey documentKey) throws FirebaseFirestoreException {
         Document document = (Document) this.readVersions.get(documentKey);
         // A key already written, or never read, has no version to check.
         if (this.writtenKeys.contains(documentKey) || document == null) {
@@ -50,7 +50,7 @@ public final class Transaction {
         }
         // Here the read found the document absent, so an update condition cannot be built.
         if (document.equals(Document.MISSING)) {
-            throw new FirestoreException("Can't update a document that doesn't exist.", ErrorCode.INVALID_ARGUMENT);
+            throw new FirebaseFirestoreException("Can't update a document that doesn't exist.", FirebaseFirestoreException.Code.INVALID_ARGUMENT);
         }
         return new LookupResult(document, null);
     }

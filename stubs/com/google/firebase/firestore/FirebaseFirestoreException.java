@@ -1,18 +1,28 @@
-// Stand-in for Firebase Firestore's FirebaseFirestoreException (its message and code are kept in F4.t_2).
+// Stand-in for Firebase Firestore's FirebaseFirestoreException: a message and its Code.
 package com.google.firebase.firestore;
 
-import F4.s_2;
-import F4.t_2;
-
-public class FirebaseFirestoreException extends t_2 {
+public class FirebaseFirestoreException extends Exception {
 
     public enum Code {
+        ABORTED,
+        UNAUTHENTICATED,
         FAILED_PRECONDITION,
+        INVALID_ARGUMENT,
         NOT_FOUND,
-        UNAVAILABLE
+        UNAVAILABLE,
+        UNKNOWN
     }
 
+    /** The code (the merged dispatchers read it as a). */
+    public final Code a;
+
     public FirebaseFirestoreException(String message, Code code) {
-        super(message, s_2.valueOf(code.name()));
+        super(message);
+        this.a = code;
+    }
+
+    public FirebaseFirestoreException(String message, Code code, Throwable cause) {
+        super(message, cause);
+        this.a = code;
     }
 }
