@@ -5,8 +5,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -40,10 +42,10 @@ public final class DocumentStore {
         final FirebaseFirestore firestore;
         final String path;
         final Executor executor;
-        final j_2 listener;
+        final EventListener<DocumentSnapshot> listener;
         volatile boolean active = true;
 
-        Watch(FirebaseFirestore firestore, String path, Executor executor, j_2 listener) {
+        Watch(FirebaseFirestore firestore, String path, Executor executor, EventListener<DocumentSnapshot> listener) {
             this.firestore = firestore;
             this.path = path;
             this.executor = executor;
@@ -117,7 +119,7 @@ public final class DocumentStore {
     }
 
     /** Registers a listener; it gets the current state now and the new state after each write. */
-    public static g_2 watch(FirebaseFirestore firestore, String path, Executor executor, j_2 listener) {
+    public static ListenerRegistration watch(FirebaseFirestore firestore, String path, Executor executor, EventListener<DocumentSnapshot> listener) {
         Watch watch = new Watch(firestore, path, executor, listener);
         synchronized (DocumentStore.class) {
             WATCHES.add(watch);
@@ -143,7 +145,7 @@ public final class DocumentStore {
         DocumentSnapshot snapshot = new DocumentSnapshot(watch.firestore, watch.path, read(watch.path));
         Runnable call = () -> {
             if (watch.active) {
-                watch.listener.a(snapshot, null);
+                watch.listener.onEvent(snapshot, null);
             }
         };
         new Handler(Looper.getMainLooper()).post(() -> {

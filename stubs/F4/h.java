@@ -6,8 +6,10 @@ import app.firestore.FirestoreSettings;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.Source;
 
 import java.util.Map;
@@ -81,7 +83,7 @@ public class h {
     }
 
     /** addSnapshotListener(executor, options, listener); the options change nothing here. */
-    public g_2 a(Executor executor, FirestoreSettings options, j_2 listener) {
+    public ListenerRegistration a(Executor executor, FirestoreSettings options, EventListener<DocumentSnapshot> listener) {
         return DocumentStore.watch(b, path, executor, listener);
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
+import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 
 import com.draleno.blacklionbank.ClosedAccountActivity;
@@ -17,7 +18,7 @@ import com.draleno.blacklionbank.VerificationFailedActivity;
  * Snapshot listener for the VerificationActivity:
  * reacts to updates of the user's account status.
  */
-public final class VerificationStatusHandler implements F4.j_2 {
+public final class VerificationStatusHandler implements EventListener {
     public final VerificationActivity activity;
     public final String userId;
 
@@ -29,7 +30,7 @@ public final class VerificationStatusHandler implements F4.j_2 {
 
     // Called every time the user document changes
     @Override
-    public void a(Object o, FirebaseFirestoreException error) {
+    public void onEvent(Object o, FirebaseFirestoreException error) {
         // The cast throws ClassCastException if this listener ever receives a payload other than
         // an F4.i.
         F4.i snapshot = (F4.i) o;

@@ -36,7 +36,6 @@ import app.camera.CameraUseCase;
 
 import androidx.core.view.ViewCompat;
 
-import F4.g_2;
 import F4.h;
 
 import android.Manifest;
@@ -70,6 +69,7 @@ import com.bumptech.glide.d_2;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.storage.b_2;
 import com.google.firebase.storage.e;
 import com.shuhart.stepview.StepView;
@@ -108,7 +108,7 @@ public class VerificationActivity extends AppCompatActivity {
     public String countryValue, idTypeValue;
     public CameraUseCase cameraHolder;
     public ExecutorService executor;
-    public g_2 listenerRegistration;
+    public ListenerRegistration listenerRegistration;
     public c_2 cameraProvider;
     public PreviewView previewView;
     public Uri selfieUri,idPhotoUri;
@@ -254,7 +254,7 @@ public class VerificationActivity extends AppCompatActivity {
         super.onDestroy();
         if (executor != null) executor.shutdown();
         if (listenerRegistration != null) {
-            listenerRegistration.a();
+            listenerRegistration.remove();
         }
 
 
@@ -265,7 +265,7 @@ public class VerificationActivity extends AppCompatActivity {
         super.onPause();
 
         if (listenerRegistration != null) {
-            listenerRegistration.a();
+            listenerRegistration.remove();
             listenerRegistration = null;
         }
     }
@@ -282,7 +282,7 @@ public class VerificationActivity extends AppCompatActivity {
 
             // Remove existing listener if still present
             if (listenerRegistration != null) {
-                listenerRegistration.a();
+                listenerRegistration.remove();
             }
 
             h userRef = firestoreDb.a("users").i(userId);
