@@ -1,8 +1,6 @@
 // Stand-in for Firebase Firestore's DocumentReference (minified name; holds the behaviour of every name).
 package F4;
 
-import app.firestore.FirestoreSettings;
-
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -11,6 +9,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.Source;
+import com.google.firebase.firestore.core.EventManager.ListenOptions;
 
 import java.util.Map;
 import java.util.concurrent.Executor;
@@ -83,7 +82,7 @@ public class h {
     }
 
     /** addSnapshotListener(executor, options, listener); the options change nothing here. */
-    public ListenerRegistration a(Executor executor, FirestoreSettings options, EventListener<DocumentSnapshot> listener) {
+    public ListenerRegistration a(Executor executor, ListenOptions options, EventListener<DocumentSnapshot> listener) {
         return DocumentStore.watch(b, path, executor, listener);
     }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.util.Executors;
 import com.draleno.blacklionbank.TransferAmountActivity;
 
 import java.text.SimpleDateFormat;
@@ -18,7 +19,6 @@ import java.util.Map;
 import datastore.DocumentRef;
 import datastore.DocumentResultContinuation;
 import datastore.WriteOptions;
-import executors.ExecutorHolder;
 import listeners.SuccessCallback;
 import com.google.firebase.Timestamp;
 
@@ -82,7 +82,7 @@ public final class TransferSuccessListener implements OnSuccessListener {
         recipientDetails.put("transactionType", "received");
         hashMap.put("details", Arrays.asList(new Map[]{senderDetails, recipientDetails}));
         DocumentRef h2 = transferMoneyActivity.firestore.collection("transactions").document();
-        h2.set(hashMap, WriteOptions.DEFAULT).continueWith(ExecutorHolder.DIRECT, new DocumentResultContinuation(h2, 0)).addOnSuccessListener(new SuccessCallback(4)).addOnFailureListener(new IgnoreFailureListener(1));
+        h2.set(hashMap, WriteOptions.DEFAULT).continueWith(Executors.DIRECT_EXECUTOR, new DocumentResultContinuation(h2, 0)).addOnSuccessListener(new SuccessCallback(4)).addOnFailureListener(new IgnoreFailureListener(1));
         Toast.makeText(transferMoneyActivity, "Money Sent Successfully!", 1).show();
         this.loadingLayout.setVisibility(8);
         this.resultLayout.setVisibility(0);

@@ -15,16 +15,11 @@ import app.callbacks.WindowInsetsAndTaskCallback;
 
 import app.tasks.TaskSuccessHandler;
 import app.tasks.TaskCompleteHandler;
-import app.firestore.FirestoreSettings;
 import app.adapter.CallbackAdapter;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import app.util.Checks;
-
 import app.exec.TaskExecutor;
-
-import app.concurrent.CallbackExecutors;
 
 import app.futures.ChainedFuture;
 import app.futures.FutureUtils;
@@ -70,6 +65,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.ListenerRegistration;
+import com.google.firebase.firestore.core.EventManager.ListenOptions;
+import com.google.firebase.firestore.util.Preconditions;
 import com.google.firebase.storage.b_2;
 import com.google.firebase.storage.e;
 import com.shuhart.stepview.StepView;
@@ -287,9 +284,9 @@ public class VerificationActivity extends AppCompatActivity {
 
             h userRef = firestoreDb.a("users").i(userId);
             VerificationStatusHandler statusHandler = new VerificationStatusHandler(this,userId);
-            Executor listenerExecutor = CallbackExecutors.defaultExecutor;
-            Checks.checkNotNull(listenerExecutor, "Provided executor must not be null.");
-            FirestoreSettings listenOptions = new FirestoreSettings();
+            Executor listenerExecutor = com.google.firebase.firestore.util.Executors.DEFAULT_CALLBACK_EXECUTOR;
+            Preconditions.checkNotNull(listenerExecutor, "Provided executor must not be null.");
+            ListenOptions listenOptions = new ListenOptions();
             listenOptions.includeDocumentMetadataChanges = false;
             listenOptions.includeQueryMetadataChanges = false;
             listenOptions.waitForSyncWhenOnline = false;

@@ -1,0 +1,14 @@
+// Stand-in for Firestore's Preconditions (checkNotNull).
+package com.google.firebase.firestore.util;
+
+public final class Preconditions {
+    private Preconditions() {
+    }
+
+    public static <T> T checkNotNull(T reference, Object errorMessage) {
+        if (reference == null) {
+            throw new NullPointerException(String.valueOf(errorMessage));
+        }
+        return reference;
+    }
+}
