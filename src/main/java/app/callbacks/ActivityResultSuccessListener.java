@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.draleno.blacklionbank.DepositAccountBirrActivity;
 import com.draleno.blacklionbank.DepositAccountCryptoActivity;
 import com.draleno.blacklionbank.DepositCardBirrActivity;
@@ -128,9 +129,9 @@ public final class ActivityResultSuccessListener implements OnSuccessListener {
             case 4: {
                 MainActivity mainActivity = (MainActivity) activity;
                 DecimalFormat decimalFormat = (DecimalFormat) data;
-                F4.i doc = (F4.i) object;
-                if (doc.a()) {
-                    Double d = doc.d("account_balance");
+                DocumentSnapshot doc = (DocumentSnapshot) object;
+                if (doc.exists()) {
+                    Double d = doc.getDouble("account_balance");
                     // A missing balance field is shown as 0.0, the same as the else path.
                     if (d == null) {
                         mainActivity.balance = 0.0d;
@@ -209,17 +210,17 @@ public final class ActivityResultSuccessListener implements OnSuccessListener {
                     
                     // The snapshot iterator wraps an inner iterator that is checked directly
                     while(((Iterator) ((F6.k_2) ((F4.B_2) iterator).b).b).hasNext()) {
-                        F4.i doc = (F4.i) ((F4.B_2) iterator).next();
+                        DocumentSnapshot doc = (DocumentSnapshot) ((F4.B_2) iterator).next();
                         // Every matching document overwrites the selection fields, so with several
                         // matches the last one wins. The screen's one SearchTextWatcher is added to
                         // searchInput only once.
-                        transferActivity.searchQuery = doc.b.a.f();
-                        transferActivity.recipientUid = doc.b.a.f();
-                        transferActivity.selectedUsername = doc.e("firstName") + " " + doc.e("lastName");
-                        transferActivity.selectedUid = doc.e("profileImageUrl");
-                        String username = doc.e("firstName") + " " + doc.e("lastName");
+                        transferActivity.searchQuery = doc.getId();
+                        transferActivity.recipientUid = doc.getId();
+                        transferActivity.selectedUsername = doc.getString("firstName") + " " + doc.getString("lastName");
+                        transferActivity.selectedUid = doc.getString("profileImageUrl");
+                        String username = doc.getString("firstName") + " " + doc.getString("lastName");
                         transferActivity.selectedNameView.setText(username);
-                        String profileImageUrl = doc.e("profileImageUrl");
+                        String profileImageUrl = doc.getString("profileImageUrl");
                         // A null or empty image URL falls back to the person drawable.
                         if (profileImageUrl != null && !profileImageUrl.isEmpty()) {
                             com.bumptech.glide.b_2.d(transferActivity.getApplicationContext()).n(profileImageUrl).B(transferActivity.profileImage);
@@ -242,9 +243,9 @@ public final class ActivityResultSuccessListener implements OnSuccessListener {
                 // Any type not listed above lands here and is cast to WithdrawActivity.
                 WithdrawActivity withdrawActivity = (WithdrawActivity) activity;
                 DecimalFormat decimalFormat = (DecimalFormat) data;
-                F4.i doc = (F4.i) object;
-                if (doc.a()) {
-                    Double d = doc.d("account_balance");
+                DocumentSnapshot doc = (DocumentSnapshot) object;
+                if (doc.exists()) {
+                    Double d = doc.getDouble("account_balance");
                     if (d == null) {
                         withdrawActivity.minimumWithdraw = 0.0d;
                     } else {

@@ -3,7 +3,7 @@ package app.callbacks;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.draleno.blacklionbank.AccountBalanceActivity;
 
-import F4.DocumentSnapshot;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 import java.text.DecimalFormat;
 
@@ -27,8 +27,8 @@ public final class BalanceSnapshotListener implements OnSuccessListener {
         DocumentSnapshot documentSnapshot = (DocumentSnapshot) result;
         switch (type) {
             case 0: {
-                if (documentSnapshot.a()) {
-                    Double pending = documentSnapshot.d("account_pending");
+                if (documentSnapshot.exists()) {
+                    Double pending = documentSnapshot.getDouble("account_pending");
                     if (pending == null) {
                         accountBalanceActivity.birrRate = 0.0d;
                     } else {
@@ -39,7 +39,7 @@ public final class BalanceSnapshotListener implements OnSuccessListener {
                     accountBalanceActivity.birrRate = 0.0d;
                     accountBalanceActivity.statusView.setText("$" + accountBalanceActivity.birrRate);
                 }
-                Double earned = documentSnapshot.d("account_earned");
+                Double earned = documentSnapshot.getDouble("account_earned");
                 if (earned == null) {
                     accountBalanceActivity.exchangeRate = 0.0d;
                 } else {
@@ -49,8 +49,8 @@ public final class BalanceSnapshotListener implements OnSuccessListener {
                 return;
             }
             default: {
-                if (documentSnapshot.a()) {
-                    Double balance = documentSnapshot.d("account_balance");
+                if (documentSnapshot.exists()) {
+                    Double balance = documentSnapshot.getDouble("account_balance");
                     if (balance == null) {
                         accountBalanceActivity.usdRate = 0.0d;
                     } else {

@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.draleno.blacklionbank.WithdrawActivity;
 import com.draleno.blacklionbank.classes.Bank;
 
@@ -21,10 +22,10 @@ public final class BankListSuccessListener implements OnSuccessListener {
     public void onSuccess(Object o) {
         switch (mode) {
             case 0:
-                F4.i balanceDoc = (F4.i) o;
-                if (balanceDoc.a()) {
+                DocumentSnapshot balanceDoc = (DocumentSnapshot) o;
+                if (balanceDoc.exists()) {
                     // Store account_pending as the withdrawable balance
-                    Double pendingBalance = balanceDoc.d("account_pending");
+                    Double pendingBalance = balanceDoc.getDouble("account_pending");
                     // A null value and a missing document both fall back to 0.0, so
                     // maximumWithdraw is never null after this listener runs.
                     if (pendingBalance == null) {
@@ -48,9 +49,9 @@ public final class BankListSuccessListener implements OnSuccessListener {
                 // Iterate through each bank document and convert it into a Bank object
                 Iterator iterator = bankDocs.iterator();
                 while (iterator.hasNext()) {
-                    F4.i bankDoc = (F4.i) iterator.next();
+                    DocumentSnapshot bankDoc = (DocumentSnapshot) iterator.next();
                     // Map Firestore bank document into Bank model and add to list
-                    Bank bank = (Bank) bankDoc.g(Bank.class);
+                    Bank bank = (Bank) bankDoc.toObject(Bank.class);
                     activity.bankList.add(bank);
                 }
 

@@ -3,6 +3,8 @@ package app.callbacks;
 import android.view.View;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FieldPath;
 import com.draleno.blacklionbank.DepositAccountBirrActivity;
 import com.draleno.blacklionbank.R;
 import com.google.android.material.snackbar.Snackbar;
@@ -26,14 +28,14 @@ public final class DepositDataListener implements OnSuccessListener {
     public final void onSuccess(Object result) {
         switch (kind) {
             case 0: {
-                F4.i document = (F4.i) result;
-                if (document.a()) {
+                DocumentSnapshot document = (DocumentSnapshot) result;
+                if (document.exists()) {
                     // Get data from snapshot
-                    activity.pendingBankCode = document.e("depositDuration");
+                    activity.pendingBankCode = document.getString("depositDuration");
                     // depositDuration is kept as a string and parsed as an int below. A
                     // non-numeric depositPercentage throws NumberFormatException here, before the
                     // try, so the catch below does not cover it.
-                    activity.exchangeRate = Double.parseDouble(document.e("depositPercentage"));
+                    activity.exchangeRate = Double.parseDouble(document.getString("depositPercentage"));
 
                     try {
                         // Duration ranges: 1 to 59 shows the fast state, 60 or more the delayed
@@ -138,9 +140,9 @@ public final class DepositDataListener implements OnSuccessListener {
             // Any other kind: the value of "average" is stored as a string, e.g. 57.3 becomes
             // "57.3" and is shown as "1 USDT = 57.3 Birr …".
             default: {
-                F4.i document = (F4.i) result;
-                if (document.a()) {
-                    Object data = document.b(F4.l_2.a("average"));
+                DocumentSnapshot document = (DocumentSnapshot) result;
+                if (document.exists()) {
+                    Object data = document.get(FieldPath.of("average"));
                     // A null average is handled the same way as a missing document; only a present
                     // value enables the amount field.
                     if (data != null) {

@@ -3,7 +3,7 @@ package app.callbacks;
 import app.iterators.IteratorBox;
 import app.store.QueryResult;
 import app.store.ResultIterator;
-import app.store.StoredDocument;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.draleno.blacklionbank.AccountBalanceActivity;
@@ -45,7 +45,7 @@ public final class HistoryLoadListener implements OnSuccessListener {
                         break;
                     }
 
-                    items.add((Withdraw)((StoredDocument)results.next()).toObject(com.draleno.blacklionbank.model.Withdraw.class));
+                    items.add((Withdraw)((DocumentSnapshot)results.next()).toObject(com.draleno.blacklionbank.model.Withdraw.class));
                 }
 
                 return;
@@ -62,7 +62,7 @@ public final class HistoryLoadListener implements OnSuccessListener {
                         return;
                     }
 
-                    items.add((CardTopup)((StoredDocument)results.next()).toObject(com.draleno.blacklionbank.model.CardTopup.class));
+                    items.add((CardTopup)((DocumentSnapshot)results.next()).toObject(com.draleno.blacklionbank.model.CardTopup.class));
                 }
         }
     }

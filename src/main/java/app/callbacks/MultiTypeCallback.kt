@@ -12,13 +12,13 @@ import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.abt.component.AbtRegistrar
+import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestoreException
 import com.google.firebase.firestore.FirestoreRegistrar
 import com.google.firebase.sessions.FirebaseSessionsRegistrar
 import components.QualifiedType
 import components.Tagged
 import di.DependencyContainer
-import documents.CachedDocument
 import events.Listener
 import firestore.SourceHolder
 import mapping.ExceptionMapper
@@ -88,7 +88,7 @@ class MultiTypeCallback(@JvmField val tag: Int) :
             8 -> {
                 // Rule for tag 8: an existing document is returned. A missing document from the
                 // cache gives null. A missing document not from the cache throws UNAVAILABLE.
-                val snapshot = task.result as CachedDocument?
+                val snapshot = task.result as DocumentSnapshot?
                 return if (snapshot!!.exists()) {
                     snapshot
                 } else if (!snapshot.isFromCache) {

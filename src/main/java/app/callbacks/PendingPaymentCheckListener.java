@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.draleno.blacklionbank.PendingPaymentActivity;
 
 import java.util.concurrent.ScheduledFuture;
@@ -26,7 +27,7 @@ public final class PendingPaymentCheckListener implements OnCompleteListener {
             case 0:
                 pendingPaymentActivity = (PendingPaymentActivity) this.payload;
                 if (task.isSuccessful()) {
-                    if (((F4.i) task.getResult()).a()) {
+                    if (((DocumentSnapshot) task.getResult()).exists()) {
                         Toast.makeText(pendingPaymentActivity, "Payment Already Submitted", Toast.LENGTH_LONG).show();
                         pendingPaymentActivity.bankListLayout.setVisibility(View.GONE);
                         pendingPaymentActivity.paymentFormLayout.setVisibility(View.GONE);

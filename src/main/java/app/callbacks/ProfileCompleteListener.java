@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.draleno.blacklionbank.ProfileActivity;
 import com.draleno.blacklionbank.R;
 import com.draleno.blacklionbank.VerificationActivity;
@@ -31,10 +32,10 @@ public final class ProfileCompleteListener implements OnCompleteListener {
             case 0: {
                 ProfileActivity profileActivity = activity;
                 if (task.isSuccessful()) {
-                    F4.i doc = (F4.i) task.getResult();
+                    DocumentSnapshot doc = (DocumentSnapshot) task.getResult();
                     // A null result or a false doc.a() sends the user to VerificationActivity. The
                     // screen then finishes, so Back does not return here.
-                    if (doc != null && doc.a()) {
+                    if (doc != null && doc.exists()) {
                         if (profileActivity.userId == null) {
                             Toast.makeText(profileActivity, "No user is logged in", Toast.LENGTH_SHORT).show();
                         } else {
@@ -55,21 +56,21 @@ public final class ProfileCompleteListener implements OnCompleteListener {
             default: {
                 // On failure or a null result nothing happens, so loadingBar stays visible.
                 if (task.isSuccessful() && task.getResult() != null) {
-                    F4.i snapshot = (F4.i) task.getResult();
-                    String firstName = snapshot.e("firstName");
-                    String lastName = snapshot.e("lastName");
+                    DocumentSnapshot snapshot = (DocumentSnapshot) task.getResult();
+                    String firstName = snapshot.getString("firstName");
+                    String lastName = snapshot.getString("lastName");
                     ProfileActivity activity = this.activity;
                     // Missing names print as "null null".
                     activity.nameText.setText(firstName + " " + lastName);
-                    activity.emailText.setText(snapshot.e("email"));
-                    activity.phoneNumberText.setText(snapshot.e("phoneNumber"));
-                    activity.dateOfBirthText.setText(snapshot.e("dateOfBirth"));
-                    activity.cityText.setText(snapshot.e("city"));
-                    activity.countryText.setText(snapshot.e("country"));
-                    activity.addressText.setText(snapshot.e("address"));
+                    activity.emailText.setText(snapshot.getString("email"));
+                    activity.phoneNumberText.setText(snapshot.getString("phoneNumber"));
+                    activity.dateOfBirthText.setText(snapshot.getString("dateOfBirth"));
+                    activity.cityText.setText(snapshot.getString("city"));
+                    activity.countryText.setText(snapshot.getString("country"));
+                    activity.addressText.setText(snapshot.getString("address"));
                     
-                    activity.profileImageUrl = snapshot.e("profileImageUrl");
-                    activity.idImageUrl = snapshot.e("idImageUrl");
+                    activity.profileImageUrl = snapshot.getString("profileImageUrl");
+                    activity.idImageUrl = snapshot.getString("idImageUrl");
                     
                     // The person drawable shows while loading.
                     com.bumptech.glide.b_2.b(activity).c(activity).n(activity.profileImageUrl).l(R.drawable.person).B(activity.profileImage);

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.draleno.blacklionbank.ProfileEditActivity;
 import com.draleno.blacklionbank.VerificationActivity;
 
@@ -28,10 +29,10 @@ public final class ProfileLoadListener implements OnCompleteListener {
             case 0:
                 ProfileEditActivity m1_ProfileActivity = activity;
                 if (task.isSuccessful()) {
-                    F4.i document = (F4.i) task.getResult();
+                    DocumentSnapshot document = (DocumentSnapshot) task.getResult();
                     // A null result, or one where the check is false, redirects to verification
                     // and closes this screen.
-                    if (document != null && document.a()) {
+                    if (document != null && document.exists()) {
                         // User has completed verification, proceed with loading profile data
                         if (m1_ProfileActivity.userId == null) {
                             // Without a user id there is no document to read, so only the toast is
@@ -62,26 +63,26 @@ public final class ProfileLoadListener implements OnCompleteListener {
                 // On failure or a null result, nothing is updated and the progress bar stays
                 // visible.
                 if (task.isSuccessful() && task.getResult() != null) {
-                    F4.i document = (F4.i) task.getResult();
+                    DocumentSnapshot document = (DocumentSnapshot) task.getResult();
 
-                    String firstName = document.e("firstName");
-                    String lastName = document.e("lastName");
+                    String firstName = document.getString("firstName");
+                    String lastName = document.getString("lastName");
                     // A missing name part becomes the text "null", as in "null Last", because Java
                     // concatenates null that way.
                     String fullName = firstName + " " + lastName;
 
                     // Update the header
                     editActivity.nameView.setText(fullName);
-                    editActivity.emailView.setText(document.e("email"));
-                    editActivity.phoneField.setText(document.e("phoneNumber"));
-                    editActivity.dateOfBirthField.setText(document.e("dateOfBirth"));
+                    editActivity.emailView.setText(document.getString("email"));
+                    editActivity.phoneField.setText(document.getString("phoneNumber"));
+                    editActivity.dateOfBirthField.setText(document.getString("dateOfBirth"));
 
                     // Update fields
-                    editActivity.cityField.setText(document.e("city"));
-                    editActivity.countryField.setText(document.e("country"));
-                    editActivity.addressField.setText(document.e("address"));
+                    editActivity.cityField.setText(document.getString("city"));
+                    editActivity.countryField.setText(document.getString("country"));
+                    editActivity.addressField.setText(document.getString("address"));
 
-                    editActivity.profileImageUrl = document.e("profileImageUrl");
+                    editActivity.profileImageUrl = document.getString("profileImageUrl");
 
                     // Load the profile image using Glide
                     ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.b(editActivity)

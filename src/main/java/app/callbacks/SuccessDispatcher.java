@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.draleno.blacklionbank.AccountBalanceActivity;
 import com.draleno.blacklionbank.DepositAccountCryptoActivity;
 import com.draleno.blacklionbank.DepositCardCryptoActivity;
@@ -38,30 +39,30 @@ public final class SuccessDispatcher extends CryptoDepositConfigListener impleme
         // pending payment fees. Any other value is treated as the transactions screen.
         switch (this.kind) {
             case 0:
-                F4.i accountSnapshot = (F4.i) obj;
+                DocumentSnapshot accountSnapshot = (DocumentSnapshot) obj;
                 final AccountBalanceActivity accountBalanceActivity = (AccountBalanceActivity) this.target;
                 // The five deposit fields are overwritten only when a() holds. Otherwise they keep
                 // their previous values and only a toast is shown.
-                if (accountSnapshot.a()) {
-                    accountBalanceActivity.selectedCurrency = accountSnapshot.e("depositDuration");
+                if (accountSnapshot.exists()) {
+                    accountBalanceActivity.selectedCurrency = accountSnapshot.getString("depositDuration");
                     // Fee and percentage arrive as text and are parsed here. depositDuration stays
                     // a String because it is shown as text.
-                    accountBalanceActivity.reservedBalance = Double.parseDouble(accountSnapshot.e("depositFlatFee"));
-                    accountBalanceActivity.pendingBalance = Double.parseDouble(accountSnapshot.e("depositPercentage"));
+                    accountBalanceActivity.reservedBalance = Double.parseDouble(accountSnapshot.getString("depositFlatFee"));
+                    accountBalanceActivity.pendingBalance = Double.parseDouble(accountSnapshot.getString("depositPercentage"));
                     // The top-up limits are read with d() rather than e(), so no text parsing
                     // happens for them.
-                    accountBalanceActivity.lowerLimit = accountSnapshot.d("maxTopup");
-                    accountBalanceActivity.upperLimit = accountSnapshot.d("minTopup");
+                    accountBalanceActivity.lowerLimit = accountSnapshot.getDouble("maxTopup");
+                    accountBalanceActivity.upperLimit = accountSnapshot.getDouble("minTopup");
                 } else {
                     Toast.makeText(accountBalanceActivity, "Card Top-up Unavailable", Toast.LENGTH_SHORT).show();
                 }
                 return;
             case 1: {
-                F4.i snapshot = (F4.i) obj;
+                DocumentSnapshot snapshot = (DocumentSnapshot) obj;
                 final DepositAccountCryptoActivity depositAccountCryptoActivity = (DepositAccountCryptoActivity) this.target;
-                if (snapshot.a()) {
-                    depositAccountCryptoActivity.depositDuration = snapshot.e("depositDuration");
-                    depositAccountCryptoActivity.depositPercentage = Double.parseDouble(snapshot.e("depositPercentage"));
+                if (snapshot.exists()) {
+                    depositAccountCryptoActivity.depositDuration = snapshot.getString("depositDuration");
+                    depositAccountCryptoActivity.depositPercentage = Double.parseDouble(snapshot.getString("depositPercentage"));
                     // The try covers only the duration parsing. depositPercentage is parsed before
                     // it.
                     try {
@@ -151,12 +152,12 @@ public final class SuccessDispatcher extends CryptoDepositConfigListener impleme
             // through loadBanks, and uses DepositCardCryptoRetryClickListener with the same 0 and 1
             // meanings.
             case 2: {
-                F4.i snapshot = (F4.i) obj;
+                DocumentSnapshot snapshot = (DocumentSnapshot) obj;
                 final DepositCardCryptoActivity depositCardCryptoActivity = (DepositCardCryptoActivity) this.target;
-                if (snapshot.a()) {
-                    depositCardCryptoActivity.depositDuration = snapshot.e("depositDuration");
-                    depositCardCryptoActivity.depositFlatFee = Double.parseDouble(snapshot.e("depositFlatFee"));
-                    depositCardCryptoActivity.depositPercentage = Double.parseDouble(snapshot.e("depositPercentage"));
+                if (snapshot.exists()) {
+                    depositCardCryptoActivity.depositDuration = snapshot.getString("depositDuration");
+                    depositCardCryptoActivity.depositFlatFee = Double.parseDouble(snapshot.getString("depositFlatFee"));
+                    depositCardCryptoActivity.depositPercentage = Double.parseDouble(snapshot.getString("depositPercentage"));
                     try {
                         // Same duration buckets as the account screen: 1 to 59 fast, 60 and up
                         // delayed, anything else unavailable.
@@ -232,11 +233,11 @@ public final class SuccessDispatcher extends CryptoDepositConfigListener impleme
                 return;
             }
             case 3:
-                F4.i feeSnapshot = (F4.i) obj;
+                DocumentSnapshot feeSnapshot = (DocumentSnapshot) obj;
                 final PendingPaymentActivity pendingPaymentActivity = (PendingPaymentActivity) this.target;
                 // On success the pay button is re-enabled. The fee layout is shown only while the
                 // pending layout is not visible, so the two never appear together.
-                if (feeSnapshot.a()) {
+                if (feeSnapshot.exists()) {
                     pendingPaymentActivity.payButton.setEnabled(true);
                     pendingPaymentActivity.progressBar.setVisibility(View.INVISIBLE);
                     if (pendingPaymentActivity.pendingLayout.getVisibility() == View.VISIBLE) {
@@ -245,10 +246,10 @@ public final class SuccessDispatcher extends CryptoDepositConfigListener impleme
                         pendingPaymentActivity.feeLayout.setVisibility(View.VISIBLE);
                     }
                     // Fees are kept as raw strings and displayed unchanged, with no parsing.
-                    pendingPaymentActivity.businessBirrFee = feeSnapshot.e("BusinessBirr");
-                    pendingPaymentActivity.individualBirrFee = feeSnapshot.e("IndividualBirr");
-                    pendingPaymentActivity.businessUsdtFee = feeSnapshot.e("BusinessUsdt");
-                    pendingPaymentActivity.individualUsdtFee = feeSnapshot.e("IndividualUsdt");
+                    pendingPaymentActivity.businessBirrFee = feeSnapshot.getString("BusinessBirr");
+                    pendingPaymentActivity.individualBirrFee = feeSnapshot.getString("IndividualBirr");
+                    pendingPaymentActivity.businessUsdtFee = feeSnapshot.getString("BusinessUsdt");
+                    pendingPaymentActivity.individualUsdtFee = feeSnapshot.getString("IndividualUsdt");
                     // The currency is chosen from the country label's current text. Exactly
                     // "Ethiopia" selects the Birr fees, and any other text selects the USDT fees.
                     if (pendingPaymentActivity.countryText.getText().equals("Ethiopia")) {
@@ -271,12 +272,12 @@ public final class SuccessDispatcher extends CryptoDepositConfigListener impleme
             default:
                 // This branch only stores three text fields for later use. When a() is false,
                 // nothing changes and no message is shown.
-                F4.i snapshot = (F4.i) obj;
+                DocumentSnapshot snapshot = (DocumentSnapshot) obj;
                 TransactionsActivity transactionsActivity = (TransactionsActivity) this.target;
-                if (snapshot.a()) {
-                    transactionsActivity.companyAddress = snapshot.e("companyAddress");
-                    transactionsActivity.billingAddress = snapshot.e("billingAddress");
-                    transactionsActivity.bottomInfo = snapshot.e("bottomInfo");
+                if (snapshot.exists()) {
+                    transactionsActivity.companyAddress = snapshot.getString("companyAddress");
+                    transactionsActivity.billingAddress = snapshot.getString("billingAddress");
+                    transactionsActivity.bottomInfo = snapshot.getString("bottomInfo");
                     return;
                 }
                 return;

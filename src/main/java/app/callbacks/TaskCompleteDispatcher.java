@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.draleno.blacklionbank.ReferralActivity;
 
-import app.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.DocumentSnapshot;
 import app.tasks.TaskSuccessHandler;
 
 public final class TaskCompleteDispatcher implements OnCompleteListener
@@ -94,7 +94,7 @@ public final class TaskCompleteDispatcher implements OnCompleteListener
 					{
 						codeText.setText(activity.referralCode);
 						activity.setShareEnabled(true);
-						Number refCount = (Number) snap.get(Number.class, "referralCount");
+						Number refCount = snap.get("referralCount", Number.class);
 						Long count = refCount != null ? refCount.longValue() : null;
 						Double earned = snap.getDouble("rewardsEarned");
 						countText.setText(String.valueOf(count != null ? count : 0));

@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.draleno.blacklionbank.ClosedAccountActivity;
 import com.draleno.blacklionbank.MainActivity;
 import com.draleno.blacklionbank.PendingPaymentActivity;
@@ -41,22 +42,22 @@ public final class UserDataCompleteListener implements OnCompleteListener {
                 // Proceed only if the Firestore API document was retrieved successfully.
                 if (task.isSuccessful()) {
                     // Get the document snapshot from the completed task.
-                    F4.i document = (F4.i) task.getResult();
+                    DocumentSnapshot document = (DocumentSnapshot) task.getResult();
                     // getResult() is called only after isSuccessful(), because it throws on a
                     // failed task. If the config document is absent, nothing happens: no toast,
                     // and actionProgress keeps its state.
-                    if (document.a()) {
+                    if (document.exists()) {
                         // Read API configuration values required to fetch card data.
-                        activity.publicKey = document.e("publicKey");
+                        activity.publicKey = document.getString("publicKey");
                         // Field and member names differ: transactionLink goes to cardStatusUrl,
                         // cardLink to apiEndpoint, freezeLink to cardActionUrl and websiteURL to
                         // cardServiceUrl.
-                        activity.cardStatusUrl = document.e("transactionLink");
-                        activity.apiEndpoint = document.e("cardLink");
-                        activity.cardActionUrl = document.e("freezeLink");
+                        activity.cardStatusUrl = document.getString("transactionLink");
+                        activity.apiEndpoint = document.getString("cardLink");
+                        activity.cardActionUrl = document.getString("freezeLink");
                         // All five values must be non-null. A single missing field stops both card
                         // fetches and shows the credentials toast.
-                        activity.cardServiceUrl = document.e("websiteURL");
+                        activity.cardServiceUrl = document.getString("websiteURL");
 
                         // Execute only if all critical API values exist.
                         if (activity.publicKey != null && activity.cardStatusUrl != null && activity.apiEndpoint != null && activity.cardActionUrl != null && activity.cardServiceUrl != null) {
@@ -85,10 +86,10 @@ public final class UserDataCompleteListener implements OnCompleteListener {
                 // Proceed only if the Firestore user document was retrieved successfully.
                 if (task.isSuccessful()) {
                     // Get the document snapshot from the completed task.
-                    F4.i document = (F4.i) task.getResult();
-                    if (document.a()) {
+                    DocumentSnapshot document = (DocumentSnapshot) task.getResult();
+                    if (document.exists()) {
                         // Extract and store the user's profile image URL.
-                        activity.profileImageUrl = document.e("profileImageUrl");
+                        activity.profileImageUrl = document.getString("profileImageUrl");
 
                         // Load the user's profile picture into the profile image view.
                         com.bumptech.glide.b_2.b(activity).c(activity).n(activity.profileImageUrl).l(2131231055).e(I1.l_2.c).r(false).B(activity.profileImageView);
@@ -102,15 +103,15 @@ public final class UserDataCompleteListener implements OnCompleteListener {
                         prefEditor.apply();
 
                         // Read account and personal details from the user document.
-                        activity.cardNote = document.e("accountStatus");
-                        activity.cardTitle = document.e("closedAccountText");
-                        activity.cardCode = document.e("rejectionReason");
-                        activity.cardMessage = document.e("country");
+                        activity.cardNote = document.getString("accountStatus");
+                        activity.cardTitle = document.getString("closedAccountText");
+                        activity.cardCode = document.getString("rejectionReason");
+                        activity.cardMessage = document.getString("country");
                         // String concatenation turns a missing part into "null": a missing
                         // lastName gives "<first> null", and both missing give "null null".
-                        activity.cardToken = document.e("firstName") + " " + document.e("lastName");
-                        activity.cardLabel = document.e("email");
-                        activity.cardRef = document.e("phoneNumber");
+                        activity.cardToken = document.getString("firstName") + " " + document.getString("lastName");
+                        activity.cardLabel = document.getString("email");
+                        activity.cardRef = document.getString("phoneNumber");
 
                         // Perform actions based on the user's account status.
                         if (activity.cardNote != null) {
@@ -218,7 +219,7 @@ public final class UserDataCompleteListener implements OnCompleteListener {
                             activity.swipeRefresh.setRefreshing(false);
                         }
                         // Read card type from Firestore, 'cardType' field.
-                        activity.cardType = document.e("cardType");
+                        activity.cardType = document.getString("cardType");
 
                         // Apply the appropriate card logo based on card type.
                         activity.applyCardType(activity.cardType);
@@ -255,12 +256,12 @@ public final class UserDataCompleteListener implements OnCompleteListener {
                 // Proceed only if the Firestore card document was retrieved successfully.
                 if (task.isSuccessful()) {
                     // Get the document snapshot from the completed task.
-                    F4.i doc = (F4.i) task.getResult();
+                    DocumentSnapshot doc = (DocumentSnapshot) task.getResult();
                     // If the document is absent, nothing is shown and actionProgress keeps its
                     // state.
-                    if (doc.a()) {
+                    if (doc.exists()) {
                         // Read the card identifier from the document.
-                        activity.cardId = doc.e("cardId");
+                        activity.cardId = doc.getString("cardId");
 
                         // Execute only if the card ID is not empty.
                         if (!Objects.equals(activity.cardId, "")) {

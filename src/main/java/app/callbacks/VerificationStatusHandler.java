@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 
@@ -32,17 +33,17 @@ public final class VerificationStatusHandler implements EventListener {
     @Override
     public void onEvent(Object o, FirebaseFirestoreException error) {
         // The cast throws ClassCastException if this listener ever receives a payload other than
-        // an F4.i.
-        F4.i snapshot = (F4.i) o;
+        // a DocumentSnapshot.
+        DocumentSnapshot snapshot = (DocumentSnapshot) o;
         // Ignore if error, snapshot missing, or document doesn't exist
-        if (error != null || snapshot == null || !snapshot.a()) return;
+        if (error != null || snapshot == null || !snapshot.exists()) return;
 
         // Read latest account status and verification flag from Firestore
-        String accountStatus = snapshot.e("accountStatus");
+        String accountStatus = snapshot.getString("accountStatus");
         // "verified" is compared as text, so only the exact strings "true" and "false" count. A
         // missing field or any other value leaves a Pending account unchanged. The status checks
         // below are case-sensitive, so "active" in lower case matches no branch.
-        String verified = snapshot.e("verified");
+        String verified = snapshot.getString("verified");
 
         // If already active, mark verified locally and move to MainActivity
         if ("Active".equals(accountStatus)) {
@@ -54,7 +55,7 @@ public final class VerificationStatusHandler implements EventListener {
 
         } else if ("Closed".equals(accountStatus)) {
             // If account is closed, open ClosedAccountActivity with the closure message
-            String closedMessage = snapshot.e("closedAccountText");
+            String closedMessage = snapshot.getString("closedAccountText");
             Toast.makeText(activity, "Your account is closed.", Toast.LENGTH_LONG).show();
             Intent intent = new Intent(activity, ClosedAccountActivity.class);
             intent.putExtra("user_id", userId);
@@ -66,7 +67,7 @@ public final class VerificationStatusHandler implements EventListener {
 
         } else if ("Rejected".equals(accountStatus)) {
             // If verification is rejected, open VerificationFailedActivity with reason
-            String reason = snapshot.e("rejectionReason");
+            String reason = snapshot.getString("rejectionReason");
 
             // Use a default message if none was provided
             if (reason == null) {

@@ -1,8 +1,8 @@
 package app.callbacks;
 
 import android.view.View;
-import app.store.FieldKey;
-import app.store.StoredDocument;
+import com.google.firebase.firestore.FieldPath;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.android.material.snackbar.Snackbar;
 
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -23,11 +23,11 @@ public final class WithdrawDataListener implements OnSuccessListener {
         Object average;
         Snackbar bar;
         boolean exists;
-        StoredDocument document;
+        DocumentSnapshot document;
         WithdrawActivity activity;
         switch(this.kind) {
             case 0:
-                document = (StoredDocument)result;
+                document = (DocumentSnapshot)result;
                 exists = document.exists();
                 activity = this.activity;
                 if (exists) {
@@ -62,11 +62,11 @@ public final class WithdrawDataListener implements OnSuccessListener {
                 }
                 break;
             default:
-                document = (StoredDocument)result;
+                document = (DocumentSnapshot)result;
                 exists = document.exists();
                 activity = this.activity;
                 if (exists) {
-                    average = document.get(FieldKey.of("average"));
+                    average = document.get(FieldPath.of("average"));
                     if (average != null) {
                         activity.selectedBank = String.valueOf(average);
                         String priceText = activity.selectedBank + " ETB";

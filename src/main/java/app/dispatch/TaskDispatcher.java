@@ -32,6 +32,7 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingRegistrar;
@@ -111,10 +112,10 @@ public final class TaskDispatcher implements d0_2, O4.o_2, Continuation, Success
                     if (snapshots.size() == 1) {
                         K4.k_2 documentSnapshot = (K4.k_2) snapshots.get(0);
                         if (documentSnapshot.d()) {
-                            return new F4.i(firestore, documentSnapshot.a, documentSnapshot, false, false);
+                            return new DocumentSnapshot(firestore, documentSnapshot.a, documentSnapshot, false, false);
                         }
                         if (documentSnapshot.e()) {
-                            return new F4.i(firestore, documentSnapshot.a, null, false, false);
+                            return new DocumentSnapshot(firestore, documentSnapshot.a, null, false, false);
                         }
                         u0_2.g("BatchGetDocumentsRequest returned unexpected document type: " + K4.k_2.class.getCanonicalName());
                         throw null;

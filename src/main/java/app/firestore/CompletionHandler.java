@@ -32,7 +32,7 @@ import com.draleno.blacklionbank.VerificationActivity;
 import com.draleno.blacklionbank.VerificationFailedActivity;
 
 import firestoreapi.DocumentReference;
-import firestoreapi.DocumentSnapshot;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import intents.IntentHandler;
 import lambdas.DispatchingContinuation;

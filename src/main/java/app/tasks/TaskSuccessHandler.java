@@ -6,7 +6,7 @@ import app.success.FollowUpListener;
 import F4.B_2;
 import F4.C_2;
 import F4.h;
-import F4.i;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 import F6.k_2;
 
@@ -89,7 +89,7 @@ public final class TaskSuccessHandler implements OnSuccessListener<Object> {
                         break;
                     }
                     // Each element is converted with g(Bank.class) and added in iteration order.
-                    depositAccountBirrActivity.banks.add((Bank)((i)documentIterator.next()).g(Bank.class));
+                    depositAccountBirrActivity.banks.add((Bank)((DocumentSnapshot)documentIterator.next()).toObject(Bank.class));
                 }
                 // The adapter is notified only after the whole list is rebuilt, and also when it
                 // came back empty.
@@ -106,7 +106,7 @@ public final class TaskSuccessHandler implements OnSuccessListener<Object> {
                     if (!((Iterator)((k_2)documentIterator.b).b).hasNext()) {
                         break;
                     }
-                    depositAccountCryptoActivity.banksList.add((Bank)((i)documentIterator.next()).g(Bank.class));
+                    depositAccountCryptoActivity.banksList.add((Bank)((DocumentSnapshot)documentIterator.next()).toObject(Bank.class));
                 }
                 depositAccountCryptoActivity.adapter.d();
                 // Only kinds 5 and 7 change the loading bar after filling the list. Kinds 4, 6 and
@@ -124,7 +124,7 @@ public final class TaskSuccessHandler implements OnSuccessListener<Object> {
                     if (!((Iterator)((k_2)documentIterator.b).b).hasNext()) {
                         break;
                     }
-                    depositCardBirrActivity.banksList.add((Bank)((i)documentIterator.next()).g(Bank.class));
+                    depositCardBirrActivity.banksList.add((Bank)((DocumentSnapshot)documentIterator.next()).toObject(Bank.class));
                 }
                 depositCardBirrActivity.adapter.d();
                 break;
@@ -139,7 +139,7 @@ public final class TaskSuccessHandler implements OnSuccessListener<Object> {
                     if (!((Iterator)((k_2)documentIterator.b).b).hasNext()) {
                         break;
                     }
-                    depositCardCryptoActivity.bankList.add((Bank)((i)documentIterator.next()).g(Bank.class));
+                    depositCardCryptoActivity.bankList.add((Bank)((DocumentSnapshot)documentIterator.next()).toObject(Bank.class));
                 }
                 depositCardCryptoActivity.bankAdapter.d();
                 depositCardCryptoActivity.loadingBar.setVisibility(View.GONE);
@@ -164,7 +164,7 @@ public final class TaskSuccessHandler implements OnSuccessListener<Object> {
                     }
                     // This is the same rebuild as the bank lists, but elements are converted to
                     // Deposit.
-                    depositListActivity.deposits.add((Deposit)((i)documentIterator.next()).g(Deposit.class));
+                    depositListActivity.deposits.add((Deposit)((DocumentSnapshot)documentIterator.next()).toObject(Deposit.class));
                 }
                 depositListActivity.depositAdapter.d();
                 break;
@@ -179,7 +179,7 @@ public final class TaskSuccessHandler implements OnSuccessListener<Object> {
                     if (!((Iterator)((k_2)documentIterator.b).b).hasNext()) {
                         break;
                     }
-                    pendingPaymentActivity.bankList.add((Bank)((i)documentIterator.next()).g(Bank.class));
+                    pendingPaymentActivity.bankList.add((Bank)((DocumentSnapshot)documentIterator.next()).toObject(Bank.class));
                 }
                 pendingPaymentActivity.bankAdapter.d();
                 break;
@@ -198,14 +198,14 @@ public final class TaskSuccessHandler implements OnSuccessListener<Object> {
             }
             case 12: {
                 final VerificationActivity verificationActivity = (VerificationActivity) target;
-                final i documentSnapshot = (i)result;
+                final DocumentSnapshot documentSnapshot = (DocumentSnapshot)result;
                 // When a() is false, nothing on the screen changes.
-                if (documentSnapshot.a()) {
-                    final String firstName = documentSnapshot.e("firstName");
-                    final String lastName = documentSnapshot.e("lastName");
-                    final String phoneNumber = documentSnapshot.e("phoneNumber");
-                    final String dateOfBirth = documentSnapshot.e("dateOfBirth");
-                    final String address = documentSnapshot.e("address");
+                if (documentSnapshot.exists()) {
+                    final String firstName = documentSnapshot.getString("firstName");
+                    final String lastName = documentSnapshot.getString("lastName");
+                    final String phoneNumber = documentSnapshot.getString("phoneNumber");
+                    final String dateOfBirth = documentSnapshot.getString("dateOfBirth");
+                    final String address = documentSnapshot.getString("address");
                     // Each field is set only for a non-null value, so a missing value keeps
                     // whatever text the field already holds.
                     if (firstName != null) {
@@ -231,12 +231,12 @@ public final class TaskSuccessHandler implements OnSuccessListener<Object> {
             }
             case 13: {
                 final VerificationFailedActivity verificationFailedActivity = (VerificationFailedActivity) target;
-                final i documentSnapshot = (i)result;
-                if (documentSnapshot.a()) {
-                    verificationFailedActivity.statusTitle = documentSnapshot.e("firstName");
-                    verificationFailedActivity.statusDetail = documentSnapshot.e("lastName");
-                    verificationFailedActivity.supportEmail = documentSnapshot.e("email");
-                    verificationFailedActivity.supportPhone = documentSnapshot.e("phoneNumber");
+                final DocumentSnapshot documentSnapshot = (DocumentSnapshot)result;
+                if (documentSnapshot.exists()) {
+                    verificationFailedActivity.statusTitle = documentSnapshot.getString("firstName");
+                    verificationFailedActivity.statusDetail = documentSnapshot.getString("lastName");
+                    verificationFailedActivity.supportEmail = documentSnapshot.getString("email");
+                    verificationFailedActivity.supportPhone = documentSnapshot.getString("phoneNumber");
                     // The title is both parts joined by one space and then trimmed. For example,
                     // "X" with a null second part gives "X", not "X ".
                     if (verificationFailedActivity.statusTitle != null || verificationFailedActivity.statusDetail != null) {
@@ -265,7 +265,7 @@ public final class TaskSuccessHandler implements OnSuccessListener<Object> {
                     }
                     // The retry area is shown whenever a() is true, whatever the fields held.
                     verificationFailedActivity.retryContainer.setVisibility(View.VISIBLE);
-                    final String reason = documentSnapshot.e("rejectionReason");
+                    final String reason = documentSnapshot.getString("rejectionReason");
                     // A null, empty or whitespace-only reason falls back to the fixed message.
                     if (reason != null && !reason.trim().isEmpty()) {
                         verificationFailedActivity.rejectionReason = reason;

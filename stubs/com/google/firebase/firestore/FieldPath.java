@@ -1,12 +1,12 @@
-// Stand-in for Firebase Firestore's FieldPath (the field name is kept in F4.l_2).
+// Stand-in for Firebase Firestore's FieldPath: the name of one field.
 package com.google.firebase.firestore;
 
-import F4.l_2;
+public class FieldPath {
 
-public class FieldPath extends l_2 {
+    final String name;
 
     private FieldPath(String name) {
-        super(name);
+        this.name = name;
     }
 
     public static FieldPath of(String name) {
