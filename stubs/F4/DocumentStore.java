@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.ListenerRegistration;
@@ -179,7 +180,7 @@ public final class DocumentStore {
     }
 
     private static Object copyValue(Object value, Timestamp writeTime) {
-        if (value instanceof p_2) {
+        if (value == FieldValue.serverTimestamp()) {
             return writeTime;
         }
         if (value instanceof Integer || value instanceof Short || value instanceof Byte) {

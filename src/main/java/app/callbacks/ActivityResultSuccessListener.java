@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FieldValue;
 import com.draleno.blacklionbank.DepositAccountBirrActivity;
 import com.draleno.blacklionbank.DepositAccountCryptoActivity;
 import com.draleno.blacklionbank.DepositCardBirrActivity;
@@ -171,7 +172,7 @@ public final class ActivityResultSuccessListener implements OnSuccessListener {
                 paymentData.put("accountNumber", pendingActivity.accountNumber);
                 paymentData.put("accountName", pendingActivity.ownerName);
                 paymentData.put("status", "Pending");
-                paymentData.put("timestamp", F4.p_2.a);
+                paymentData.put("timestamp", FieldValue.serverTimestamp());
                 paymentData.put("proofUrl", uri.toString());
 
                 // On success this map is handed to type 6, which sends it as a message. On failure

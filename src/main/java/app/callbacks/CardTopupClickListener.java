@@ -7,6 +7,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.draleno.blacklionbank.AccountBalanceActivity;
+import com.google.firebase.firestore.FieldValue;
 
 import java.util.HashMap;
 
@@ -53,7 +54,7 @@ public final class CardTopupClickListener implements View.OnClickListener {
             request.put("amount", netAmount);
             request.put("amountFund", activity.availableBalance);
             request.put("status", "Pending");
-            request.put("timestamp", F4.p_2.a);
+            request.put("timestamp", FieldValue.serverTimestamp());
             request.put("userEmail", activity.userEmail);
             request.put("phoneNumber", activity.phoneNumber);
             request.put("userName", activity.userName);

@@ -12,6 +12,7 @@ import app.transactions.StatementAdapter;
 
 import com.draleno.blacklionbank.R;
 import com.draleno.blacklionbank.ReferralActivity;
+import com.google.firebase.firestore.FieldValue;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,7 +62,7 @@ public final class DetailClickListener implements View.OnClickListener {
                     Map<String, Object> referralData = new HashMap<>();
                     referralData.put("userId", userId);
                     referralData.put("code", referralCode);
-                    referralData.put("createdAt", F4.p_2.a);
+                    referralData.put("createdAt", FieldValue.serverTimestamp());
                     referralData.put("referralCount", 0);
                     referralData.put("rewardsEarned", 0.0);
                     referralData.put("referredUsers", new ArrayList<String>());

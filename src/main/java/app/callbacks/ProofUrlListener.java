@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.listeners.FollowUpListener;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.FieldValue;
 import com.draleno.blacklionbank.DepositAccountBirrActivity;
 import com.draleno.blacklionbank.DepositAccountCryptoActivity;
 import com.draleno.blacklionbank.DepositCardBirrActivity;
@@ -40,7 +41,7 @@ public final class ProofUrlListener implements OnSuccessListener {
     public final void onSuccess(Object proofUrl) {
         int mode = this.mode;
         // Read once before the switch, but only the deposit branches (modes 0 to 3) use it.
-        F4.o_2 serverTimestamp = F4.p_2.a;
+        FieldValue serverTimestamp = FieldValue.serverTimestamp();
         Object third = this.third;
         Object second = this.second;
         Object first = this.first;

@@ -3,6 +3,7 @@ package app.callbacks;
 import android.net.Uri;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.FieldValue;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -73,7 +74,7 @@ public final class UserProfileSaveListener implements OnSuccessListener {
         // boolean.
         map.put("accountStatus", "Pending");
         map.put("cardId", "");
-        map.put("createdAt", F4.p_2.a);
+        map.put("createdAt", FieldValue.serverTimestamp());
         map.put("verified", "false");
         // Both balance fields start at the same Double 0.0.
         Double zero = 0.0;

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.draleno.blacklionbank.WithdrawActivity;
 
 import F4.SetOptions;
-import F4.p_2;
+import com.google.firebase.firestore.FieldValue;
 
 import java.util.HashMap;
 
@@ -73,7 +73,7 @@ public final class WithdrawClickHandler implements View.OnClickListener {
                     hashMap.put("amountDollar", Double.valueOf(withdrawActivity.convertedAmount));
                     hashMap.put("amountWithdraw", withdrawActivity.maxAmountText.getText().toString());
                     hashMap.put("status", "Pending");
-                    hashMap.put("timestamp", p_2.a);
+                    hashMap.put("timestamp", FieldValue.serverTimestamp());
                     hashMap.put("userEmail", withdrawActivity.userEmail);
                     hashMap.put("phoneNumber", withdrawActivity.phoneNumber);
                     hashMap.put("userName", withdrawActivity.userName);
