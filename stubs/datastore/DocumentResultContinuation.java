@@ -3,18 +3,19 @@ package datastore;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentReference;
 
 /** Gives the reference once the write succeeded; a failed write fails the next task too. */
-public class DocumentResultContinuation implements Continuation<Object, DocumentRef> {
+public class DocumentResultContinuation implements Continuation<Object, DocumentReference> {
 
-    private final DocumentRef document;
+    private final DocumentReference document;
 
-    public DocumentResultContinuation(DocumentRef document, int kind) {
+    public DocumentResultContinuation(DocumentReference document, int kind) {
         this.document = document;
     }
 
     @Override
-    public DocumentRef then(Task<Object> task) throws Exception {
+    public DocumentReference then(Task<Object> task) throws Exception {
         if (!task.isSuccessful()) {
             throw task.getException();
         }

@@ -4,8 +4,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.store.DocumentRef;
-import app.store.WriteOptions;
+import com.google.firebase.firestore.DocumentReference;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -51,10 +50,9 @@ public final class CardFundingSuccessListener implements OnSuccessListener {
     @Override
     public final void onSuccess(Object result) {
         CardTopupClickListener listener = this.owner;
-        DocumentRef document = listener.topupScreen.activity.firestore.collection("cardTopups").document(this.topupId);
-        WriteOptions options = WriteOptions.STANDARD;
+        DocumentReference document = listener.topupScreen.activity.firestore.collection("cardTopups").document(this.topupId);
         HashMap data = this.requestData;
-        Task task = document.set(data, options);
+        Task task = document.set(data);
         TopupRequestListener requestListener = new TopupRequestListener(listener, data, this.cardNumberView, this.amountView, this.netAmount, this.countdownView, this.layoutA, this.layoutB, this.layoutC, this.iconView, this.layoutD, this.pendingAmount, this.balance, this.balanceUpdate);
         task.addOnSuccessListener(requestListener).addOnFailureListener(new FundingFailureToast(listener, 1));
     }

@@ -7,7 +7,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.draleno.blacklionbank.AccountBalanceActivity;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FieldValue;
+import com.google.firebase.firestore.SetOptions;
 
 import java.util.HashMap;
 
@@ -47,7 +49,7 @@ public final class CardTopupClickListener implements View.OnClickListener {
             // Fee is a percentage of the requested amount plus a flat charge
             double totalFee = activity.pendingBalance * amountFund + activity.reservedBalance;
             double netAmount = amountFund - totalFee;
-            String topupId = activity.firestore.a("cardTopups").h().c();
+            String topupId = activity.firestore.a("cardTopups").h().getId();
             HashMap request = new HashMap<>();
             request.put("cardTopupId", topupId);
             request.put("userId", activity.userId);
@@ -67,10 +69,10 @@ public final class CardTopupClickListener implements View.OnClickListener {
             double newBalance = activity.usdRate - activity.availableBalance;
             HashMap balanceUpdate = new HashMap<>();
             balanceUpdate.put("account_balance", newBalance);
-            F4.h userRef = activity.firestore.a("users").i(activity.userId);
-            F4.E_2 mergeOption = F4.E_2.c;
-            userRef.d(balanceUpdate, mergeOption);
-            activity.firestore.a("users").i(activity.userId).d(pendingUpdate, mergeOption)
+            DocumentReference userRef = activity.firestore.a("users").i(activity.userId);
+            SetOptions mergeOption = SetOptions.merge();
+            userRef.set(balanceUpdate, mergeOption);
+            activity.firestore.a("users").i(activity.userId).set(pendingUpdate, mergeOption)
                     .addOnSuccessListener(new CardFundingSuccessListener(this, topupId, request, cardNumberView, amountView, netAmount, countdownView, doneLayout, formLayout, loadingLayout, iconView, summaryLayout, newPending, newBalance, balanceUpdate))
                     .addOnFailureListener(new FundingFailureToast(this, 0));
             return;

@@ -71,7 +71,7 @@ public final class DetailClickListener implements View.OnClickListener {
                     // referral document rather than creating a new one.
                     self.firestore.a("referrals")
                             .i(userId)
-                            .d(referralData, F4.E_2.b)
+                            .set(referralData)
                             .addOnSuccessListener(new TaskResultHandler(self, referralCode, codeToFill))
                             .addOnFailureListener(new FailureCallback(self, 3));
                 }

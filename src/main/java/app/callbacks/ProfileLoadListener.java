@@ -42,7 +42,7 @@ public final class ProfileLoadListener implements OnCompleteListener {
                             // Chains the same class with mode 1, so the form is filled only after
                             // the check above has passed.
                             m1_ProfileActivity.firestore.a("users").i(m1_ProfileActivity.userId)
-                                    .b(1)
+                                    .get()
                                     .addOnCompleteListener(new ProfileLoadListener(m1_ProfileActivity, 1));
                         }
                     } else {

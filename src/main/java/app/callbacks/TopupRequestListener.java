@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.SetOptions;
 import com.draleno.blacklionbank.AccountBalanceActivity;
 
 import app.messaging.MessageSender;
@@ -67,6 +68,6 @@ public final class TopupRequestListener implements OnSuccessListener {
         topupScreen.loadAvailableBalance();
         topupScreen.loadCardBalance();
         topupScreen.loadCardTopups();
-        topupScreen.firestore.a("users").i(topupScreen.userId).d(userUpdates, F4.E_2.c);
+        topupScreen.firestore.a("users").i(topupScreen.userId).set(userUpdates, SetOptions.merge());
     }
 }

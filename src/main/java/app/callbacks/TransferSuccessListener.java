@@ -16,9 +16,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import datastore.DocumentRef;
+import com.google.firebase.firestore.DocumentReference;
 import datastore.DocumentResultContinuation;
-import datastore.WriteOptions;
 import listeners.SuccessCallback;
 import com.google.firebase.Timestamp;
 
@@ -81,8 +80,8 @@ public final class TransferSuccessListener implements OnSuccessListener {
         recipientDetails.put("amount", Double.valueOf(d3));
         recipientDetails.put("transactionType", "received");
         hashMap.put("details", Arrays.asList(new Map[]{senderDetails, recipientDetails}));
-        DocumentRef h2 = transferMoneyActivity.firestore.collection("transactions").document();
-        h2.set(hashMap, WriteOptions.DEFAULT).continueWith(Executors.DIRECT_EXECUTOR, new DocumentResultContinuation(h2, 0)).addOnSuccessListener(new SuccessCallback(4)).addOnFailureListener(new IgnoreFailureListener(1));
+        DocumentReference h2 = transferMoneyActivity.firestore.collection("transactions").document();
+        h2.set(hashMap).continueWith(Executors.DIRECT_EXECUTOR, new DocumentResultContinuation(h2, 0)).addOnSuccessListener(new SuccessCallback(4)).addOnFailureListener(new IgnoreFailureListener(1));
         Toast.makeText(transferMoneyActivity, "Money Sent Successfully!", 1).show();
         this.loadingLayout.setVisibility(8);
         this.resultLayout.setVisibility(0);

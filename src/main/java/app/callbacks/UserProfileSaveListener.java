@@ -84,7 +84,7 @@ public final class UserProfileSaveListener implements OnSuccessListener {
         // Continue the chain
         this.parent.parent.activity.firestore.a("users")
             .i(this.userId)
-            .d(map, F4.E_2.b)
+            .set(map)
             .addOnCompleteListener(new SubmitCompleteListener(
                 this.parent, 
                 this.userId, 

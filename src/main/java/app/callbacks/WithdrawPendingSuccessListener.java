@@ -2,8 +2,6 @@ package app.callbacks;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import F4.SetOptions;
-
 import java.util.HashMap;
 
 public final class WithdrawPendingSuccessListener implements OnSuccessListener {
@@ -27,7 +25,7 @@ public final class WithdrawPendingSuccessListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object result) {
-        this.handler.activity.firestore.a("withdraws").i(this.withdrawId).d(this.withdrawData, SetOptions.b)
+        this.handler.activity.firestore.a("withdraws").i(this.withdrawId).set(this.withdrawData)
                 .addOnSuccessListener(new WithdrawSuccessListener(this.handler, this.withdrawData, this.pendingBalance, this.remainingBalance, this.balanceUpdate))
                 .addOnFailureListener(new WithdrawUpdateFailureListener(this.handler, 1));
     }

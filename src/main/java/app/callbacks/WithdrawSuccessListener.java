@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.draleno.blacklionbank.WithdrawActivity;
 
 import app.messaging.MessageSender;
-import F4.SetOptions;
+import com.google.firebase.firestore.SetOptions;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -46,7 +46,7 @@ public final class WithdrawSuccessListener implements OnSuccessListener {
         withdrawActivity.minimumWithdraw = this.remainingBalance;
         withdrawActivity.loadUserAccountBalance();
         withdrawActivity.loadUserEtbBalance();
-        withdrawActivity.firestore.a("users").i(withdrawActivity.userId).d(this.balanceUpdate, SetOptions.c);
+        withdrawActivity.firestore.a("users").i(withdrawActivity.userId).set(this.balanceUpdate, SetOptions.merge());
         withdrawActivity.finish();
     }
 }

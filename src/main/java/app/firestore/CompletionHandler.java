@@ -31,7 +31,7 @@ import com.draleno.blacklionbank.SplashActivity;
 import com.draleno.blacklionbank.VerificationActivity;
 import com.draleno.blacklionbank.VerificationFailedActivity;
 
-import firestoreapi.DocumentReference;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import intents.IntentHandler;

@@ -5,7 +5,7 @@ import app.success.FollowUpListener;
 
 import F4.B_2;
 import F4.C_2;
-import F4.h;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 
 import F6.k_2;
@@ -283,16 +283,16 @@ public final class TaskSuccessHandler implements OnSuccessListener<Object> {
                 final String idImageUrl = ((Uri)result).toString();
                 // "verified" is stored as the string "false", not as a boolean. rejectionReason is
                 // reset to an empty string.
-                final HashMap<String, String> update = new HashMap<String, String>();
+                final HashMap<String, Object> update = new HashMap<String, Object>();
                 update.put("idImageUrl", idImageUrl);
                 update.put("accountStatus", "Pending");
                 update.put("verified", "false");
                 update.put("rejectionReason", "");
                 final VerificationFailedActivity verificationFailedActivity = (VerificationFailedActivity)listener.target;
-                final h userDoc = verificationFailedActivity.firestoreDb.a("users").i(verificationFailedActivity.userId);
+                final DocumentReference userDoc = verificationFailedActivity.firestoreDb.a("users").i(verificationFailedActivity.userId);
                 // The write's completion goes to CompletionDispatcher kind 6, which receives the
                 // same listener.
-                userDoc.e(userDoc.b.g.I(update)).addOnCompleteListener(new CompletionDispatcher(listener, 6));
+                userDoc.update(update).addOnCompleteListener(new CompletionDispatcher(listener, 6));
                 break;
             }
             case 15: {

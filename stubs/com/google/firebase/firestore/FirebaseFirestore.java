@@ -3,7 +3,6 @@ package com.google.firebase.firestore;
 
 import F4.CollectionReference;
 import F4.DocumentStore;
-import F4.UserDataReader;
 
 import app.dispatch.TaskDispatcher;
 
@@ -33,7 +32,7 @@ public class FirebaseFirestore {
     public Object f;
     public Object j;
     public Object h_2;
-    public final UserDataReader g = new UserDataReader();
+    final UserDataReader userDataReader = new UserDataReader();
 
     private FirebaseFirestore() {
     }

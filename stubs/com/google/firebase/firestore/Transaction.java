@@ -21,7 +21,7 @@ public class Transaction {
 
     public DocumentSnapshot get(DocumentReference document) throws FirebaseFirestoreException {
         DocumentStore.checkRead("document");
-        return new DocumentSnapshot(document.b, document.getPath(), DocumentStore.read(document.getPath()));
+        return new DocumentSnapshot(document.firestore, document.getPath(), DocumentStore.read(document.getPath()));
     }
 
     public Transaction update(DocumentReference document, Map<String, Object> data) {

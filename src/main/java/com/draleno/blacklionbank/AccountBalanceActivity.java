@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.Source;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -230,7 +231,7 @@ public class AccountBalanceActivity extends AppCompatActivity {
         loadCardBalance();
 
         // Fetch card top-up info
-        firestore.a("appInfo").i("cardTopup").b(2)
+        firestore.a("appInfo").i("cardTopup").get(Source.SERVER)
                 .addOnSuccessListener(new SuccessDispatcher(this, 0)).addOnFailureListener(new FailureHandler(this, 0));
 
         // Fetch Card Topups
@@ -255,7 +256,7 @@ public class AccountBalanceActivity extends AppCompatActivity {
 
         // Both balance loaders read the same users document. The last listener argument, 1 here
         // and 0 for the card, picks which balance gets shown.
-        firestore.a("users").i(userId).b(2)
+        firestore.a("users").i(userId).get(Source.SERVER)
                 .addOnSuccessListener(new BalanceSnapshotListener(this, currencyFormat, 1))
                 .addOnFailureListener(new AccountBalanceFailureListener(this, 2));
     }
@@ -268,7 +269,7 @@ public class AccountBalanceActivity extends AppCompatActivity {
         currencyFormat.setDecimalFormatSymbols(currencySymbols);
         currencyFormat.applyPattern("\u00a4#,##0.00");
 
-        firestore.a("users").i(userId).b(2)
+        firestore.a("users").i(userId).get(Source.SERVER)
                 .addOnSuccessListener(new BalanceSnapshotListener(this, currencyFormat, 0))
                 .addOnFailureListener(new AccountBalanceFailureListener(this, 0));
     }

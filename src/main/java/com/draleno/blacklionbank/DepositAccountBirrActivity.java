@@ -41,6 +41,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.Source;
 import com.google.firebase.storage.b_2;
 import com.shuhart.stepview.StepView;
 import com.draleno.blacklionbank.classes.Bank;
@@ -138,7 +139,7 @@ public class DepositAccountBirrActivity extends AppCompatActivity implements Ban
    }
 
    public static void loadP2pInfo(DepositAccountBirrActivity activity) {
-      activity.firestore.a("appInfo").i("p2p").b(2).addOnSuccessListener(new DepositDataListener(activity, 1)).addOnFailureListener(new DepositFailureListener(activity, 1));
+      activity.firestore.a("appInfo").i("p2p").get(Source.SERVER).addOnSuccessListener(new DepositDataListener(activity, 1)).addOnFailureListener(new DepositFailureListener(activity, 1));
    }
 
    /**
@@ -382,7 +383,7 @@ public class DepositAccountBirrActivity extends AppCompatActivity implements Ban
     * handles the "p2p" one.
     */
    public final void loadDepositInfo() {
-      firestore.a("appInfo").i("depositAccountBirr").b(2).addOnSuccessListener(new DepositDataListener(this, 0)).addOnFailureListener(new DepositFailureListener(this, 0));
+      firestore.a("appInfo").i("depositAccountBirr").get(Source.SERVER).addOnSuccessListener(new DepositDataListener(this, 0)).addOnFailureListener(new DepositFailureListener(this, 0));
    }
 
    //Step Actions

@@ -35,6 +35,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.Source;
 import com.google.firebase.storage.FirebaseStorage;
 import com.shuhart.stepview.StepView;
 import com.draleno.blacklionbank.classes.Bank;
@@ -282,7 +283,7 @@ public class DepositAccountCryptoActivity extends AppCompatActivity implements B
         // Runs once from onCreate. walletAddress stays null until this succeeds, so the copy
         // button has no address to copy before then. Banks are requested only after the settings
         // arrive, so a failure here also leaves the bank list empty.
-        firestore.collection("appInfo").document("depositAccountCrypto").b(2)
+        firestore.collection("appInfo").document("depositAccountCrypto").get(Source.SERVER)
                 .addOnSuccessListener(snapshot -> {
                     walletAddress = snapshot.getString("receivingAddress");
                 })

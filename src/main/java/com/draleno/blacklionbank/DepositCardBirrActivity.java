@@ -35,6 +35,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.Source;
 import com.google.firebase.storage.FirebaseStorage;
 import com.shuhart.stepview.StepView;
 import com.draleno.blacklionbank.classes.Bank;
@@ -275,7 +276,7 @@ public class DepositCardBirrActivity extends AppCompatActivity implements BankSe
         // This is the first of a chain: the deposit settings (duration, flat fee, percentage), then
         // the p2p price and the bank list while deposits are available (DepositConfigSuccessListener
         // 0), so a failure here leaves the later values unset and the bank list empty.
-        firestore.collection("appInfo").document("depositBirr").b(2)
+        firestore.collection("appInfo").document("depositBirr").get(Source.SERVER)
                 .addOnSuccessListener(new DepositConfigSuccessListener(this, 0))
                 .addOnFailureListener(e -> {
                     Toast.makeText(this, "Failed to compute conversion", Toast.LENGTH_SHORT).show();
@@ -284,7 +285,7 @@ public class DepositCardBirrActivity extends AppCompatActivity implements BankSe
 
     public static void loadP2pSettings(DepositCardBirrActivity activity) {
         // The P2P "average" price of one USDT in Birr (DepositConfigSuccessListener 1).
-        activity.firestore.collection("appInfo").document("p2p").b(2)
+        activity.firestore.collection("appInfo").document("p2p").get(Source.SERVER)
                 .addOnSuccessListener(new DepositConfigSuccessListener(activity, 1))
                 .addOnFailureListener(e -> showPriceError(activity));
     }

@@ -42,6 +42,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.Source;
 import com.shuhart.stepview.StepView;
 import com.draleno.blacklionbank.classes.Bank;
 
@@ -237,7 +238,7 @@ public class DepositCardCryptoActivity extends AppCompatActivity implements Bank
     public final void fetchDepositSettings(){
         firestore.a("appInfo")
                 .i("depositCrypto")
-                .b(2)
+                .get(Source.SERVER)
                 .addOnSuccessListener(new SuccessDispatcher(this, 2))
                 .addOnFailureListener(new FailureHandler(this, 2));
 

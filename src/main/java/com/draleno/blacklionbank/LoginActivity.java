@@ -180,7 +180,7 @@ public class LoginActivity extends AppCompatActivity {
 
             loginActivity.firestore.a("users")
                     .i(userId)
-                    .b(1)
+                    .get()
                     .addOnCompleteListener(new FollowUpListener(2, userId, loginActivity));
         }
     }

@@ -38,6 +38,7 @@ import com.bumptech.glide.b_2
 import com.google.android.material.card.MaterialCardView
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.Source
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 
@@ -429,7 +430,7 @@ class MainActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener {
         val currentUser = auth.f
         if (currentUser != null) {
             userId = (currentUser as f4.e).b.a
-            firestore.a("users").i(userId).b(2)
+            firestore.a("users").i(userId).get(Source.SERVER)
                 .addOnCompleteListener(UserDataCompleteListener(this, 1))
         }
     }
@@ -593,7 +594,7 @@ class MainActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener {
         // Reads the document for userId, so loadUserDocument must already have set it.
         firestore.a("users")
             .i(userId)
-            .b(2)
+            .get(Source.SERVER)
             .addOnSuccessListener(ActivityResultSuccessListener(this, format, 4))
             .addOnFailureListener(FailureCallback(this, 2))
 

@@ -42,6 +42,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.Source;
 import com.google.firebase.storage.FirebaseStorage;
 import com.draleno.blacklionbank.classes.Bank;
 
@@ -256,7 +257,7 @@ public class PendingPaymentActivity extends AppCompatActivity implements BankSel
         // The pending payment document is keyed by the user id.
         firestore.a("pendingPayments")
                 .i(userId)
-                .b(2)
+                .get(Source.SERVER)
                 .addOnCompleteListener(new PendingPaymentCheckListener(this, 0));
     }
 
@@ -288,7 +289,7 @@ public class PendingPaymentActivity extends AppCompatActivity implements BankSel
 
             firestore.a("users")
                     .i(userId)
-                    .b(1)
+                    .get()
                     .addOnCompleteListener(new CompletionHandler(3, this, userId));
 
         } else {
@@ -401,7 +402,7 @@ public class PendingPaymentActivity extends AppCompatActivity implements BankSel
         // Reads the fee settings from the single "cardFees" document in "appInfo".
         firestore.a("appInfo")
                 .i("cardFees")
-                .b(2)
+                .get(Source.SERVER)
                 .addOnSuccessListener(new SuccessDispatcher(this, 3))
                 .addOnFailureListener(new FailureHandler(this, 3));
     }

@@ -124,7 +124,7 @@ public class ProfileActivity extends AppCompatActivity {
         } else {
             String currentUserId = user.b.a;
             loadingBar.setVisibility(View.VISIBLE);
-            firestore.a("users").i(currentUserId).b(1)
+            firestore.a("users").i(currentUserId).get()
                     .addOnCompleteListener(new ProfileCompleteListener(this, 0));
         }
 

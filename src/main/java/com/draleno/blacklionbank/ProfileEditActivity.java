@@ -1,6 +1,6 @@
 package com.draleno.blacklionbank;
 
-import F4.h;
+import com.google.firebase.firestore.DocumentReference;
 
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
@@ -121,7 +121,7 @@ public class ProfileEditActivity extends AppCompatActivity {
             // result.
             progressBar.setVisibility(View.VISIBLE);
 
-            firestore.a("users").i(currentUserId).b(1).addOnCompleteListener(new ProfileLoadListener(this, 0));
+            firestore.a("users").i(currentUserId).get().addOnCompleteListener(new ProfileLoadListener(this, 0));
         }
 
         // The int picks the action inside ProfileEditClickListener: 0 for the image, 1 for the
@@ -212,9 +212,9 @@ public class ProfileEditActivity extends AppCompatActivity {
         profileData.put("address", address);
         profileData.put("profileImageUrl", profileImageUrl);
 
-        h documentReference = firestore.a("users").i(userId);
+        DocumentReference documentReference = firestore.a("users").i(userId);
 
-        documentReference.e(documentReference.b.g.I(profileData))
+        documentReference.update(profileData)
                 .addOnCompleteListener(new SubmitCompleteListener(this, phone, dateOfBirth, city, country, address, 0));
     }
     /**

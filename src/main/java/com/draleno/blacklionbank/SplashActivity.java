@@ -19,6 +19,7 @@ import androidx.activity.EdgeToEdge;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.Source;
 
 import e4.l_2;
 
@@ -101,7 +102,7 @@ public class SplashActivity extends AppCompatActivity {
         if (user != null) {
             userId = ((e) user).b.a;
             // CompletionHandler kind 4 receives the user document together with prefs.
-            firestore.a("users").i(userId).b(2).addOnCompleteListener(new CompletionHandler(4, this, prefs));
+            firestore.a("users").i(userId).get(Source.SERVER).addOnCompleteListener(new CompletionHandler(4, this, prefs));
         }
     }
 

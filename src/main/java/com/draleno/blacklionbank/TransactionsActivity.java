@@ -175,7 +175,7 @@ public class TransactionsActivity extends AppCompatActivity implements SwipeRefr
         // savePdfStatement uses whatever footerText holds at that moment (no footer while null).
         firestore.collection("appInfo")
                 .document("statementInfo")
-                .b(1)
+                .get()
                 .addOnSuccessListener(documentSnapshot -> {
                     if (documentSnapshot.exists()) {
                         String bankName = documentSnapshot.get("bankName", String.class);

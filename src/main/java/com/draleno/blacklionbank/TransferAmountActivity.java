@@ -22,6 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.Source;
 
 import java.text.NumberFormat;
 
@@ -209,7 +210,7 @@ public class TransferAmountActivity extends AppCompatActivity {
     public void loadTransactions() {
         String userID = auth.getCurrentUser().getUid();
         firestore.collection("users").document(userID)
-                .b(2)
+                .get(Source.SERVER)
                 .addOnSuccessListener(doc -> {
                     if (doc.exists()) {
                         Double accountBalance = doc.getDouble("account_balance");

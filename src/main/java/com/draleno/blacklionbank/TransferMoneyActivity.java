@@ -31,6 +31,7 @@ import com.draleno.blacklionbank.model.Transfer;
 import com.google.android.material.card.MaterialCardView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.Source;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -205,7 +206,7 @@ public class TransferMoneyActivity extends AppCompatActivity {
         // === Load Balance Initially ===
         String userID = auth.getCurrentUser().getUid();
         firestore.collection("users").document(userID)
-                .b(2)
+                .get(Source.SERVER)
                 .addOnSuccessListener(doc -> {
                     if (doc.exists()) {
                         // getDouble returns null for a missing field, and unboxing that null into

@@ -48,7 +48,7 @@ public class MainActivityTest {
     @Before
     public void startCardService() throws IOException {
         cards = CardServer.start("key-" + UUID.randomUUID());
-        FirebaseFirestore.getInstance().collection("api").document("api").set(cards.apiDocument(), F4.E_2.b);
+        FirebaseFirestore.getInstance().collection("api").document("api").set(cards.apiDocument());
     }
 
     @After

@@ -36,7 +36,7 @@ public class StartApp {
         MessageServer messages = MessageServer.start();
         CardServer cards = CardServer.start("start-key");
         try {
-            FirebaseFirestore.getInstance().collection("api").document("api").set(cards.apiDocument(), F4.E_2.b);
+            FirebaseFirestore.getInstance().collection("api").document("api").set(cards.apiDocument());
             Context context = RuntimeEnvironment.getApplication();
             Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             Activity screen = show(intent);

@@ -65,7 +65,7 @@ final class TestApp {
             data.put((String) keysAndValues[i], keysAndValues[i + 1]);
         }
         String[] parts = path.split("/");
-        FirebaseFirestore.getInstance().collection(parts[0]).document(parts[1]).set(data, F4.E_2.b);
+        FirebaseFirestore.getInstance().collection(parts[0]).document(parts[1]).set(data);
     }
 
     static Map<String, Object> read(String path) {

@@ -1,13 +1,13 @@
-// Stand-in internals for Firebase Firestore: the reader that turns an update map into update fields.
-package F4;
+// Stand-in for Firebase Firestore's UserDataReader: turns an update map into the fields to update.
+package com.google.firebase.firestore;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class UserDataReader {
+final class UserDataReader {
 
     /** The fields to update, checked to have text keys; the store copies the values on write. */
-    public Map<String, Object> I(Map<String, ?> data) {
+    Map<String, Object> parseUpdateData(Map<String, ?> data) {
         Map<String, Object> fields = new LinkedHashMap<>();
         for (Map.Entry<String, ?> entry : data.entrySet()) {
             if (entry.getKey() == null || entry.getKey().isEmpty()) {
