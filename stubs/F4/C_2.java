@@ -42,7 +42,7 @@ public class C_2 implements Iterable<DocumentSnapshot> {
     }
 
     /** The form the library internals use; it holds no documents. */
-    public C_2(z_2 query, Object viewSnapshot, FirebaseFirestore firestore) {
+    public C_2(com.google.firebase.firestore.Query query, Object viewSnapshot, FirebaseFirestore firestore) {
         this(new ArrayList<>());
     }
 

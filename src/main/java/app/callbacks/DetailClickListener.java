@@ -70,7 +70,7 @@ public final class DetailClickListener implements View.OnClickListener {
                     // The document id is the user id, so a repeated click writes to the same
                     // referral document rather than creating a new one.
                     self.firestore.a("referrals")
-                            .i(userId)
+                            .document(userId)
                             .set(referralData)
                             .addOnSuccessListener(new TaskResultHandler(self, referralCode, codeToFill))
                             .addOnFailureListener(new FailureCallback(self, 3));

@@ -68,6 +68,6 @@ public final class TopupRequestListener implements OnSuccessListener {
         topupScreen.loadAvailableBalance();
         topupScreen.loadCardBalance();
         topupScreen.loadCardTopups();
-        topupScreen.firestore.a("users").i(topupScreen.userId).set(userUpdates, SetOptions.merge());
+        topupScreen.firestore.a("users").document(topupScreen.userId).set(userUpdates, SetOptions.merge());
     }
 }

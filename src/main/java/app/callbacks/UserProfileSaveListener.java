@@ -83,7 +83,7 @@ public final class UserProfileSaveListener implements OnSuccessListener {
 
         // Continue the chain
         this.parent.parent.activity.firestore.a("users")
-            .i(this.userId)
+            .document(this.userId)
             .set(map)
             .addOnCompleteListener(new SubmitCompleteListener(
                 this.parent, 

@@ -3,6 +3,7 @@ package app.callbacks;
 import android.view.View;
 import com.google.firebase.firestore.FieldPath;
 import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.Source;
 import com.google.android.material.snackbar.Snackbar;
 
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -43,7 +44,7 @@ public final class WithdrawDataListener implements OnSuccessListener {
                             activity.titleText.setText(activity.selectedAccountNumber + " Minutes");
                         }
 
-                        activity.firestore.collection("banks").filter("Birr", "currency").fetch(2).addOnSuccessListener(new BankListSuccessListener(activity, 1)).addOnFailureListener(new WithdrawFailureHandler(activity, 2));
+                        activity.firestore.collection("banks").whereEqualTo("currency", "Birr").get(Source.SERVER).addOnSuccessListener(new BankListSuccessListener(activity, 1)).addOnFailureListener(new WithdrawFailureHandler(activity, 2));
                         activity.loadingIndicator.setVisibility(View.INVISIBLE);
                     } catch (NumberFormatException | NullPointerException e) {
                         e.getMessage();

@@ -16,7 +16,7 @@ public class DocumentReference {
     final FirebaseFirestore firestore;
     private final String path;
 
-    public DocumentReference(String path, FirebaseFirestore firestore) {
+    DocumentReference(String path, FirebaseFirestore firestore) {
         this.path = path;
         this.firestore = firestore;
     }

@@ -1,7 +1,6 @@
 // Stand-in for Firebase Firestore's FirebaseFirestore: the entry to the in-process document store (test hook: failNextReads).
 package com.google.firebase.firestore;
 
-import F4.CollectionReference;
 import F4.DocumentStore;
 
 import app.dispatch.TaskDispatcher;

@@ -231,14 +231,14 @@ public class AccountBalanceActivity extends AppCompatActivity {
         loadCardBalance();
 
         // Fetch card top-up info
-        firestore.a("appInfo").i("cardTopup").get(Source.SERVER)
+        firestore.a("appInfo").document("cardTopup").get(Source.SERVER)
                 .addOnSuccessListener(new SuccessDispatcher(this, 0)).addOnFailureListener(new FailureHandler(this, 0));
 
         // Fetch Card Topups
         loadCardTopups();
 
         // Fetch withdrawals
-        firestore.a("withdraws").g(userId, "userId").c("timestamp").b().a(1)
+        firestore.a("withdraws").whereEqualTo("userId", userId).orderBy("timestamp").b().get()
                 .addOnSuccessListener(new HistoryLoadListener(this, 0)).addOnFailureListener(new AccountBalanceFailureListener(this, 1));
 
     }
@@ -256,7 +256,7 @@ public class AccountBalanceActivity extends AppCompatActivity {
 
         // Both balance loaders read the same users document. The last listener argument, 1 here
         // and 0 for the card, picks which balance gets shown.
-        firestore.a("users").i(userId).get(Source.SERVER)
+        firestore.a("users").document(userId).get(Source.SERVER)
                 .addOnSuccessListener(new BalanceSnapshotListener(this, currencyFormat, 1))
                 .addOnFailureListener(new AccountBalanceFailureListener(this, 2));
     }
@@ -269,14 +269,14 @@ public class AccountBalanceActivity extends AppCompatActivity {
         currencyFormat.setDecimalFormatSymbols(currencySymbols);
         currencyFormat.applyPattern("\u00a4#,##0.00");
 
-        firestore.a("users").i(userId).get(Source.SERVER)
+        firestore.a("users").document(userId).get(Source.SERVER)
                 .addOnSuccessListener(new BalanceSnapshotListener(this, currencyFormat, 0))
                 .addOnFailureListener(new AccountBalanceFailureListener(this, 0));
     }
 
     public final void loadCardTopups() {
 
-        firestore.a("cardTopups").g(userId, "userId").c("timestamp").b().a(1)
+        firestore.a("cardTopups").whereEqualTo("userId", userId).orderBy("timestamp").b().get()
                 .addOnSuccessListener(new HistoryLoadListener(this, 1)).addOnFailureListener(new AccountBalanceFailureListener(this, 3));
     }
 

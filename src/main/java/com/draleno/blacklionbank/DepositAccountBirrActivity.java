@@ -135,11 +135,11 @@ public class DepositAccountBirrActivity extends AppCompatActivity implements Ban
     * Only banks whose "currency" is "Birr" are loaded. Results go to TaskSuccessHandler type 4.
     */
    public static void loadBanks(DepositAccountBirrActivity activity) {
-      activity.firestore.a("banks").g("Birr", "currency").a(2).addOnSuccessListener(new TaskSuccessHandler(activity, 4)).addOnFailureListener(new FailureDispatcher(activity, 0));
+      activity.firestore.a("banks").whereEqualTo("currency", "Birr").get(Source.SERVER).addOnSuccessListener(new TaskSuccessHandler(activity, 4)).addOnFailureListener(new FailureDispatcher(activity, 0));
    }
 
    public static void loadP2pInfo(DepositAccountBirrActivity activity) {
-      activity.firestore.a("appInfo").i("p2p").get(Source.SERVER).addOnSuccessListener(new DepositDataListener(activity, 1)).addOnFailureListener(new DepositFailureListener(activity, 1));
+      activity.firestore.a("appInfo").document("p2p").get(Source.SERVER).addOnSuccessListener(new DepositDataListener(activity, 1)).addOnFailureListener(new DepositFailureListener(activity, 1));
    }
 
    /**
@@ -383,7 +383,7 @@ public class DepositAccountBirrActivity extends AppCompatActivity implements Ban
     * handles the "p2p" one.
     */
    public final void loadDepositInfo() {
-      firestore.a("appInfo").i("depositAccountBirr").get(Source.SERVER).addOnSuccessListener(new DepositDataListener(this, 0)).addOnFailureListener(new DepositFailureListener(this, 0));
+      firestore.a("appInfo").document("depositAccountBirr").get(Source.SERVER).addOnSuccessListener(new DepositDataListener(this, 0)).addOnFailureListener(new DepositFailureListener(this, 0));
    }
 
    //Step Actions

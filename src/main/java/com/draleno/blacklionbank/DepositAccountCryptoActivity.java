@@ -298,7 +298,7 @@ public class DepositAccountCryptoActivity extends AppCompatActivity implements B
         // Results are appended to banksList, and the shown code never clears it, so a second call
         // would list each bank twice. The adapter was built on this same list instance, which is
         // why notifying it after the loop is enough to show the new rows.
-        activity.firestore.collection("banks").g("Crypto-Binance", "currency").a(2)
+        activity.firestore.collection("banks").whereEqualTo("currency", "Crypto-Binance").get(Source.SERVER)
                 .addOnSuccessListener(queryDocumentSnapshots -> {
                     for (DocumentSnapshot bankDoc : queryDocumentSnapshots.getDocuments()) {
                         String bankName = bankDoc.getString("name");

@@ -293,7 +293,7 @@ public class DepositCardBirrActivity extends AppCompatActivity implements BankSe
     public static void loadBirrBanks(DepositCardBirrActivity activity) {
         // Banks are appended to banksList and never cleared here. The adapter shares this list, so
         // notifying it after the loop shows the new rows.
-        activity.firestore.collection("banks").g("Birr", "currency").a(2)
+        activity.firestore.collection("banks").whereEqualTo("currency", "Birr").get(Source.SERVER)
                 .addOnSuccessListener(queryDocumentSnapshots -> {
                     for (DocumentSnapshot bankDoc : queryDocumentSnapshots.getDocuments()) {
                         String bankName = bankDoc.getString("name");

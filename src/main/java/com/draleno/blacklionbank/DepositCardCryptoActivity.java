@@ -237,7 +237,7 @@ public class DepositCardCryptoActivity extends AppCompatActivity implements Bank
      */
     public final void fetchDepositSettings(){
         firestore.a("appInfo")
-                .i("depositCrypto")
+                .document("depositCrypto")
                 .get(Source.SERVER)
                 .addOnSuccessListener(new SuccessDispatcher(this, 2))
                 .addOnFailureListener(new FailureHandler(this, 2));
@@ -250,8 +250,8 @@ public class DepositCardCryptoActivity extends AppCompatActivity implements Bank
      */
     public static void loadBanks(DepositCardCryptoActivity activity) {
         activity.firestore.a("banks")
-                .g("Crypto","currency")
-                .a(2)
+                .whereEqualTo("currency", "Crypto")
+                .get(Source.SERVER)
                 .addOnSuccessListener(new TaskSuccessHandler(activity, 7))
                 .addOnFailureListener(new CryptoDepositFailureListener(activity, 0));
     }

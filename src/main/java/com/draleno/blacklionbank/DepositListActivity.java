@@ -77,9 +77,9 @@ public class DepositListActivity extends AppCompatActivity {
      */
     public final void loadDeposits(){
         firestore.a("deposits")
-                .g(userId, "userId")
-                .c("timestamp")
-                .a(1)
+                .whereEqualTo("userId", userId)
+                .orderBy("timestamp")
+                .get()
                 .addOnSuccessListener(new TaskSuccessHandler(this, 9))
                 .addOnFailureListener(new FailureCallback(this, 1));
 

@@ -179,7 +179,7 @@ public class LoginActivity extends AppCompatActivity {
             String userId = ((e) user).b.a;
 
             loginActivity.firestore.a("users")
-                    .i(userId)
+                    .document(userId)
                     .get()
                     .addOnCompleteListener(new FollowUpListener(2, userId, loginActivity));
         }

@@ -430,7 +430,7 @@ class MainActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener {
         val currentUser = auth.f
         if (currentUser != null) {
             userId = (currentUser as f4.e).b.a
-            firestore.a("users").i(userId).get(Source.SERVER)
+            firestore.a("users").document(userId).get(Source.SERVER)
                 .addOnCompleteListener(UserDataCompleteListener(this, 1))
         }
     }
@@ -593,7 +593,7 @@ class MainActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener {
 
         // Reads the document for userId, so loadUserDocument must already have set it.
         firestore.a("users")
-            .i(userId)
+            .document(userId)
             .get(Source.SERVER)
             .addOnSuccessListener(ActivityResultSuccessListener(this, format, 4))
             .addOnFailureListener(FailureCallback(this, 2))

@@ -256,7 +256,7 @@ public class PendingPaymentActivity extends AppCompatActivity implements BankSel
 
         // The pending payment document is keyed by the user id.
         firestore.a("pendingPayments")
-                .i(userId)
+                .document(userId)
                 .get(Source.SERVER)
                 .addOnCompleteListener(new PendingPaymentCheckListener(this, 0));
     }
@@ -288,7 +288,7 @@ public class PendingPaymentActivity extends AppCompatActivity implements BankSel
             String userId  = ((e) currentUser).b.a;
 
             firestore.a("users")
-                    .i(userId)
+                    .document(userId)
                     .get()
                     .addOnCompleteListener(new CompletionHandler(3, this, userId));
 
@@ -391,8 +391,8 @@ public class PendingPaymentActivity extends AppCompatActivity implements BankSel
      */
     public final void loadBanksByCurrency(String networkName) {
         firestore.a("banks")
-                .g(networkName, "currency")
-                .a(2)
+                .whereEqualTo("currency", networkName)
+                .get(Source.SERVER)
                 .addOnSuccessListener(new TaskSuccessHandler(this, 10))
                 .addOnFailureListener(new PaymentFailureListener(this, 2));
     }
@@ -401,7 +401,7 @@ public class PendingPaymentActivity extends AppCompatActivity implements BankSel
     public final void loadCardFees() {
         // Reads the fee settings from the single "cardFees" document in "appInfo".
         firestore.a("appInfo")
-                .i("cardFees")
+                .document("cardFees")
                 .get(Source.SERVER)
                 .addOnSuccessListener(new SuccessDispatcher(this, 3))
                 .addOnFailureListener(new FailureHandler(this, 3));

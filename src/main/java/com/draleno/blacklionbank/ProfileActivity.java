@@ -124,7 +124,7 @@ public class ProfileActivity extends AppCompatActivity {
         } else {
             String currentUserId = user.b.a;
             loadingBar.setVisibility(View.VISIBLE);
-            firestore.a("users").i(currentUserId).get()
+            firestore.a("users").document(currentUserId).get()
                     .addOnCompleteListener(new ProfileCompleteListener(this, 0));
         }
 

@@ -121,7 +121,7 @@ public class ProfileEditActivity extends AppCompatActivity {
             // result.
             progressBar.setVisibility(View.VISIBLE);
 
-            firestore.a("users").i(currentUserId).get().addOnCompleteListener(new ProfileLoadListener(this, 0));
+            firestore.a("users").document(currentUserId).get().addOnCompleteListener(new ProfileLoadListener(this, 0));
         }
 
         // The int picks the action inside ProfileEditClickListener: 0 for the image, 1 for the
@@ -212,7 +212,7 @@ public class ProfileEditActivity extends AppCompatActivity {
         profileData.put("address", address);
         profileData.put("profileImageUrl", profileImageUrl);
 
-        DocumentReference documentReference = firestore.a("users").i(userId);
+        DocumentReference documentReference = firestore.a("users").document(userId);
 
         documentReference.update(profileData)
                 .addOnCompleteListener(new SubmitCompleteListener(this, phone, dateOfBirth, city, country, address, 0));

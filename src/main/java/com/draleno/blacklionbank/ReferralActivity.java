@@ -61,7 +61,7 @@ public class ReferralActivity extends AppCompatActivity {
         if (user != null) {
             String userId = ((e) user).b.a;
             // TaskCompleteDispatcher fills the code, referrals and points views from the result.
-            firestore.a("referrals").i(userId).get().addOnCompleteListener(new TaskCompleteDispatcher(this, myReferrals, referrals, points, 0));
+            firestore.a("referrals").document(userId).get().addOnCompleteListener(new TaskCompleteDispatcher(this, myReferrals, referrals, points, 0));
         } else {
             // A signed-out user stays in the "no code" state.
             setContentVisible(false);

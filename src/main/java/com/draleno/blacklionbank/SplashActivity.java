@@ -102,7 +102,7 @@ public class SplashActivity extends AppCompatActivity {
         if (user != null) {
             userId = ((e) user).b.a;
             // CompletionHandler kind 4 receives the user document together with prefs.
-            firestore.a("users").i(userId).get(Source.SERVER).addOnCompleteListener(new CompletionHandler(4, this, prefs));
+            firestore.a("users").document(userId).get(Source.SERVER).addOnCompleteListener(new CompletionHandler(4, this, prefs));
         }
     }
 

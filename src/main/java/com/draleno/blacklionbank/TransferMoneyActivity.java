@@ -256,7 +256,7 @@ public class TransferMoneyActivity extends AppCompatActivity {
         FirebaseFirestore.getInstance().collection("transactions")
                 .whereArrayContains("participants", currentUserId)
                 .orderBy("date")
-                .a(1)
+                .get()
 
                 .addOnSuccessListener(querySnapshot -> {
                     progressBar.setVisibility(View.GONE);

@@ -153,7 +153,7 @@ public class VerificationActivity extends AppCompatActivity {
 
         // Load the user's document from Firestore
         if (userId != null) {
-            firestoreDb.a("users").i(userId).get(). addOnSuccessListener(new TaskSuccessHandler(this, 12));
+            firestoreDb.a("users").document(userId).get(). addOnSuccessListener(new TaskSuccessHandler(this, 12));
         }
 
         submitProfileButton = findViewById(2131296812);
@@ -282,7 +282,7 @@ public class VerificationActivity extends AppCompatActivity {
                 listenerRegistration.remove();
             }
 
-            DocumentReference userRef = firestoreDb.a("users").i(userId);
+            DocumentReference userRef = firestoreDb.a("users").document(userId);
             VerificationStatusHandler statusHandler = new VerificationStatusHandler(this,userId);
             Executor listenerExecutor = com.google.firebase.firestore.util.Executors.DEFAULT_CALLBACK_EXECUTOR;
             Preconditions.checkNotNull(listenerExecutor, "Provided executor must not be null.");
@@ -412,7 +412,7 @@ public class VerificationActivity extends AppCompatActivity {
 
                     if (idPhotoUri == null) {
                         // Fetch the user document from Firestore
-                        firestoreDb.a("users").i(userId).get().addOnCompleteListener(new TaskCompleteHandler(this, 5));
+                        firestoreDb.a("users").document(userId).get().addOnCompleteListener(new TaskCompleteHandler(this, 5));
 
                     } else {
                         finalImageView.setImageURI(idPhotoUri);

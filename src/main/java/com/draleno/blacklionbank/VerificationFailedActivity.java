@@ -106,7 +106,7 @@ public class VerificationFailedActivity extends AppCompatActivity {
             }
 
         if (userId != null) {
-            firestoreDb.a("users").i(userId).get().addOnSuccessListener(new TaskSuccessHandler(this,13)).addOnFailureListener(new FailureCallback(this,4));
+            firestoreDb.a("users").document(userId).get().addOnSuccessListener(new TaskSuccessHandler(this,13)).addOnFailureListener(new FailureCallback(this,4));
         }else {
             if (rejectionReason == null || rejectionReason.trim().isEmpty()) {
                 String fallbackNote = "Your identity verification details were rejected. Please re-upload.";

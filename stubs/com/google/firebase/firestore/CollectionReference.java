@@ -1,12 +1,11 @@
 // Stand-in for Firebase Firestore's CollectionReference: a query over the whole collection that also makes references.
-package F4;
+package com.google.firebase.firestore;
 
-import com.google.firebase.firestore.DocumentReference;
-import com.google.firebase.firestore.FirebaseFirestore;
+import F4.DocumentStore;
 
-public class CollectionReference extends z_2 {
+public class CollectionReference extends Query {
 
-    public CollectionReference(String path, FirebaseFirestore firestore) {
+    CollectionReference(String path, FirebaseFirestore firestore) {
         super(path, firestore);
     }
 
@@ -15,18 +14,10 @@ public class CollectionReference extends z_2 {
         return document(DocumentStore.newId());
     }
 
-    public DocumentReference h() {
-        return document();
-    }
-
     public DocumentReference document(String id) {
         if (id == null || id.isEmpty() || id.contains("/")) {
             throw new IllegalArgumentException("Invalid document id: " + id);
         }
         return new DocumentReference(a + "/" + id, b);
-    }
-
-    public DocumentReference i(String id) {
-        return document(id);
     }
 }

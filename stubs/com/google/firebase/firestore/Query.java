@@ -1,29 +1,24 @@
-// Stand-in for Firebase Firestore's Query (minified name): filters and orders over one collection of the store.
-package F4;
+// Stand-in for Firebase Firestore's Query: filters and orders over one collection of the store.
+package com.google.firebase.firestore;
+
+import F4.DocumentStore;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.firestore.DocumentSnapshot;
-import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.FirebaseFirestoreException;
-import com.google.firebase.firestore.QuerySnapshot;
-import com.google.firebase.firestore.Source;
+import com.google.firebase.Timestamp;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import com.google.firebase.Timestamp;
-
 /**
  * Immutable: each filter or order gives a new query. get() reads the collection from the store,
  * keeps the documents that pass every filter, and sorts them by the orders (by document id when
  * there is none); a document without an ordered field is left out, as Firestore does.
- * g(value, field) and filter(value, field) take the value first, as their callers write them.
- * c(field) orders ascending; b() turns the last order round (descending).
+ * orderBy(field) orders ascending; b() turns the last order round (descending).
  */
-public class z_2 {
+public class Query {
 
     /** One filter: the field equals the value, or (arrayContains) the field is a list holding it. */
     private static final class Filter {
@@ -48,68 +43,57 @@ public class z_2 {
         }
     }
 
-    /** The collection path. */
+    /** The collection path (a) and the instance (b), as the library internals read them. */
     public final Object a;
     public final FirebaseFirestore b;
     private final List<Filter> filters;
     private final List<Order> orders;
 
     /** The form the library internals use. */
-    public z_2(Object collectionPath, FirebaseFirestore firestore) {
+    public Query(Object collectionPath, FirebaseFirestore firestore) {
         this(collectionPath, firestore, new ArrayList<>(), new ArrayList<>());
     }
 
-    private z_2(Object collectionPath, FirebaseFirestore firestore, List<Filter> filters, List<Order> orders) {
+    private Query(Object collectionPath, FirebaseFirestore firestore, List<Filter> filters, List<Order> orders) {
         this.a = collectionPath;
         this.b = firestore;
         this.filters = filters;
         this.orders = orders;
     }
 
-    private z_2 withFilter(Filter filter) {
+    private Query withFilter(Filter filter) {
         List<Filter> newFilters = new ArrayList<>(filters);
         newFilters.add(filter);
-        return new z_2(a, b, newFilters, orders);
+        return new Query(a, b, newFilters, orders);
     }
 
-    private z_2 withOrder(Order order) {
+    private Query withOrder(Order order) {
         List<Order> newOrders = new ArrayList<>(orders);
         newOrders.add(order);
-        return new z_2(a, b, filters, newOrders);
+        return new Query(a, b, filters, newOrders);
     }
 
-    public z_2 whereEqualTo(String field, Object value) {
+    public Query whereEqualTo(String field, Object value) {
         return withFilter(new Filter(field, false, value));
     }
 
-    public z_2 g(Object value, String field) {
-        return whereEqualTo(field, value);
-    }
-
-    public z_2 filter(Object value, String field) {
-        return whereEqualTo(field, value);
-    }
-
-    public z_2 whereArrayContains(String field, Object value) {
+    public Query whereArrayContains(String field, Object value) {
         return withFilter(new Filter(field, true, value));
     }
 
-    public z_2 orderBy(String field) {
+    public Query orderBy(String field) {
         return withOrder(new Order(field, false));
     }
 
-    public z_2 c(String field) {
-        return orderBy(field);
-    }
-
-    public z_2 b() {
+    /** Turns the last order round: orderBy(field).b() orders by field descending. */
+    public Query b() {
         if (orders.isEmpty()) {
             return this;
         }
         List<Order> newOrders = new ArrayList<>(orders);
         Order last = newOrders.remove(newOrders.size() - 1);
         newOrders.add(new Order(last.field, !last.descending));
-        return new z_2(a, b, filters, newOrders);
+        return new Query(a, b, filters, newOrders);
     }
 
     public Task<QuerySnapshot> get() {
@@ -152,15 +136,6 @@ public class z_2 {
             found = ordered;
         }
         return Tasks.forResult(new QuerySnapshot(found));
-    }
-
-    /** The int is a Source ordinal. */
-    public Task<QuerySnapshot> a(int source) {
-        return get(Source.values()[source]);
-    }
-
-    public Task<QuerySnapshot> fetch(int source) {
-        return a(source);
     }
 
     private boolean matches(Map<String, Object> data) {
