@@ -7,6 +7,7 @@ import android.widget.Toast;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FieldValue;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.firestore.Source;
 import com.draleno.blacklionbank.DepositAccountBirrActivity;
 import com.draleno.blacklionbank.DepositAccountCryptoActivity;
@@ -201,18 +202,18 @@ public final class ActivityResultSuccessListener implements OnSuccessListener {
             case 7: {
                 TransferMoneyActivity transferActivity = (TransferMoneyActivity) activity;
                 String email = (String) data;
-                F4.C_2 result = (F4.C_2) object;
+                QuerySnapshot result = (QuerySnapshot) object;
                 // With no match, only the toast and the hidden progress bar change. The search UI
                 // stays as it was.
-                if (result.b.b.a.isEmpty()) {
+                if (result.isEmpty()) {
                     Toast.makeText(transferActivity, "User not found", Toast.LENGTH_SHORT).show();
                     transferActivity.progressBar.setVisibility(View.GONE);
                 } else {
                     Iterator iterator = result.iterator();
                     
                     // The snapshot iterator wraps an inner iterator that is checked directly
-                    while(((Iterator) ((F6.k_2) ((F4.B_2) iterator).b).b).hasNext()) {
-                        DocumentSnapshot doc = (DocumentSnapshot) ((F4.B_2) iterator).next();
+                    while(((Iterator) ((QuerySnapshot.IteratorBox) ((QuerySnapshot.ResultIterator) iterator).b).b).hasNext()) {
+                        DocumentSnapshot doc = (DocumentSnapshot) ((QuerySnapshot.ResultIterator) iterator).next();
                         // Every matching document overwrites the selection fields, so with several
                         // matches the last one wins. The screen's one SearchTextWatcher is added to
                         // searchInput only once.

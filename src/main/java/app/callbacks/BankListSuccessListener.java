@@ -2,6 +2,7 @@ package app.callbacks;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.draleno.blacklionbank.WithdrawActivity;
 import com.draleno.blacklionbank.classes.Bank;
 
@@ -41,7 +42,7 @@ public final class BankListSuccessListener implements OnSuccessListener {
             default:
                 // The list is cleared first, so each load replaces the banks rather than appending
                 // duplicates.
-                F4.C_2 bankDocs = (F4.C_2) o;
+                QuerySnapshot bankDocs = (QuerySnapshot) o;
 
                 // Clear the current bank list before adding new documents
                 activity.bankList.clear();

@@ -1,8 +1,8 @@
 package app.callbacks;
 
-import app.iterators.IteratorBox;
-import app.store.QueryResult;
-import app.store.ResultIterator;
+import com.google.firebase.firestore.QuerySnapshot.IteratorBox;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.QuerySnapshot.ResultIterator;
 import com.google.firebase.firestore.DocumentSnapshot;
 
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -26,7 +26,7 @@ public final class HistoryLoadListener implements OnSuccessListener {
     @Override
     public final void onSuccess(Object result) {
         int kind = this.kind;
-        QueryResult snapshot = (QueryResult)result;
+        QuerySnapshot snapshot = (QuerySnapshot)result;
         Iterator iterator;
         ResultIterator results;
         AccountBalanceActivity activity;

@@ -13,8 +13,6 @@ import B.p0;
 
 import F0.L_2;
 
-import F4.C_2;
-
 import H4.E_2;
 import H4.J_2;
 
@@ -36,6 +34,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingRegistrar;
 import com.google.firebase.inappmessaging.display.FirebaseInAppMessagingDisplayRegistrar;
 import com.draleno.blacklionbank.DepositAccountBirrActivity;
@@ -102,7 +101,7 @@ public final class TaskDispatcher implements d0_2, O4.o_2, Continuation, Success
         // datastore.
         switch (this.kind) {
             case 3:
-                return new C_2(new Query(((Query) this.target).a, ((Query) this.target).b), (J_2) receiver.getResult(), (FirebaseFirestore) ((Query) this.target).b);
+                return new QuerySnapshot(new Query(((Query) this.target).a, ((Query) this.target).b), (J_2) receiver.getResult(), (FirebaseFirestore) ((Query) this.target).b);
             case 4:
                 // Exactly one snapshot is accepted from the lookup, and any other count goes to
                 // the mismatch report below. A d() snapshot is passed along, while an e() snapshot

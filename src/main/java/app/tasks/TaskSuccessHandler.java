@@ -3,12 +3,12 @@ package app.tasks;
 import app.completion.CompletionDispatcher;
 import app.success.FollowUpListener;
 
-import F4.B_2;
-import F4.C_2;
+import com.google.firebase.firestore.QuerySnapshot.ResultIterator;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 
-import F6.k_2;
+import com.google.firebase.firestore.QuerySnapshot.IteratorBox;
 
 import android.net.Uri;
 import android.view.View;
@@ -77,15 +77,15 @@ public final class TaskSuccessHandler implements OnSuccessListener<Object> {
             }
             case 4: {
                 final DepositAccountBirrActivity depositAccountBirrActivity = (DepositAccountBirrActivity) target;
-                final C_2 documents = (C_2)result;
+                final QuerySnapshot documents = (QuerySnapshot)result;
                 // Clearing first makes a repeated success replace the list instead of appending to
                 // it. An empty result leaves the list empty.
                 depositAccountBirrActivity.banks.clear();
                 final Iterator iterator = documents.iterator();
                 // Read every document of the query result until the wrapped iterator is exhausted.
                 while (true) {
-                    final B_2 documentIterator = (B_2)iterator;
-                    if (!((Iterator)((k_2)documentIterator.b).b).hasNext()) {
+                    final ResultIterator documentIterator = (ResultIterator)iterator;
+                    if (!((Iterator)((IteratorBox)documentIterator.b).b).hasNext()) {
                         break;
                     }
                     // Each element is converted with g(Bank.class) and added in iteration order.
@@ -98,12 +98,12 @@ public final class TaskSuccessHandler implements OnSuccessListener<Object> {
             }
             case 5: {
                 final DepositAccountCryptoActivity depositAccountCryptoActivity = (DepositAccountCryptoActivity) target;
-                final C_2 documents = (C_2)result;
+                final QuerySnapshot documents = (QuerySnapshot)result;
                 depositAccountCryptoActivity.banksList.clear();
                 final Iterator iterator = documents.iterator();
                 while (true) {
-                    final B_2 documentIterator = (B_2)iterator;
-                    if (!((Iterator)((k_2)documentIterator.b).b).hasNext()) {
+                    final ResultIterator documentIterator = (ResultIterator)iterator;
+                    if (!((Iterator)((IteratorBox)documentIterator.b).b).hasNext()) {
                         break;
                     }
                     depositAccountCryptoActivity.banksList.add((Bank)((DocumentSnapshot)documentIterator.next()).toObject(Bank.class));
@@ -116,12 +116,12 @@ public final class TaskSuccessHandler implements OnSuccessListener<Object> {
             }
             case 6: {
                 final DepositCardBirrActivity depositCardBirrActivity = (DepositCardBirrActivity) target;
-                final C_2 documents = (C_2)result;
+                final QuerySnapshot documents = (QuerySnapshot)result;
                 depositCardBirrActivity.banksList.clear();
                 final Iterator iterator = documents.iterator();
                 while (true) {
-                    final B_2 documentIterator = (B_2)iterator;
-                    if (!((Iterator)((k_2)documentIterator.b).b).hasNext()) {
+                    final ResultIterator documentIterator = (ResultIterator)iterator;
+                    if (!((Iterator)((IteratorBox)documentIterator.b).b).hasNext()) {
                         break;
                     }
                     depositCardBirrActivity.banksList.add((Bank)((DocumentSnapshot)documentIterator.next()).toObject(Bank.class));
@@ -131,12 +131,12 @@ public final class TaskSuccessHandler implements OnSuccessListener<Object> {
             }
             case 7: {
                 final DepositCardCryptoActivity depositCardCryptoActivity = (DepositCardCryptoActivity) target;
-                final C_2 documents = (C_2)result;
+                final QuerySnapshot documents = (QuerySnapshot)result;
                 depositCardCryptoActivity.bankList.clear();
                 final Iterator iterator = documents.iterator();
                 while (true) {
-                    final B_2 documentIterator = (B_2)iterator;
-                    if (!((Iterator)((k_2)documentIterator.b).b).hasNext()) {
+                    final ResultIterator documentIterator = (ResultIterator)iterator;
+                    if (!((Iterator)((IteratorBox)documentIterator.b).b).hasNext()) {
                         break;
                     }
                     depositCardCryptoActivity.bankList.add((Bank)((DocumentSnapshot)documentIterator.next()).toObject(Bank.class));
@@ -154,12 +154,12 @@ public final class TaskSuccessHandler implements OnSuccessListener<Object> {
             }
             case 9: {
                 final DepositListActivity depositListActivity = (DepositListActivity) target;
-                final C_2 documents = (C_2)result;
+                final QuerySnapshot documents = (QuerySnapshot)result;
                 depositListActivity.deposits.clear();
                 final Iterator iterator = documents.iterator();
                 while (true) {
-                    final B_2 documentIterator = (B_2)iterator;
-                    if (!((Iterator)((k_2)documentIterator.b).b).hasNext()) {
+                    final ResultIterator documentIterator = (ResultIterator)iterator;
+                    if (!((Iterator)((IteratorBox)documentIterator.b).b).hasNext()) {
                         break;
                     }
                     // This is the same rebuild as the bank lists, but elements are converted to
@@ -171,12 +171,12 @@ public final class TaskSuccessHandler implements OnSuccessListener<Object> {
             }
             case 10: {
                 final PendingPaymentActivity pendingPaymentActivity = (PendingPaymentActivity) target;
-                final C_2 documents = (C_2)result;
+                final QuerySnapshot documents = (QuerySnapshot)result;
                 pendingPaymentActivity.bankList.clear();
                 final Iterator iterator = documents.iterator();
                 while (true) {
-                    final B_2 documentIterator = (B_2)iterator;
-                    if (!((Iterator)((k_2)documentIterator.b).b).hasNext()) {
+                    final ResultIterator documentIterator = (ResultIterator)iterator;
+                    if (!((Iterator)((IteratorBox)documentIterator.b).b).hasNext()) {
                         break;
                     }
                     pendingPaymentActivity.bankList.add((Bank)((DocumentSnapshot)documentIterator.next()).toObject(Bank.class));
