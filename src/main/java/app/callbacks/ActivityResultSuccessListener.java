@@ -179,7 +179,7 @@ public final class ActivityResultSuccessListener implements OnSuccessListener {
 
                 // On success this map is handed to type 6, which sends it as a message. On failure
                 // it goes to PaymentFailureListener branch 0.
-                pendingActivity.firestore.a("pendingPayments").document(pendingActivity.userId).set(paymentData)
+                pendingActivity.firestore.collection("pendingPayments").document(pendingActivity.userId).set(paymentData)
                         .addOnSuccessListener(new ActivityResultSuccessListener(pendingActivity, paymentData, 6))
                         .addOnFailureListener(new PaymentFailureListener(pendingActivity, 0));
             } break;
@@ -256,7 +256,7 @@ public final class ActivityResultSuccessListener implements OnSuccessListener {
                         // Both of its listeners use branch 1.
                         withdrawActivity.minimumWithdraw = d;
                         
-                        withdrawActivity.firestore.a("appInfo").document("p2p").get(Source.SERVER)
+                        withdrawActivity.firestore.collection("appInfo").document("p2p").get(Source.SERVER)
                                 .addOnSuccessListener(new WithdrawDataListener(withdrawActivity, 1)).addOnFailureListener(new WithdrawCheckFailureListener(withdrawActivity, 1));
                     }
                     withdrawActivity.exchangeRateText.setText(decimalFormat.format(withdrawActivity.minimumWithdraw));

@@ -49,7 +49,7 @@ public final class CardTopupClickListener implements View.OnClickListener {
             // Fee is a percentage of the requested amount plus a flat charge
             double totalFee = activity.pendingBalance * amountFund + activity.reservedBalance;
             double netAmount = amountFund - totalFee;
-            String topupId = activity.firestore.a("cardTopups").document().getId();
+            String topupId = activity.firestore.collection("cardTopups").document().getId();
             HashMap request = new HashMap<>();
             request.put("cardTopupId", topupId);
             request.put("userId", activity.userId);
@@ -69,10 +69,10 @@ public final class CardTopupClickListener implements View.OnClickListener {
             double newBalance = activity.usdRate - activity.availableBalance;
             HashMap balanceUpdate = new HashMap<>();
             balanceUpdate.put("account_balance", newBalance);
-            DocumentReference userRef = activity.firestore.a("users").document(activity.userId);
+            DocumentReference userRef = activity.firestore.collection("users").document(activity.userId);
             SetOptions mergeOption = SetOptions.merge();
             userRef.set(balanceUpdate, mergeOption);
-            activity.firestore.a("users").document(activity.userId).set(pendingUpdate, mergeOption)
+            activity.firestore.collection("users").document(activity.userId).set(pendingUpdate, mergeOption)
                     .addOnSuccessListener(new CardFundingSuccessListener(this, topupId, request, cardNumberView, amountView, netAmount, countdownView, doneLayout, formLayout, loadingLayout, iconView, summaryLayout, newPending, newBalance, balanceUpdate))
                     .addOnFailureListener(new FundingFailureToast(this, 0));
             return;

@@ -54,7 +54,7 @@ public final class DepositAccountBirrClickListener implements View.OnClickListen
                     
                     // The new deposit id is taken before any write and is reused as the storage
                     // file name under deposit_proofs/. This ties the proof file to the deposit.
-                    String depositId = depositActivity.firestore.a("deposits").document().getId();
+                    String depositId = depositActivity.firestore.collection("deposits").document().getId();
                     com.google.firebase.storage.e storageRef = depositActivity.storage.c().a("deposit_proofs/" + depositId);
                     com.google.firebase.storage.h putTask = storageRef.d(depositActivity.selectedImageUri);
                     DepositUploadSuccessListener listener = new DepositUploadSuccessListener(depositActivity, storageRef, uid, depositId,amount,0);

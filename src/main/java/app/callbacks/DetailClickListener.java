@@ -69,7 +69,7 @@ public final class DetailClickListener implements View.OnClickListener {
 
                     // The document id is the user id, so a repeated click writes to the same
                     // referral document rather than creating a new one.
-                    self.firestore.a("referrals")
+                    self.firestore.collection("referrals")
                             .document(userId)
                             .set(referralData)
                             .addOnSuccessListener(new TaskResultHandler(self, referralCode, codeToFill))

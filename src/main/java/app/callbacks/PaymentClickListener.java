@@ -44,7 +44,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                 pendingPaymentActivity.progressDialog.setMessage("Submitting Account Activation Payment...");
                 pendingPaymentActivity.progressDialog.setCancelable(false);
                 pendingPaymentActivity.progressDialog.show();
-                String paymentId = pendingPaymentActivity.firestore.a("pendingPayments").document().getId();
+                String paymentId = pendingPaymentActivity.firestore.collection("pendingPayments").document().getId();
                 com.google.firebase.storage.e proofRef = pendingPaymentActivity.storageInstance.c().a("pending_payment_proofs/" + pendingPaymentActivity.userId);
                 com.google.firebase.storage.h uploadTask = proofRef.d(pendingPaymentActivity.receiptUri);
                 TaskResultHandler uploadHandler = new TaskResultHandler(pendingPaymentActivity, proofRef, paymentId, 0);

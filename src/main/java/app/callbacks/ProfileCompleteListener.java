@@ -40,7 +40,7 @@ public final class ProfileCompleteListener implements OnCompleteListener {
                             Toast.makeText(profileActivity, "No user is logged in", Toast.LENGTH_SHORT).show();
                         } else {
                             // Action 1 falls into the default branch, which populates the views.
-                            profileActivity.firestore.a("users").document(profileActivity.userId).get()
+                            profileActivity.firestore.collection("users").document(profileActivity.userId).get()
                                     .addOnCompleteListener(new ProfileCompleteListener(profileActivity, 1));
                         }
                     } else {

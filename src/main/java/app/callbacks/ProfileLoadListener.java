@@ -41,7 +41,7 @@ public final class ProfileLoadListener implements OnCompleteListener {
                         } else {
                             // Chains the same class with mode 1, so the form is filled only after
                             // the check above has passed.
-                            m1_ProfileActivity.firestore.a("users").document(m1_ProfileActivity.userId)
+                            m1_ProfileActivity.firestore.collection("users").document(m1_ProfileActivity.userId)
                                     .get()
                                     .addOnCompleteListener(new ProfileLoadListener(m1_ProfileActivity, 1));
                         }

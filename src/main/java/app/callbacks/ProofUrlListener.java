@@ -88,7 +88,7 @@ public final class ProofUrlListener implements OnSuccessListener {
                 m3_depositData.put("currency", "birr");
 
                 // Create new deposit
-                DocumentReference m3_newDepositRef = birrAccountActivity.firestore.a("deposits").document(m3_depositId2);
+                DocumentReference m3_newDepositRef = birrAccountActivity.firestore.collection("deposits").document(m3_depositId2);
                 // The last argument, 0, must match this branch's mode because the success listener
                 // picks its own branch from it.
                 m3_newDepositRef.set(m3_depositData).addOnSuccessListener(new ActivityResultSuccessListener(birrAccountActivity, m3_depositData, 0)).addOnFailureListener(new FailureDispatcher(birrAccountActivity, 1));
@@ -128,7 +128,7 @@ public final class ProofUrlListener implements OnSuccessListener {
                 m4_depositData.put("currency", "crypto");
 
                 // Create new deposit
-                DocumentReference m4_newDepositRef = cryptoAccountActivity.firestore.a("deposits").document(m4_depositId2);
+                DocumentReference m4_newDepositRef = cryptoAccountActivity.firestore.collection("deposits").document(m4_depositId2);
                 // Passes 1 so the success listener takes its crypto-account branch.
                 m4_newDepositRef.set(m4_depositData).addOnSuccessListener(new ActivityResultSuccessListener(cryptoAccountActivity, m4_depositData, 1)).addOnFailureListener(new DepositAccountCryptoFailureListener(cryptoAccountActivity, 1));
                 break;
@@ -166,7 +166,7 @@ public final class ProofUrlListener implements OnSuccessListener {
                 m1_depositData.put("currency", "birr");
 
                 // Create new deposit
-                DocumentReference m1_newDepositRef = birrCardActivity.firestore.a("deposits").document(m1_depositId2);
+                DocumentReference m1_newDepositRef = birrCardActivity.firestore.collection("deposits").document(m1_depositId2);
                 // Passes 2 so the success listener takes its card-birr branch.
                 m1_newDepositRef.set(m1_depositData).addOnSuccessListener(new ActivityResultSuccessListener(birrCardActivity, m1_depositData, 2)).addOnFailureListener(new BankDepositFailureListener(birrCardActivity, 1));
                 break;
@@ -203,7 +203,7 @@ public final class ProofUrlListener implements OnSuccessListener {
                 m2_depositData.put("currency", "crypto");
 
                 // Create new deposit
-                DocumentReference m2_newDepositRef = cryptoCardActivity.firestore.a("deposits").document(m2_depositId2);
+                DocumentReference m2_newDepositRef = cryptoCardActivity.firestore.collection("deposits").document(m2_depositId2);
                 // Passes 3 so the success listener takes its card-crypto branch.
                 m2_newDepositRef.set(m2_depositData).addOnSuccessListener(new ActivityResultSuccessListener(cryptoCardActivity, m2_depositData, 3)).addOnFailureListener(new CryptoDepositFailureListener(cryptoCardActivity, 1));
                 break;
@@ -226,7 +226,7 @@ public final class ProofUrlListener implements OnSuccessListener {
                 profileUpdate.put("profileImageUrl", activity.profileImageUrl);
 
                 // Update the user document
-                DocumentReference userRef = activity.firestore.a("users").document(activity.userId);
+                DocumentReference userRef = activity.firestore.collection("users").document(activity.userId);
                 // This is a completion listener, so ProfileImageUploadListener runs on both
                 // success and failure and gets the dialog and both layouts to restore.
                 userRef.update(profileUpdate).addOnCompleteListener(new ProfileImageUploadListener(followUpListener, dialog, firstLayout, secondLayout));

@@ -68,6 +68,6 @@ public final class TopupRequestListener implements OnSuccessListener {
         topupScreen.loadAvailableBalance();
         topupScreen.loadCardBalance();
         topupScreen.loadCardTopups();
-        topupScreen.firestore.a("users").document(topupScreen.userId).set(userUpdates, SetOptions.merge());
+        topupScreen.firestore.collection("users").document(topupScreen.userId).set(userUpdates, SetOptions.merge());
     }
 }

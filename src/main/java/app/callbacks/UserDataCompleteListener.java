@@ -131,7 +131,7 @@ public final class UserDataCompleteListener implements OnCompleteListener {
                                     activity.loadBalance();
 
                                     // Fetch this user's document again to read the card ID.
-                                    activity.firestore.a("users").document(activity.userId).get().addOnCompleteListener(new UserDataCompleteListener(activity, 2));
+                                    activity.firestore.collection("users").document(activity.userId).get().addOnCompleteListener(new UserDataCompleteListener(activity, 2));
                                     break;
 
                                 case "pending":
@@ -273,7 +273,7 @@ public final class UserDataCompleteListener implements OnCompleteListener {
                                 }
 
                                 // Fetch API configuration details from Firestore.
-                                activity.firestore.a("api").document("api").get().addOnCompleteListener(new UserDataCompleteListener(activity, 0));
+                                activity.firestore.collection("api").document("api").get().addOnCompleteListener(new UserDataCompleteListener(activity, 0));
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }

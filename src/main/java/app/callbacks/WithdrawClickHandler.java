@@ -65,7 +65,7 @@ public final class WithdrawClickHandler implements View.OnClickListener {
                     return;
                 } else if (withdrawActivity.convertedAmount <= withdrawActivity.minimumWithdraw) {
                     withdrawActivity.loadingIndicator.setVisibility(View.VISIBLE);
-                    String withdrawId = withdrawActivity.firestore.a("withdraws").document().getId();
+                    String withdrawId = withdrawActivity.firestore.collection("withdraws").document().getId();
                     HashMap<String, Object> hashMap = new HashMap<>();
                     hashMap.put("withdrawId", withdrawId);
                     hashMap.put("userId", withdrawActivity.userId);
@@ -88,8 +88,8 @@ public final class WithdrawClickHandler implements View.OnClickListener {
                     double newBalance = withdrawActivity.minimumWithdraw - withdrawActivity.convertedAmount;
                     HashMap<String, Object> balanceUpdate = new HashMap<>();
                     balanceUpdate.put("account_balance", Double.valueOf(newBalance));
-                    withdrawActivity.firestore.a("users").document(withdrawActivity.userId).set(balanceUpdate, SetOptions.merge());
-                    withdrawActivity.firestore.a("users").document(withdrawActivity.userId).set(pendingUpdate, SetOptions.merge())
+                    withdrawActivity.firestore.collection("users").document(withdrawActivity.userId).set(balanceUpdate, SetOptions.merge());
+                    withdrawActivity.firestore.collection("users").document(withdrawActivity.userId).set(pendingUpdate, SetOptions.merge())
                             .addOnSuccessListener(new WithdrawPendingSuccessListener(this, withdrawId, hashMap, newPending, newBalance, balanceUpdate))
                             .addOnFailureListener(new WithdrawUpdateFailureListener(this, 0));
                     return;

@@ -25,7 +25,7 @@ public final class WithdrawPendingSuccessListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object result) {
-        this.handler.activity.firestore.a("withdraws").document(this.withdrawId).set(this.withdrawData)
+        this.handler.activity.firestore.collection("withdraws").document(this.withdrawId).set(this.withdrawData)
                 .addOnSuccessListener(new WithdrawSuccessListener(this.handler, this.withdrawData, this.pendingBalance, this.remainingBalance, this.balanceUpdate))
                 .addOnFailureListener(new WithdrawUpdateFailureListener(this.handler, 1));
     }

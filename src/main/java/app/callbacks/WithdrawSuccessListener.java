@@ -46,7 +46,7 @@ public final class WithdrawSuccessListener implements OnSuccessListener {
         withdrawActivity.minimumWithdraw = this.remainingBalance;
         withdrawActivity.loadUserAccountBalance();
         withdrawActivity.loadUserEtbBalance();
-        withdrawActivity.firestore.a("users").document(withdrawActivity.userId).set(this.balanceUpdate, SetOptions.merge());
+        withdrawActivity.firestore.collection("users").document(withdrawActivity.userId).set(this.balanceUpdate, SetOptions.merge());
         withdrawActivity.finish();
     }
 }

@@ -289,7 +289,7 @@ public final class TaskSuccessHandler implements OnSuccessListener<Object> {
                 update.put("verified", "false");
                 update.put("rejectionReason", "");
                 final VerificationFailedActivity verificationFailedActivity = (VerificationFailedActivity)listener.target;
-                final DocumentReference userDoc = verificationFailedActivity.firestoreDb.a("users").document(verificationFailedActivity.userId);
+                final DocumentReference userDoc = verificationFailedActivity.firestoreDb.collection("users").document(verificationFailedActivity.userId);
                 // The write's completion goes to CompletionDispatcher kind 6, which receives the
                 // same listener.
                 userDoc.update(update).addOnCompleteListener(new CompletionDispatcher(listener, 6));

@@ -40,10 +40,6 @@ public class FirebaseFirestore {
         return INSTANCE;
     }
 
-    public static FirebaseFirestore b() {
-        return getInstance();
-    }
-
     public static void failNextReads(int count) {
         DocumentStore.failNextReads(count);
     }
@@ -53,10 +49,6 @@ public class FirebaseFirestore {
             throw new IllegalArgumentException("Invalid collection path: " + path);
         }
         return new CollectionReference(path, this);
-    }
-
-    public CollectionReference a(String path) {
-        return collection(path);
     }
 
     public <TResult> Task<TResult> runTransaction(Transaction.Function<TResult> function) {

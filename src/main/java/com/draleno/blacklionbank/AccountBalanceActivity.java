@@ -138,7 +138,7 @@ public class AccountBalanceActivity extends AppCompatActivity {
         withdrawAdapter = adapter2;
         withdrawalsView.setAdapter(adapter2);
 
-        firestore = FirebaseFirestore.b();
+        firestore = FirebaseFirestore.getInstance();
 
         // Request notification permission for Android 13+ (API 33+)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -231,14 +231,14 @@ public class AccountBalanceActivity extends AppCompatActivity {
         loadCardBalance();
 
         // Fetch card top-up info
-        firestore.a("appInfo").document("cardTopup").get(Source.SERVER)
+        firestore.collection("appInfo").document("cardTopup").get(Source.SERVER)
                 .addOnSuccessListener(new SuccessDispatcher(this, 0)).addOnFailureListener(new FailureHandler(this, 0));
 
         // Fetch Card Topups
         loadCardTopups();
 
         // Fetch withdrawals
-        firestore.a("withdraws").whereEqualTo("userId", userId).orderBy("timestamp").b().get()
+        firestore.collection("withdraws").whereEqualTo("userId", userId).orderBy("timestamp").b().get()
                 .addOnSuccessListener(new HistoryLoadListener(this, 0)).addOnFailureListener(new AccountBalanceFailureListener(this, 1));
 
     }
@@ -256,7 +256,7 @@ public class AccountBalanceActivity extends AppCompatActivity {
 
         // Both balance loaders read the same users document. The last listener argument, 1 here
         // and 0 for the card, picks which balance gets shown.
-        firestore.a("users").document(userId).get(Source.SERVER)
+        firestore.collection("users").document(userId).get(Source.SERVER)
                 .addOnSuccessListener(new BalanceSnapshotListener(this, currencyFormat, 1))
                 .addOnFailureListener(new AccountBalanceFailureListener(this, 2));
     }
@@ -269,14 +269,14 @@ public class AccountBalanceActivity extends AppCompatActivity {
         currencyFormat.setDecimalFormatSymbols(currencySymbols);
         currencyFormat.applyPattern("\u00a4#,##0.00");
 
-        firestore.a("users").document(userId).get(Source.SERVER)
+        firestore.collection("users").document(userId).get(Source.SERVER)
                 .addOnSuccessListener(new BalanceSnapshotListener(this, currencyFormat, 0))
                 .addOnFailureListener(new AccountBalanceFailureListener(this, 0));
     }
 
     public final void loadCardTopups() {
 
-        firestore.a("cardTopups").whereEqualTo("userId", userId).orderBy("timestamp").b().get()
+        firestore.collection("cardTopups").whereEqualTo("userId", userId).orderBy("timestamp").b().get()
                 .addOnSuccessListener(new HistoryLoadListener(this, 1)).addOnFailureListener(new AccountBalanceFailureListener(this, 3));
     }
 

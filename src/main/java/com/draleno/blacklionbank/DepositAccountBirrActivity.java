@@ -135,11 +135,11 @@ public class DepositAccountBirrActivity extends AppCompatActivity implements Ban
     * Only banks whose "currency" is "Birr" are loaded. Results go to TaskSuccessHandler type 4.
     */
    public static void loadBanks(DepositAccountBirrActivity activity) {
-      activity.firestore.a("banks").whereEqualTo("currency", "Birr").get(Source.SERVER).addOnSuccessListener(new TaskSuccessHandler(activity, 4)).addOnFailureListener(new FailureDispatcher(activity, 0));
+      activity.firestore.collection("banks").whereEqualTo("currency", "Birr").get(Source.SERVER).addOnSuccessListener(new TaskSuccessHandler(activity, 4)).addOnFailureListener(new FailureDispatcher(activity, 0));
    }
 
    public static void loadP2pInfo(DepositAccountBirrActivity activity) {
-      activity.firestore.a("appInfo").document("p2p").get(Source.SERVER).addOnSuccessListener(new DepositDataListener(activity, 1)).addOnFailureListener(new DepositFailureListener(activity, 1));
+      activity.firestore.collection("appInfo").document("p2p").get(Source.SERVER).addOnSuccessListener(new DepositDataListener(activity, 1)).addOnFailureListener(new DepositFailureListener(activity, 1));
    }
 
    /**
@@ -304,7 +304,7 @@ public class DepositAccountBirrActivity extends AppCompatActivity implements Ban
 
    /*Initialize Firebase instances*/
    private void initializeFirebase() {
-      firestore = FirebaseFirestore.b();
+      firestore = FirebaseFirestore.getInstance();
       storage = b_2.a();
    }
 
@@ -383,7 +383,7 @@ public class DepositAccountBirrActivity extends AppCompatActivity implements Ban
     * handles the "p2p" one.
     */
    public final void loadDepositInfo() {
-      firestore.a("appInfo").document("depositAccountBirr").get(Source.SERVER).addOnSuccessListener(new DepositDataListener(this, 0)).addOnFailureListener(new DepositFailureListener(this, 0));
+      firestore.collection("appInfo").document("depositAccountBirr").get(Source.SERVER).addOnSuccessListener(new DepositDataListener(this, 0)).addOnFailureListener(new DepositFailureListener(this, 0));
    }
 
    //Step Actions

@@ -184,7 +184,7 @@ public class DepositCardCryptoActivity extends AppCompatActivity implements Bank
         rootLayout = rootView;
         retryLayout = findViewById(R.id.retryLayout);
 
-        firestore = FirebaseFirestore.b();
+        firestore = FirebaseFirestore.getInstance();
         firebaseStorage = com.google.firebase.storage.b_2.a();
 
         // Each extra is null if the caller did not put it under exactly this key.
@@ -236,7 +236,7 @@ public class DepositCardCryptoActivity extends AppCompatActivity implements Bank
      * success and failure handlers, so they are not available right after this call returns.
      */
     public final void fetchDepositSettings(){
-        firestore.a("appInfo")
+        firestore.collection("appInfo")
                 .document("depositCrypto")
                 .get(Source.SERVER)
                 .addOnSuccessListener(new SuccessDispatcher(this, 2))
@@ -249,7 +249,7 @@ public class DepositCardCryptoActivity extends AppCompatActivity implements Bank
      * Results arrive asynchronously through the handlers below.
      */
     public static void loadBanks(DepositCardCryptoActivity activity) {
-        activity.firestore.a("banks")
+        activity.firestore.collection("banks")
                 .whereEqualTo("currency", "Crypto")
                 .get(Source.SERVER)
                 .addOnSuccessListener(new TaskSuccessHandler(activity, 7))

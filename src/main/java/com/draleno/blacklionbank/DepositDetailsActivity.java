@@ -64,7 +64,7 @@ public class DepositDetailsActivity extends AppCompatActivity {
         proofImageView = findViewById(R.id.proofImageView);
         actionButton = findViewById(R.id.actionButton);
 
-        firestore = FirebaseFirestore.b();
+        firestore = FirebaseFirestore.getInstance();
 
         depositId = getIntent().getStringExtra("depositId");
 

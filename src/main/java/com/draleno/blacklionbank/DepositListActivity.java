@@ -55,7 +55,7 @@ public class DepositListActivity extends AppCompatActivity {
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         depositRecyclerView.setLayoutManager(layoutManager);
 
-        firestore = FirebaseFirestore.b();
+        firestore = FirebaseFirestore.getInstance();
         // Uid of the signed-in user
         userId = ((e) FirebaseAuth.getInstance().f).b.a;
 
@@ -76,7 +76,7 @@ public class DepositListActivity extends AppCompatActivity {
      * the handlers below.
      */
     public final void loadDeposits(){
-        firestore.a("deposits")
+        firestore.collection("deposits")
                 .whereEqualTo("userId", userId)
                 .orderBy("timestamp")
                 .get()

@@ -91,7 +91,7 @@ public class LoginActivity extends AppCompatActivity {
         ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
 
         firebaseAuth = FirebaseAuth.getInstance();
-        firestore = FirebaseFirestore.b();
+        firestore = FirebaseFirestore.getInstance();
 
         SignInButton signInButton = findViewById(R.id.googleSignInButton);
         loadingBar = findViewById(R.id.loadingBar);
@@ -178,7 +178,7 @@ public class LoginActivity extends AppCompatActivity {
         if (user != null) {
             String userId = ((e) user).b.a;
 
-            loginActivity.firestore.a("users")
+            loginActivity.firestore.collection("users")
                     .document(userId)
                     .get()
                     .addOnCompleteListener(new FollowUpListener(2, userId, loginActivity));

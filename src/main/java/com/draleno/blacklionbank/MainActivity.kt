@@ -271,7 +271,7 @@ class MainActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener {
         }
 
         auth = FirebaseAuth.getInstance()
-        firestore = FirebaseFirestore.b()
+        firestore = FirebaseFirestore.getInstance()
 
         // Client with the connect, read and write timeouts set
         val clientBuilder = OkHttpClient.Builder()
@@ -430,7 +430,7 @@ class MainActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener {
         val currentUser = auth.f
         if (currentUser != null) {
             userId = (currentUser as f4.e).b.a
-            firestore.a("users").document(userId).get(Source.SERVER)
+            firestore.collection("users").document(userId).get(Source.SERVER)
                 .addOnCompleteListener(UserDataCompleteListener(this, 1))
         }
     }
@@ -592,7 +592,7 @@ class MainActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener {
         format.applyPattern("¤ #,##0.00")
 
         // Reads the document for userId, so loadUserDocument must already have set it.
-        firestore.a("users")
+        firestore.collection("users")
             .document(userId)
             .get(Source.SERVER)
             .addOnSuccessListener(ActivityResultSuccessListener(this, format, 4))

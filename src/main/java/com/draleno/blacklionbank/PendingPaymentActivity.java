@@ -195,7 +195,7 @@ public class PendingPaymentActivity extends AppCompatActivity implements BankSel
         rootLayout = rootView;
 
         // Initialize Firebase Firestore and Storage
-        firestore = FirebaseFirestore.b();
+        firestore = FirebaseFirestore.getInstance();
         storageInstance = FirebaseStorage.a();
 
         progressDialog = new ProgressDialog(PendingPaymentActivity.this);
@@ -255,7 +255,7 @@ public class PendingPaymentActivity extends AppCompatActivity implements BankSel
         loadCardFees();
 
         // The pending payment document is keyed by the user id.
-        firestore.a("pendingPayments")
+        firestore.collection("pendingPayments")
                 .document(userId)
                 .get(Source.SERVER)
                 .addOnCompleteListener(new PendingPaymentCheckListener(this, 0));
@@ -287,7 +287,7 @@ public class PendingPaymentActivity extends AppCompatActivity implements BankSel
 
             String userId  = ((e) currentUser).b.a;
 
-            firestore.a("users")
+            firestore.collection("users")
                     .document(userId)
                     .get()
                     .addOnCompleteListener(new CompletionHandler(3, this, userId));
@@ -390,7 +390,7 @@ public class PendingPaymentActivity extends AppCompatActivity implements BankSel
      * parameter hides the field of the same name, which stays unchanged.
      */
     public final void loadBanksByCurrency(String networkName) {
-        firestore.a("banks")
+        firestore.collection("banks")
                 .whereEqualTo("currency", networkName)
                 .get(Source.SERVER)
                 .addOnSuccessListener(new TaskSuccessHandler(this, 10))
@@ -400,7 +400,7 @@ public class PendingPaymentActivity extends AppCompatActivity implements BankSel
     // Show card fees
     public final void loadCardFees() {
         // Reads the fee settings from the single "cardFees" document in "appInfo".
-        firestore.a("appInfo")
+        firestore.collection("appInfo")
                 .document("cardFees")
                 .get(Source.SERVER)
                 .addOnSuccessListener(new SuccessDispatcher(this, 3))

@@ -109,7 +109,7 @@ public class ProfileActivity extends AppCompatActivity {
         signOutButton = (TextView) findViewById(R.id.signOutBtn);
 
         // Initialize Firestore, Storage, and FirebaseAuth instances
-        firestore = FirebaseFirestore.b();
+        firestore = FirebaseFirestore.getInstance();
         storage = FirebaseStorage.a().c();
         firebaseAuth = FirebaseAuth.getInstance();
         prefs = getSharedPreferences("ProfilePrefs", MODE_PRIVATE);
@@ -124,7 +124,7 @@ public class ProfileActivity extends AppCompatActivity {
         } else {
             String currentUserId = user.b.a;
             loadingBar.setVisibility(View.VISIBLE);
-            firestore.a("users").document(currentUserId).get()
+            firestore.collection("users").document(currentUserId).get()
                     .addOnCompleteListener(new ProfileCompleteListener(this, 0));
         }
 

@@ -79,7 +79,7 @@ public class ProfileEditActivity extends AppCompatActivity {
         saveButton = findViewById(2131297150);
         progressBar = findViewById(R.id.progress_bar);
 
-        firestore = FirebaseFirestore.b();
+        firestore = FirebaseFirestore.getInstance();
         storage = com.google.firebase.storage.b_2.a().c();
         auth = FirebaseAuth.getInstance();
         progressDialog = new ProgressDialog(this);
@@ -121,7 +121,7 @@ public class ProfileEditActivity extends AppCompatActivity {
             // result.
             progressBar.setVisibility(View.VISIBLE);
 
-            firestore.a("users").document(currentUserId).get().addOnCompleteListener(new ProfileLoadListener(this, 0));
+            firestore.collection("users").document(currentUserId).get().addOnCompleteListener(new ProfileLoadListener(this, 0));
         }
 
         // The int picks the action inside ProfileEditClickListener: 0 for the image, 1 for the
@@ -212,7 +212,7 @@ public class ProfileEditActivity extends AppCompatActivity {
         profileData.put("address", address);
         profileData.put("profileImageUrl", profileImageUrl);
 
-        DocumentReference documentReference = firestore.a("users").document(userId);
+        DocumentReference documentReference = firestore.collection("users").document(userId);
 
         documentReference.update(profileData)
                 .addOnCompleteListener(new SubmitCompleteListener(this, phone, dateOfBirth, city, country, address, 0));

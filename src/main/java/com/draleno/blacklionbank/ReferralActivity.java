@@ -43,7 +43,7 @@ public class ReferralActivity extends AppCompatActivity {
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.root_view), new WindowInsetsAndTaskCallback(12));
 
         auth = FirebaseAuth.getInstance();
-        firestore = FirebaseFirestore.b();
+        firestore = FirebaseFirestore.getInstance();
 
         TextView referrals = findViewById(R.id.referrals);
         TextView points = findViewById(R.id.points);
@@ -61,7 +61,7 @@ public class ReferralActivity extends AppCompatActivity {
         if (user != null) {
             String userId = ((e) user).b.a;
             // TaskCompleteDispatcher fills the code, referrals and points views from the result.
-            firestore.a("referrals").document(userId).get().addOnCompleteListener(new TaskCompleteDispatcher(this, myReferrals, referrals, points, 0));
+            firestore.collection("referrals").document(userId).get().addOnCompleteListener(new TaskCompleteDispatcher(this, myReferrals, referrals, points, 0));
         } else {
             // A signed-out user stays in the "no code" state.
             setContentVisible(false);

@@ -83,7 +83,7 @@ public class SplashActivity extends AppCompatActivity {
         }
 
         auth = FirebaseAuth.getInstance();
-        firestore = FirebaseFirestore.b();
+        firestore = FirebaseFirestore.getInstance();
         progressBar = findViewById(R.id.progress_bar);
 
         // Start-up work runs on a separate single-thread executor, off the main thread; shutdown
@@ -102,7 +102,7 @@ public class SplashActivity extends AppCompatActivity {
         if (user != null) {
             userId = ((e) user).b.a;
             // CompletionHandler kind 4 receives the user document together with prefs.
-            firestore.a("users").document(userId).get(Source.SERVER).addOnCompleteListener(new CompletionHandler(4, this, prefs));
+            firestore.collection("users").document(userId).get(Source.SERVER).addOnCompleteListener(new CompletionHandler(4, this, prefs));
         }
     }
 

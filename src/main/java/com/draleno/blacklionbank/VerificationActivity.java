@@ -132,7 +132,7 @@ public class VerificationActivity extends AppCompatActivity {
         ViewCompat.setOnApplyWindowInsetsListener(mainView, new WindowInsetsAndTaskCallback(18));
 
         // Initialize Firestore, Storage and FirebaseAuth
-        firestoreDb = FirebaseFirestore.b();
+        firestoreDb = FirebaseFirestore.getInstance();
         firestore = firestoreDb;
         storage = b_2.a().c();
         auth = FirebaseAuth.getInstance();
@@ -153,7 +153,7 @@ public class VerificationActivity extends AppCompatActivity {
 
         // Load the user's document from Firestore
         if (userId != null) {
-            firestoreDb.a("users").document(userId).get(). addOnSuccessListener(new TaskSuccessHandler(this, 12));
+            firestoreDb.collection("users").document(userId).get(). addOnSuccessListener(new TaskSuccessHandler(this, 12));
         }
 
         submitProfileButton = findViewById(2131296812);
@@ -282,7 +282,7 @@ public class VerificationActivity extends AppCompatActivity {
                 listenerRegistration.remove();
             }
 
-            DocumentReference userRef = firestoreDb.a("users").document(userId);
+            DocumentReference userRef = firestoreDb.collection("users").document(userId);
             VerificationStatusHandler statusHandler = new VerificationStatusHandler(this,userId);
             Executor listenerExecutor = com.google.firebase.firestore.util.Executors.DEFAULT_CALLBACK_EXECUTOR;
             Preconditions.checkNotNull(listenerExecutor, "Provided executor must not be null.");
@@ -412,7 +412,7 @@ public class VerificationActivity extends AppCompatActivity {
 
                     if (idPhotoUri == null) {
                         // Fetch the user document from Firestore
-                        firestoreDb.a("users").document(userId).get().addOnCompleteListener(new TaskCompleteHandler(this, 5));
+                        firestoreDb.collection("users").document(userId).get().addOnCompleteListener(new TaskCompleteHandler(this, 5));
 
                     } else {
                         finalImageView.setImageURI(idPhotoUri);

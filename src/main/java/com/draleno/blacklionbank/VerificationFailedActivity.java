@@ -72,7 +72,7 @@ public class VerificationFailedActivity extends AppCompatActivity {
         ViewCompat.setOnApplyWindowInsetsListener(mainView, new WindowInsetsAndTaskCallback(19));
 
         auth = FirebaseAuth.getInstance();
-        firestoreDb = FirebaseFirestore.b();
+        firestoreDb = FirebaseFirestore.getInstance();
         storage = b_2.a().c();
 
 
@@ -106,7 +106,7 @@ public class VerificationFailedActivity extends AppCompatActivity {
             }
 
         if (userId != null) {
-            firestoreDb.a("users").document(userId).get().addOnSuccessListener(new TaskSuccessHandler(this,13)).addOnFailureListener(new FailureCallback(this,4));
+            firestoreDb.collection("users").document(userId).get().addOnSuccessListener(new TaskSuccessHandler(this,13)).addOnFailureListener(new FailureCallback(this,4));
         }else {
             if (rejectionReason == null || rejectionReason.trim().isEmpty()) {
                 String fallbackNote = "Your identity verification details were rejected. Please re-upload.";
