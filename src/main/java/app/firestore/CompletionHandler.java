@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import calls.CallProvider;
 import app.callbacks.MultiTypeCallback;
-import checks.Checks;
+import com.google.firebase.firestore.util.Preconditions;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -92,7 +92,7 @@ public final class CompletionHandler implements OnCompleteListener {
                         Task commitTask;
                         // The commit is built at most once per transaction, because committed is
                         // set below before the request goes out.
-                        Checks.checkState(!transaction.committed, "A transaction object cannot be used after its update callback has been invoked.");
+                        Preconditions.checkState(!transaction.committed, "A transaction object cannot be used after its update callback has been invoked.");
                         FirebaseFirestoreException firestoreException = transaction.lastError;
                         // An error recorded while the update function ran fails the commit without
                         // a server call.

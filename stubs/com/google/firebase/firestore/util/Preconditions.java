@@ -1,4 +1,4 @@
-// Stand-in for Firestore's Preconditions (checkNotNull).
+// Stand-in for Firestore's Preconditions (checkNotNull, checkState).
 package com.google.firebase.firestore.util;
 
 public final class Preconditions {
@@ -10,5 +10,11 @@ public final class Preconditions {
             throw new NullPointerException(String.valueOf(errorMessage));
         }
         return reference;
+    }
+
+    public static void checkState(boolean expression, Object errorMessage) {
+        if (!expression) {
+            throw new IllegalStateException(String.valueOf(errorMessage));
+        }
     }
 }
