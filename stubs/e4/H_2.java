@@ -4,7 +4,7 @@ package e4;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 
-import auth.FirebaseUser;
+import com.google.firebase.auth.FirebaseUser;
 
 public class H_2 {
 

@@ -44,7 +44,7 @@ public final class BackgroundStepTask implements Runnable {
                 if (flag) {
                     splashActivity.routeToNextScreen(sharedPreferences);
                     return;
-                } else if (splashActivity.auth.f != null) {
+                } else if (splashActivity.auth.getCurrentUser() != null) {
                     splashActivity.loadUserThenRoute(sharedPreferences);
                     return;
                 } else {

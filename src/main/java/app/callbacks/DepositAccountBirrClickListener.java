@@ -50,7 +50,7 @@ public final class DepositAccountBirrClickListener implements View.OnClickListen
                     // Back cannot dismiss the dialog while the upload is running.
                     depositActivity.progressDialog.setCancelable(false);
                     depositActivity.progressDialog.show();
-                    String uid = ((f4.e) FirebaseAuth.getInstance().f).b.a;
+                    String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
                     
                     // The new deposit id is taken before any write and is reused as the storage
                     // file name under deposit_proofs/. This ties the proof file to the deposit.

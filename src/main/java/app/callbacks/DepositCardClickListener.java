@@ -11,7 +11,6 @@ import com.google.firebase.storage.UploadTask;
 import com.draleno.blacklionbank.DepositCardBirrActivity;
 
 import com.google.android.material.snackbar.Snackbar;
-import authdata.FirebaseUserHolder;
 
 public final class DepositCardClickListener implements View.OnClickListener {
     public final int action;
@@ -46,7 +45,7 @@ public final class DepositCardClickListener implements View.OnClickListener {
                     depositCardBirrActivity.progressDialog.setMessage("Submitting Deposit Request...");
                     depositCardBirrActivity.progressDialog.setCancelable(false);
                     depositCardBirrActivity.progressDialog.show();
-                    String userId = ((FirebaseUserHolder) FirebaseAuth.getInstance().f).userInfo.uid;
+                    String userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
                     String depositId = depositCardBirrActivity.firestore.collection("deposits").document().getId();
                     StorageReference proofRef = depositCardBirrActivity.storage.getReference().child("deposit_proofs/" + depositId);
                     UploadTask uploadTask = proofRef.putFile(depositCardBirrActivity.selectedImageUri);

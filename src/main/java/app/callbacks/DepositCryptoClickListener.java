@@ -11,7 +11,6 @@ import com.google.firebase.storage.UploadTask;
 import com.draleno.blacklionbank.DepositAccountCryptoActivity;
 
 import com.google.android.material.snackbar.Snackbar;
-import authdata.FirebaseUserHolder;
 
 public final class DepositCryptoClickListener implements View.OnClickListener {
     public final int action;
@@ -89,7 +88,7 @@ public final class DepositCryptoClickListener implements View.OnClickListener {
                     depositAccountCryptoActivity.progressDialog.setMessage("Submitting Deposit Request...");
                     depositAccountCryptoActivity.progressDialog.setCancelable(false);
                     depositAccountCryptoActivity.progressDialog.show();
-                    String userId = ((FirebaseUserHolder) FirebaseAuth.getInstance().f).userInfo.uid;
+                    String userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
                     String depositId = depositAccountCryptoActivity.firestore.collection("deposits").document().getId();
                     StorageReference proofRef = depositAccountCryptoActivity.storage.getReference().child("deposit_proofs/" + depositId);
                     UploadTask uploadTask = proofRef.putFile(depositAccountCryptoActivity.selectedImageUri);

@@ -50,11 +50,11 @@ public final class DetailClickListener implements View.OnClickListener {
             // nothing) and label the TextView that receives the code.
             case 0: {
                 ReferralActivity self = (ReferralActivity) obj;
-                e4.l_2 user = (e4.l_2) extra;
+                com.google.firebase.auth.FirebaseUser user = (com.google.firebase.auth.FirebaseUser) extra;
                 TextView codeToFill = (TextView) labelObject;
 
                 if(user != null) {
-                    String userId = ((f4.e) user).b.a;
+                    String userId = user.getUid();
                     // The code is the last four characters of the user id, e.g. "abc123XYZ9" gives
                     // "XYZ9"; an id shorter than four characters makes substring throw.
                     String referralCode = userId.substring(userId.length() - 4);

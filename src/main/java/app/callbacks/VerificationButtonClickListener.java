@@ -170,7 +170,7 @@ public final class VerificationButtonClickListener implements View.OnClickListen
                 String country = activity_4.countryValue;
                 String city = activity_4.idTypeValue;
                 String address = activity_4.addressInput.getText().toString();
-                e4.l_2 currentUser = activity_4.auth.f;
+                com.google.firebase.auth.FirebaseUser currentUser = activity_4.auth.getCurrentUser();
                 // Without a signed-in user there is no user ID to name the files, so the submit
                 // stops.
                 if (currentUser == null) {
@@ -178,9 +178,8 @@ public final class VerificationButtonClickListener implements View.OnClickListen
                     return;
                 }
 
-                f4.c_2 userInfo = ((f4.e) currentUser).b;
-                String email = userInfo.e;
-                String userId = userInfo.a;
+                String email = currentUser.getEmail();
+                String userId = currentUser.getUid();
                 if (activity_4.selfieUri != null && activity_4.idPhotoUri != null) {
                     // The dialog cannot be cancelled while the face upload, the ID upload and the
                     // profile save run in turn.

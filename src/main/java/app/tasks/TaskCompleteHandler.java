@@ -46,7 +46,7 @@ public final class TaskCompleteHandler implements OnCompleteListener {
             case 2: {
                 LoginActivity loginActivity = (LoginActivity) target;
                 if (task.isSuccessful()) {
-                    LoginActivity.registerUserData(loginActivity, loginActivity.firebaseAuth.f);
+                    LoginActivity.registerUserData(loginActivity, loginActivity.firebaseAuth.getCurrentUser());
                 } else {
                     loginActivity.loadingBar.setVisibility(View.GONE);
                     Toast.makeText(loginActivity, "Authentication failed: " + message(task), Toast.LENGTH_SHORT).show();

@@ -9,8 +9,6 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import auth.FirebaseUser;
-import authdata.FirebaseUserHolder;
 import e4.o_2;
 
 /**
@@ -19,15 +17,15 @@ import e4.o_2;
  * signed in) and signs out with d(). A Google credential e4.o_2(idToken, null) names its account
  * by its idToken, which is the account's e-mail address: signing in with it uses that account,
  * or creates it (with no password) when there is none. Every task returned is already complete;
- * its result is the signed-in user (auth.FirebaseUser), which is also put in f.
+ * its result is the signed-in user, which is also the current user.
  */
 public class FirebaseAuth {
 
     private static final FirebaseAuth INSTANCE = new FirebaseAuth();
     private static final String ID_CHARS = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
 
-    /** The signed-in user, or null; getCurrentUser() reads this field. */
-    public FirebaseUser f;
+    /** The signed-in user, or null. */
+    private FirebaseUser currentUser;
     public Object i;
     public Object m;
 
@@ -54,7 +52,7 @@ public class FirebaseAuth {
     }
 
     public FirebaseUser getCurrentUser() {
-        return f;
+        return currentUser;
     }
 
     public synchronized Task<FirebaseUser> createUserWithEmailAndPassword(String email, String password) {
@@ -103,7 +101,7 @@ public class FirebaseAuth {
 
     /** signOut. */
     public synchronized void d() {
-        f = null;
+        currentUser = null;
     }
 
     /** Adds an id-token listener (library internals: nothing calls it back here). */
@@ -111,8 +109,8 @@ public class FirebaseAuth {
     }
 
     private Task<FirebaseUser> signIn(Account account) {
-        f = new FirebaseUserHolder(account.uid, account.email);
-        return Tasks.forResult(f);
+        currentUser = new FirebaseUser(account.uid, account.email);
+        return Tasks.forResult(currentUser);
     }
 
     private String newUid() {

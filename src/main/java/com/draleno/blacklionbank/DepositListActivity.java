@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import f4.e;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -57,7 +56,7 @@ public class DepositListActivity extends AppCompatActivity {
 
         firestore = FirebaseFirestore.getInstance();
         // Uid of the signed-in user
-        userId = ((e) FirebaseAuth.getInstance().f).b.a;
+        userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
 
         // The adapter's fields are set directly. host (the rows' countdown timers) starts empty
         // until deposits arrive.

@@ -54,10 +54,9 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import e4.l_2;
+import com.google.firebase.auth.FirebaseUser;
 import e4.o_2;
 
-import f4.e;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -167,16 +166,16 @@ public class LoginActivity extends AppCompatActivity {
      * Both steps need a non-null user and are started independently. The messaging task and the
      * users document read are not ordered relative to each other.
      */
-    public static void registerUserData(LoginActivity loginActivity, l_2 user) {
+    public static void registerUserData(LoginActivity loginActivity, FirebaseUser user) {
         if (user != null) {
-            String userId = ((e) user).b.a;
+            String userId = user.getUid();
 
             FirebaseMessaging.c().e()
                     .addOnCompleteListener(new CompletionHandler(2, loginActivity, userId));
         }
 
         if (user != null) {
-            String userId = ((e) user).b.a;
+            String userId = user.getUid();
 
             loginActivity.firestore.collection("users")
                     .document(userId)

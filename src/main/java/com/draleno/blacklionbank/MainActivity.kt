@@ -427,9 +427,9 @@ class MainActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener {
      * With no signed-in user, nothing is requested and userId keeps its previous value.
      */
     fun loadUserDocument() {
-        val currentUser = auth.f
+        val currentUser = auth.currentUser
         if (currentUser != null) {
-            userId = (currentUser as f4.e).b.a
+            userId = currentUser.uid
             firestore.collection("users").document(userId).get(Source.SERVER)
                 .addOnCompleteListener(UserDataCompleteListener(this, 1))
         }

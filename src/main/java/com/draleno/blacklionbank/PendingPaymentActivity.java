@@ -46,9 +46,8 @@ import com.google.firebase.firestore.Source;
 import com.google.firebase.storage.FirebaseStorage;
 import com.draleno.blacklionbank.classes.Bank;
 
-import auth.FirebaseUser;
+import com.google.firebase.auth.FirebaseUser;
 
-import f4.e;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -159,12 +158,12 @@ public class PendingPaymentActivity extends AppCompatActivity implements BankSel
         // Fetch user info
         firebaseAuth = FirebaseAuth.getInstance();
         // Requires a signed-in user when the activity is created; with none the screen closes.
-        if (firebaseAuth.f == null) {
+        if (firebaseAuth.getCurrentUser() == null) {
             Toast.makeText(this, "Please log in first.", Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
-        userId = ((e) FirebaseAuth.getInstance().f).b.a;
+        userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
 
 
 
@@ -278,14 +277,14 @@ public class PendingPaymentActivity extends AppCompatActivity implements BankSel
         super.onPostResume();
 
 
-        FirebaseUser currentUser = firebaseAuth.f;
+        FirebaseUser currentUser = firebaseAuth.getCurrentUser();
 
 
         // Checked on every resume, so the users document is read again each time; with no user the
         // screen shows a toast and closes.
         if (currentUser != null) {
 
-            String userId  = ((e) currentUser).b.a;
+            String userId  = currentUser.getUid();
 
             firestore.collection("users")
                     .document(userId)

@@ -38,7 +38,7 @@ import com.google.firebase.storage.StorageReference;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import f4.e;
+import com.google.firebase.auth.FirebaseUser;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -115,14 +115,14 @@ public class ProfileActivity extends AppCompatActivity {
         prefs = getSharedPreferences("ProfilePrefs", MODE_PRIVATE);
 
         // Requires a signed-in user; the uid is kept for the click listeners.
-        e user = (e) firebaseAuth.f;
-        this.userId = user.b.a;
+        FirebaseUser user = firebaseAuth.getCurrentUser();
+        this.userId = user.getUid();
 
         // The cache is all-or-nothing: one missing key forces the remote read and the loading bar.
         if (hasCachedProfile()) {
             loadCachedProfile();
         } else {
-            String currentUserId = user.b.a;
+            String currentUserId = user.getUid();
             loadingBar.setVisibility(View.VISIBLE);
             firestore.collection("users").document(currentUserId).get()
                     .addOnCompleteListener(new ProfileCompleteListener(this, 0));

@@ -87,7 +87,7 @@ public class ProfileEditActivity extends AppCompatActivity {
         profilePrefs = getSharedPreferences("ProfilePrefs", MODE_PRIVATE);
         // Expects a signed-in user when the activity opens, since this chain has no null check.
         // saveProfileData later writes to the document with this id.
-        userId = ((f4.e) auth.f).b.a;
+        userId = auth.getCurrentUser().getUid();
 
         // The cache is used only when all eight keys exist. If any one is missing, the profile is
         // fetched from Firestore instead, so saveProfilePrefs must keep writing all eight
@@ -116,7 +116,7 @@ public class ProfileEditActivity extends AppCompatActivity {
             profileImageUrl = profileImgUrl;
             ((j_2) b_2.b(this).c(this).n(profileImageUrl).l(R.drawable.avatar)).B(profileImage);
         } else {
-            String currentUserId = ((f4.e) auth.f).b.a;
+            String currentUserId = auth.getCurrentUser().getUid();
             // The progress bar is shown while the fetch runs. ProfileLoadListener receives the
             // result.
             progressBar.setVisibility(View.VISIBLE);

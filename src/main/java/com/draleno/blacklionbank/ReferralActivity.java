@@ -17,9 +17,8 @@ import androidx.activity.EdgeToEdge;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import e4.l_2;
+import com.google.firebase.auth.FirebaseUser;
 
-import f4.e;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -57,9 +56,9 @@ public class ReferralActivity extends AppCompatActivity {
         // get-code views are hidden until the fetch result arrives.
         setContentVisible(false);
 
-        l_2 user = auth.f;
+        FirebaseUser user = auth.getCurrentUser();
         if (user != null) {
-            String userId = ((e) user).b.a;
+            String userId = user.getUid();
             // TaskCompleteDispatcher fills the code, referrals and points views from the result.
             firestore.collection("referrals").document(userId).get().addOnCompleteListener(new TaskCompleteDispatcher(this, myReferrals, referrals, points, 0));
         } else {

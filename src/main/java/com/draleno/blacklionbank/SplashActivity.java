@@ -21,9 +21,8 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.Source;
 
-import e4.l_2;
+import com.google.firebase.auth.FirebaseUser;
 
-import f4.e;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -98,9 +97,9 @@ public class SplashActivity extends AppCompatActivity {
      */
     public final void loadUserThenRoute(SharedPreferences prefs) {
         progressBar.setVisibility(View.VISIBLE);
-        l_2 user = auth.f;
+        FirebaseUser user = auth.getCurrentUser();
         if (user != null) {
-            userId = ((e) user).b.a;
+            userId = user.getUid();
             // CompletionHandler kind 4 receives the user document together with prefs.
             firestore.collection("users").document(userId).get(Source.SERVER).addOnCompleteListener(new CompletionHandler(4, this, prefs));
         }

@@ -71,9 +71,8 @@ import com.google.firebase.storage.b_2;
 import com.google.firebase.storage.e;
 import com.shuhart.stepview.StepView;
 
-import app.auth.SignedInUser;
+import com.google.firebase.auth.FirebaseUser;
 
-import app.session.FirebaseUserHolder;
 
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
@@ -142,7 +141,7 @@ public class VerificationActivity extends AppCompatActivity {
         if (savedInstanceState != null) idPhotoUri = savedInstanceState.getParcelable("idPhotoUri");
 
         // Initialize views
-        userId = auth.f != null ? ((FirebaseUserHolder) auth.f).info.uid : null;
+        userId = auth.getCurrentUser() != null ? auth.getCurrentUser().getUid() : null;
         fullNameField = findViewById(2131296617);
         phoneField = findViewById(2131296714);
         addressField = findViewById(2131296869);
@@ -273,9 +272,9 @@ public class VerificationActivity extends AppCompatActivity {
     public final void onPostResume() {
         super.onPostResume();
 
-        SignedInUser user = auth.f;
+        FirebaseUser user = auth.getCurrentUser();
         if (user != null) {
-            String userId = ((FirebaseUserHolder) user).info.uid;
+            String userId = user.getUid();
 
             // Remove existing listener if still present
             if (listenerRegistration != null) {

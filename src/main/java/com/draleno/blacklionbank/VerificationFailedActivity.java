@@ -31,9 +31,8 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.storage.b_2;
 import com.google.firebase.storage.e;
 
-import app.auth.SignedInUser;
+import com.google.firebase.auth.FirebaseUser;
 
-import app.session.FirebaseUserHolder;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -79,8 +78,8 @@ public class VerificationFailedActivity extends AppCompatActivity {
         userId = getIntent().getStringExtra("user_id");
         if (userId == null) {
             // Fall back to the signed-in user
-            SignedInUser user = auth.f;
-            if (user != null) userId = ((FirebaseUserHolder) user).info.uid;
+            FirebaseUser user = auth.getCurrentUser();
+            if (user != null) userId = user.getUid();
         }
         rejectionReason = getIntent().getStringExtra("rejection_reason");
         // The camera app may outlast this screen; its photo goes to the address kept here.

@@ -66,7 +66,7 @@ public class LoginActivityTest {
     @Test
     public void emailSignInRoutesAKnownAccount() {
         String uid = TestApp.signUp("login");
-        String email = ((f4.e) FirebaseAuth.getInstance().getCurrentUser()).b.e;
+        String email = FirebaseAuth.getInstance().getCurrentUser().getEmail();
         TestApp.doc("users/" + uid, "accountStatus", "Active");
         FirebaseAuth.getInstance().d();
         LoginActivity screen = startLogin();
@@ -79,7 +79,7 @@ public class LoginActivityTest {
     @Test
     public void emptyFieldOrWrongPasswordShowsTheErrorAndStays() {
         TestApp.signUp("wrong");
-        String email = ((f4.e) FirebaseAuth.getInstance().getCurrentUser()).b.e;
+        String email = FirebaseAuth.getInstance().getCurrentUser().getEmail();
         FirebaseAuth.getInstance().d();
         LoginActivity screen = startLogin();
         login(screen, email, "");

@@ -44,7 +44,7 @@ public class RegistrationActivityTest {
         submit(screen, "a@example.com", "secret1", "secret2");
         assertEquals("Passwords do not match.", ShadowToast.getTextOfLatestToast());
         TestApp.signUp("taken");
-        String taken = ((f4.e) FirebaseAuth.getInstance().getCurrentUser()).b.e;
+        String taken = FirebaseAuth.getInstance().getCurrentUser().getEmail();
         FirebaseAuth.getInstance().d();
         submit(screen, taken, "secret1", "secret1");
         TestApp.idle();

@@ -32,7 +32,7 @@ public class TransferMoneyActivityTest {
     /** A signed-up user with a users document and a picture file; returns {uid, e-mail, full name, picture URL}. */
     static String[] user(String name, double balance) {
         String uid = TestApp.signUp(name);
-        String email = ((f4.e) FirebaseAuth.getInstance().getCurrentUser()).b.e;
+        String email = FirebaseAuth.getInstance().getCurrentUser().getEmail();
         String picture;
         try {
             File file = File.createTempFile(name, ".png");
