@@ -28,7 +28,7 @@ public final class ClosedAccountClickListener implements View.OnClickListener {
                 return;
             default:
                 final ClosedAccountActivity closedAccountActivity = this.activity;
-                closedAccountActivity.auth.d();
+                closedAccountActivity.auth.signOut();
                 // Every local store this screen knows about is cleared, so the next login starts
                 // with no cached card, profile or offline data.
                 closedAccountActivity.getSharedPreferences("CardPrefs", Context.MODE_PRIVATE).edit().clear().apply();

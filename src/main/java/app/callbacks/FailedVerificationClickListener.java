@@ -68,7 +68,7 @@ public final class FailedVerificationClickListener implements View.OnClickListen
 
             default:
                 // Sign out and clear the local step/card prefs, then return to the Login screen.
-                activity.auth.d();
+                activity.auth.signOut();
                 SharedPreferences.Editor stepPrefsEditor = activity.getSharedPreferences("StepViewPrefs", MODE_PRIVATE).edit();
                 // This drops the IsUserVerified and AllStepsCompleted flags that
                 // VerificationStatusHandler writes.

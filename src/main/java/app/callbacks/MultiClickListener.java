@@ -102,7 +102,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 com.google.android.gms.common.internal.K_2.d(password);
                 // Completion goes to TaskCompleteHandler kind 4. Passing the activity ties the
                 // listener to that activity's lifecycle.
-                new e4.H_2(auth, email, password, 1).A(auth, auth.i, auth.m).addOnCompleteListener(registrationActivity, new TaskCompleteHandler(this, 4));
+                auth.createUserWithEmailAndPassword(email, password).addOnCompleteListener(registrationActivity, new TaskCompleteHandler(this, 4));
                 return;
             }
             default: {

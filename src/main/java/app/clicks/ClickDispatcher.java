@@ -244,7 +244,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final SettingsActivity settings = ((SettingsClickListener)target).settings;
                 // Signs out first, then empties five preference files. apply() changes the
                 // in-memory values at once and writes them to disk in the background.
-                settings.auth.d();
+                settings.auth.signOut();
                 final SharedPreferences.Editor cardPrefsEditor = settings.getSharedPreferences("CardPrefs", Context.MODE_PRIVATE).edit();
                 cardPrefsEditor.clear();
                 cardPrefsEditor.apply();

@@ -9,14 +9,13 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import e4.o_2;
-
 /**
  * Accounts: e-mail/password accounts are made by createUserWithEmailAndPassword; a run or test
  * makes one the same way (the task is complete when the call returns, and the new account is
- * signed in) and signs out with d(). A Google credential e4.o_2(idToken, null) names its account
- * by its idToken, which is the account's e-mail address: signing in with it uses that account,
- * or creates it (with no password) when there is none. Every task returned is already complete;
+ * signed in) and signs out with signOut(). A Google credential
+ * GoogleAuthProvider.getCredential(idToken, null) names its account by its idToken, which is the
+ * account's e-mail address: signing in with it uses that account, or creates it (with no
+ * password) when there is none. Every task returned is already complete;
  * its result is the signed-in user, which is also the current user.
  */
 public class FirebaseAuth {
@@ -26,8 +25,6 @@ public class FirebaseAuth {
 
     /** The signed-in user, or null. */
     private FirebaseUser currentUser;
-    public Object i;
-    public Object m;
 
     private final Map<String, Account> accounts = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -84,8 +81,8 @@ public class FirebaseAuth {
         return signIn(account);
     }
 
-    /** signInWithCredential: the credential's idToken is the e-mail of the Google account. */
-    public synchronized Task<FirebaseUser> c(o_2 credential) {
+    /** The credential's idToken is the e-mail of the Google account. */
+    public synchronized Task<FirebaseUser> signInWithCredential(AuthCredential credential) {
         String email = credential == null ? null : credential.idToken;
         if (email == null || !email.contains("@")) {
             return Tasks.forException(new Exception("The supplied auth credential is malformed or has expired."));
@@ -99,8 +96,7 @@ public class FirebaseAuth {
         return signIn(account);
     }
 
-    /** signOut. */
-    public synchronized void d() {
+    public synchronized void signOut() {
         currentUser = null;
     }
 

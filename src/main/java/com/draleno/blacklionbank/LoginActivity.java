@@ -55,7 +55,8 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import com.google.firebase.auth.FirebaseUser;
-import e4.o_2;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.GoogleAuthProvider;
 
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -223,9 +224,9 @@ public class LoginActivity extends AppCompatActivity {
                 String idToken = account.c;
                 // Firebase credential built from the Google ID token alone. Completion is handled
                 // by TaskCompleteHandler.
-                o_2 credential = new o_2(idToken, null);
+                AuthCredential credential = GoogleAuthProvider.getCredential(idToken, null);
 
-                firebaseAuth.c(credential).addOnCompleteListener(this, new TaskCompleteHandler(this, 2));
+                firebaseAuth.signInWithCredential(credential).addOnCompleteListener(this, new TaskCompleteHandler(this, 2));
 
             } catch (ApiException e) {
                 Toast.makeText(this, "Authentication failed", Toast.LENGTH_SHORT).show();

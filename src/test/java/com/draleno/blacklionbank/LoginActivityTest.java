@@ -34,14 +34,14 @@ public class LoginActivityTest {
 
     @Test
     public void googleSignInSavesTheTokenAndRoutes() {
-        FirebaseAuth.getInstance().d();
+        FirebaseAuth.getInstance().signOut();
         String email = "google." + UUID.randomUUID().toString().substring(0, 8) + "@example.com";
         // A new Google account has no users document yet: verification first.
         assertEquals(VerificationActivity.class.getName(), googleSignIn(email));
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         TestApp.doc("users/" + uid, "accountStatus", "Active");
 
-        FirebaseAuth.getInstance().d();
+        FirebaseAuth.getInstance().signOut();
         assertEquals(MainActivity.class.getName(), googleSignIn(email));
         assertEquals(uid, FirebaseAuth.getInstance().getCurrentUser().getUid());
         TestApp.waitFor(() -> TestApp.read("users/" + uid).get("fcmToken") != null);
@@ -50,7 +50,7 @@ public class LoginActivityTest {
 
     @Test
     public void cancelledGoogleSignInShowsTheErrorAndStays() {
-        FirebaseAuth.getInstance().d();
+        FirebaseAuth.getInstance().signOut();
         LoginActivity screen = startLogin();
         screen.findViewById(R.id.googleSignInButton).performClick();
         ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
@@ -68,7 +68,7 @@ public class LoginActivityTest {
         String uid = TestApp.signUp("login");
         String email = FirebaseAuth.getInstance().getCurrentUser().getEmail();
         TestApp.doc("users/" + uid, "accountStatus", "Active");
-        FirebaseAuth.getInstance().d();
+        FirebaseAuth.getInstance().signOut();
         LoginActivity screen = startLogin();
         login(screen, email, TestApp.PASSWORD);
         TestApp.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
@@ -80,7 +80,7 @@ public class LoginActivityTest {
     public void emptyFieldOrWrongPasswordShowsTheErrorAndStays() {
         TestApp.signUp("wrong");
         String email = FirebaseAuth.getInstance().getCurrentUser().getEmail();
-        FirebaseAuth.getInstance().d();
+        FirebaseAuth.getInstance().signOut();
         LoginActivity screen = startLogin();
         login(screen, email, "");
         assertEquals("Please enter your password.", ShadowToast.getTextOfLatestToast());

@@ -79,7 +79,7 @@ public class PendingPaymentActivityTest {
 
     @Test
     public void closesWhenNoUserIsSignedIn() {
-        FirebaseAuth.getInstance().d();
+        FirebaseAuth.getInstance().signOut();
         assertTrue(start().isFinishing());
         assertEquals("Please log in first.", ShadowToast.getTextOfLatestToast());
     }

@@ -22,20 +22,20 @@ public class RegistrationActivityTest {
 
     @Test
     public void goodInputCreatesTheAccountAndGoesToVerification() {
-        FirebaseAuth.getInstance().d();
+        FirebaseAuth.getInstance().signOut();
         String email = "new." + UUID.randomUUID().toString().substring(0, 8) + "@example.com";
         RegistrationActivity screen = TestApp.start(RegistrationActivity.class);
         submit(screen, email, "secret1", "secret1");
         TestApp.idle();
         assertEquals(VerificationActivity.class.getName(), TestApp.next(screen));
-        FirebaseAuth.getInstance().d();
+        FirebaseAuth.getInstance().signOut();
         assertTrue(FirebaseAuth.getInstance().signInWithEmailAndPassword(email, "secret1").isSuccessful());
         assertEquals(View.GONE, screen.progressBar.getVisibility());
     }
 
     @Test
     public void badEmailShortPasswordMismatchAndTakenEmailAreRefused() {
-        FirebaseAuth.getInstance().d();
+        FirebaseAuth.getInstance().signOut();
         RegistrationActivity screen = TestApp.start(RegistrationActivity.class);
         submit(screen, "not-an-email", "secret1", "secret1");
         assertEquals("Please enter a valid email address.", ShadowToast.getTextOfLatestToast());
@@ -45,7 +45,7 @@ public class RegistrationActivityTest {
         assertEquals("Passwords do not match.", ShadowToast.getTextOfLatestToast());
         TestApp.signUp("taken");
         String taken = FirebaseAuth.getInstance().getCurrentUser().getEmail();
-        FirebaseAuth.getInstance().d();
+        FirebaseAuth.getInstance().signOut();
         submit(screen, taken, "secret1", "secret1");
         TestApp.idle();
         assertEquals("Registration failed: The email address is already in use by another account.",

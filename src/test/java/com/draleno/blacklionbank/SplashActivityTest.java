@@ -29,7 +29,7 @@ public class SplashActivityTest {
 
     @Test
     public void signedOutUserGoesToGetStartedAfterTheDelay() {
-        FirebaseAuth.getInstance().d();
+        FirebaseAuth.getInstance().signOut();
         ReferrerClient.setTestReferrer("FRIEND42");
         try {
             SplashActivity splash = TestApp.start(SplashActivity.class);

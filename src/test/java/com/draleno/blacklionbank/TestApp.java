@@ -53,7 +53,7 @@ final class TestApp {
     static String signUp(String name) {
         String email = name + "." + UUID.randomUUID().toString().substring(0, 8) + "@example.com";
         FirebaseAuth auth = FirebaseAuth.getInstance();
-        auth.d();
+        auth.signOut();
         auth.createUserWithEmailAndPassword(email, PASSWORD);
         return auth.getCurrentUser().getUid();
     }

@@ -62,7 +62,7 @@ public class TransferAmountActivityTest {
         assertNotNull(TestApp.withText(annHistory, "Bob Doe"));
         assertNotNull(TestApp.withText(annHistory, "$20.00"));
 
-        FirebaseAuth.getInstance().d();
+        FirebaseAuth.getInstance().signOut();
         FirebaseAuth.getInstance().signInWithEmailAndPassword(bob[1], TestApp.PASSWORD);
         TransferMoneyActivity bobHistory = TransferMoneyActivityTest.search(bob);
         assertEquals(1, bobHistory.results.size());

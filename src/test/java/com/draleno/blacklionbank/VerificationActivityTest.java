@@ -106,7 +106,7 @@ public class VerificationActivityTest {
 
     @Test
     public void withoutASignedInUserAsksToLogIn() {
-        FirebaseAuth.getInstance().d();
+        FirebaseAuth.getInstance().signOut();
         VerificationActivity v = TestApp.start(VerificationActivity.class);
         assertEquals("Please log in first.", ShadowToast.getTextOfLatestToast());
         assertTrue(v.isFinishing());
