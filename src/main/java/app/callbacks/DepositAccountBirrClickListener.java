@@ -55,13 +55,13 @@ public final class DepositAccountBirrClickListener implements View.OnClickListen
                     // The new deposit id is taken before any write and is reused as the storage
                     // file name under deposit_proofs/. This ties the proof file to the deposit.
                     String depositId = depositActivity.firestore.collection("deposits").document().getId();
-                    com.google.firebase.storage.e storageRef = depositActivity.storage.c().a("deposit_proofs/" + depositId);
-                    com.google.firebase.storage.h putTask = storageRef.d(depositActivity.selectedImageUri);
+                    com.google.firebase.storage.StorageReference storageRef = depositActivity.storage.getReference().child("deposit_proofs/" + depositId);
+                    com.google.firebase.storage.StorageTask putTask = storageRef.putFile(depositActivity.selectedImageUri);
                     DepositUploadSuccessListener listener = new DepositUploadSuccessListener(depositActivity, storageRef, uid, depositId,amount,0);
                     // Success continues in DepositUploadSuccessListener branch 0, failure in
                     // FailureDispatcher branch 2.
-                    putTask.b.a(null, null, listener);
-                    putTask.b(new FailureDispatcher(depositActivity, 2));
+                    putTask.addOnSuccessListener(listener);
+                    putTask.addOnFailureListener(new FailureDispatcher(depositActivity, 2));
                 }
             } break;
             case 2: {

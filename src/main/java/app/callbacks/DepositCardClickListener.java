@@ -51,8 +51,8 @@ public final class DepositCardClickListener implements View.OnClickListener {
                     UploadTask uploadTask = proofRef.putFile(depositCardBirrActivity.selectedImageUri);
                     DepositUploadSuccessListener uploadListener = new DepositUploadSuccessListener(depositCardBirrActivity, proofRef, userId, depositId, amount, 2);
                     // Register the success callback on the upload's internal listener queue.
-                    uploadTask.b.a(null, null, uploadListener);
-                    uploadTask.b(new BankDepositFailureListener(depositCardBirrActivity, 2));
+                    uploadTask.addOnSuccessListener(uploadListener);
+                    uploadTask.addOnFailureListener(new BankDepositFailureListener(depositCardBirrActivity, 2));
                     return;
                 }
             case 2:

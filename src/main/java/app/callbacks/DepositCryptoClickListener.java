@@ -94,8 +94,8 @@ public final class DepositCryptoClickListener implements View.OnClickListener {
                     UploadTask uploadTask = proofRef.putFile(depositAccountCryptoActivity.selectedImageUri);
                     DepositUploadSuccessListener uploadListener = new DepositUploadSuccessListener(depositAccountCryptoActivity, proofRef, userId, depositId, amount, 1);
                     // Register the success callback on the upload's internal listener queue.
-                    uploadTask.b.a(null, null, uploadListener);
-                    uploadTask.b(new DepositAccountCryptoFailureListener(depositAccountCryptoActivity, 2));
+                    uploadTask.addOnSuccessListener(uploadListener);
+                    uploadTask.addOnFailureListener(new DepositAccountCryptoFailureListener(depositAccountCryptoActivity, 2));
                     return;
                 }
         }

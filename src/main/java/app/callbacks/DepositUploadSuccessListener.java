@@ -16,9 +16,9 @@ public final class DepositUploadSuccessListener implements OnSuccessListener {
     public final AppCompatActivity activity;
     
     public final int action;
-    public final com.google.firebase.storage.e storageRef;
+    public final com.google.firebase.storage.StorageReference storageRef;
     public final String amount,userId,depositId;
-    public DepositUploadSuccessListener(AppCompatActivity activity,com.google.firebase.storage.e storageRef,String userId,String depositId,String amount, int action) {
+    public DepositUploadSuccessListener(AppCompatActivity activity,com.google.firebase.storage.StorageReference storageRef,String userId,String depositId,String amount, int action) {
         this.action = action;
         this.activity = activity;
         this.storageRef = storageRef;
@@ -32,27 +32,27 @@ public final class DepositUploadSuccessListener implements OnSuccessListener {
         switch(action) {
             case 0: {
                 DepositAccountBirrActivity depositActivity = (DepositAccountBirrActivity) activity;
-                com.google.firebase.storage.m_2 snapshot = (com.google.firebase.storage.m_2) taskSnapshot;
+                com.google.firebase.storage.UploadTask.TaskSnapshot snapshot = (com.google.firebase.storage.UploadTask.TaskSnapshot) taskSnapshot;
                 // The second task runs on the same storageRef. Its result goes to ProofUrlListener
                 // with the same user, deposit id and amount, so the stored record matches the
                 // upload path.
-                storageRef.b().addOnSuccessListener(new ProofUrlListener(depositActivity,userId,depositId,amount,0));
+                storageRef.getDownloadUrl().addOnSuccessListener(new ProofUrlListener(depositActivity,userId,depositId,amount,0));
             } break;
             case 1: {
                 DepositAccountCryptoActivity depositActivity = (DepositAccountCryptoActivity) activity;
-                com.google.firebase.storage.m_2 snapshot = (com.google.firebase.storage.m_2) taskSnapshot;
-                storageRef.b().addOnSuccessListener(new ProofUrlListener(depositActivity,userId,depositId,amount,1));
+                com.google.firebase.storage.UploadTask.TaskSnapshot snapshot = (com.google.firebase.storage.UploadTask.TaskSnapshot) taskSnapshot;
+                storageRef.getDownloadUrl().addOnSuccessListener(new ProofUrlListener(depositActivity,userId,depositId,amount,1));
             } break;
             case 2: {
                 DepositCardBirrActivity depositActivity = (DepositCardBirrActivity) activity;
-                com.google.firebase.storage.m_2 snapshot = (com.google.firebase.storage.m_2) taskSnapshot;
-                storageRef.b().addOnSuccessListener(new ProofUrlListener(depositActivity,userId,depositId,amount,2));
+                com.google.firebase.storage.UploadTask.TaskSnapshot snapshot = (com.google.firebase.storage.UploadTask.TaskSnapshot) taskSnapshot;
+                storageRef.getDownloadUrl().addOnSuccessListener(new ProofUrlListener(depositActivity,userId,depositId,amount,2));
             } break;
             // Any action above 2 is treated as DepositCardCryptoActivity.
             default: {
                 DepositCardCryptoActivity depositActivity = (DepositCardCryptoActivity) activity;
-                com.google.firebase.storage.m_2 snapshot = (com.google.firebase.storage.m_2) taskSnapshot;
-                storageRef.b().addOnSuccessListener(new ProofUrlListener(depositActivity,userId,depositId,amount,3));
+                com.google.firebase.storage.UploadTask.TaskSnapshot snapshot = (com.google.firebase.storage.UploadTask.TaskSnapshot) taskSnapshot;
+                storageRef.getDownloadUrl().addOnSuccessListener(new ProofUrlListener(depositActivity,userId,depositId,amount,3));
             }
         }
     }

@@ -60,10 +60,10 @@ public final class FaceScanUrlListener implements OnSuccessListener {
         // the same path.
         String idFileName = "id_images/" + this.userId + "_id.jpg";
         
-        com.google.firebase.storage.e idPhotoRef = activity.storage.a(idFileName);
+        com.google.firebase.storage.StorageReference idPhotoRef = activity.storage.child(idFileName);
         
         // The ID image URI is read when this callback runs, not when submit was clicked.
-        idPhotoRef.d(activity.idPhotoUri).a(
+        idPhotoRef.putFile(activity.idPhotoUri).addOnSuccessListener(
             new IdPhotoUploadListener(
                 this.parent,
                 idPhotoRef,

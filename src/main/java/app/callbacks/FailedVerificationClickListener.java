@@ -59,10 +59,10 @@ public final class FailedVerificationClickListener implements View.OnClickListen
                     String imagePath = "id_images/" + activity.userId + "_id.jpg";
                     // The path depends only on userId, so every resubmission targets the same
                     // storage object.
-                    com.google.firebase.storage.e photoRef = activity.storage.a(imagePath);
+                    com.google.firebase.storage.StorageReference photoRef = activity.storage.child(imagePath);
                     // Nothing here dismisses the dialog, and it cannot be cancelled, so the
                     // completion callback has to hide it on every outcome.
-                    photoRef.d(activity.photoUri).a(new H3.m_2(6, photoRef, activity));
+                    photoRef.putFile(activity.photoUri).addOnSuccessListener(new H3.m_2(6, photoRef, activity));
                 }
                 break;
 

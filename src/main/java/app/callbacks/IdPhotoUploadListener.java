@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
  */
 public final class IdPhotoUploadListener extends VerificationSubmitCallback implements OnSuccessListener {
     public final VerificationHolder parent;
-    public final com.google.firebase.storage.e idPhotoRef;
+    public final com.google.firebase.storage.StorageReference idPhotoRef;
     public final String firstName;
     public final String lastName;
     public final String phoneNumber;
@@ -21,7 +21,7 @@ public final class IdPhotoUploadListener extends VerificationSubmitCallback impl
     public final String faceScanImageUrl;
     public final String userId;
 
-    public IdPhotoUploadListener(VerificationHolder parent, com.google.firebase.storage.e idPhotoRef, String firstName,
+    public IdPhotoUploadListener(VerificationHolder parent, com.google.firebase.storage.StorageReference idPhotoRef, String firstName,
                           String lastName, String phoneNumber, String dateOfBirth, String city, String country,
                           String address, String email, String faceScanImageUrl, String userId) {
         this.parent = parent;
@@ -41,7 +41,7 @@ public final class IdPhotoUploadListener extends VerificationSubmitCallback impl
 
     @Override
     public final void onSuccess(Object uploadSnapshot) {
-        idPhotoRef.b().addOnSuccessListener(new UserProfileSaveListener(this, firstName, lastName,
+        idPhotoRef.getDownloadUrl().addOnSuccessListener(new UserProfileSaveListener(this, firstName, lastName,
                 phoneNumber, dateOfBirth, city, country, address, email, faceScanImageUrl, userId));
     }
 }

@@ -354,7 +354,7 @@ public final class KindDispatchRunnable implements Runnable {
                     Object taskSnapshot = second;
                     com.google.android.gms.common.internal.K_2.g(taskSnapshot);
 
-                    com.google.firebase.storage.h storageTask = (com.google.firebase.storage.h) listenerQueue.d;
+                    com.google.firebase.storage.StorageTask storageTask = listenerQueue.d;
                     synchronized (storageTask.a) {
                         listenerQueue.a.remove(taskSnapshot);
                         ((ConcurrentLinkedQueue) listenerQueue.c).remove(taskSnapshot);

@@ -63,8 +63,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 if (profileActivity.selectedImageUri != null) {
                     // The upload path is fixed per user as profile_images/<userId>_profile.jpg, so
                     // every upload targets the same object.
-                    final com.google.firebase.storage.e ref = profileActivity.storage.a("profile_images/" + profileActivity.userId + "_profile.jpg");
-                    ref.d(profileActivity.selectedImageUri).a(new FollowUpListener(3, ref, this));
+                    final com.google.firebase.storage.StorageReference ref = profileActivity.storage.child("profile_images/" + profileActivity.userId + "_profile.jpg");
+                    ref.putFile(profileActivity.selectedImageUri).addOnSuccessListener(new FollowUpListener(3, ref, this));
                 } else {
                     Toast.makeText(profileActivity, "No image selected", Toast.LENGTH_SHORT).show();
                     ((LinearLayout) this.view).setVisibility(View.GONE);

@@ -45,11 +45,11 @@ public final class PaymentClickListener implements View.OnClickListener {
                 pendingPaymentActivity.progressDialog.setCancelable(false);
                 pendingPaymentActivity.progressDialog.show();
                 String paymentId = pendingPaymentActivity.firestore.collection("pendingPayments").document().getId();
-                com.google.firebase.storage.e proofRef = pendingPaymentActivity.storageInstance.c().a("pending_payment_proofs/" + pendingPaymentActivity.userId);
-                com.google.firebase.storage.h uploadTask = proofRef.d(pendingPaymentActivity.receiptUri);
+                com.google.firebase.storage.StorageReference proofRef = pendingPaymentActivity.storageInstance.getReference().child("pending_payment_proofs/" + pendingPaymentActivity.userId);
+                com.google.firebase.storage.StorageTask uploadTask = proofRef.putFile(pendingPaymentActivity.receiptUri);
                 TaskResultHandler uploadHandler = new TaskResultHandler(pendingPaymentActivity, proofRef, paymentId, 0);
-                uploadTask.b.a(null, null, uploadHandler);
-                uploadTask.b(new PaymentFailureListener(pendingPaymentActivity, 1));
+                uploadTask.addOnSuccessListener(uploadHandler);
+                uploadTask.addOnFailureListener(new PaymentFailureListener(pendingPaymentActivity, 1));
                 return;
             default:
                 pendingPaymentActivity = this.activity;

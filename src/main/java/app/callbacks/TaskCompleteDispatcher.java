@@ -40,7 +40,7 @@ public final class TaskCompleteDispatcher implements OnCompleteListener
 	{
 		if (this.kind != 0)
 		{
-			final com.google.firebase.storage.h taskContext = (com.google.firebase.storage.h) this.first;
+			final com.google.firebase.storage.StorageTask taskContext = (com.google.firebase.storage.StorageTask) this.first;
 			final Continuation continuation = (Continuation) this.second;
 			final TaskCompletionSource src = (TaskCompletionSource) this.third;
 			final CancellationTokenSource cancellationTokenSource = (CancellationTokenSource) this.fourth;

@@ -43,9 +43,9 @@ public final class TaskResultHandler implements OnSuccessListener {
         switch (mode) {
             case 0:
                 PendingPaymentActivity pendingPaymentActivity = (PendingPaymentActivity) first;
-                com.google.firebase.storage.e proofRef = (com.google.firebase.storage.e) second;
+                com.google.firebase.storage.StorageReference proofRef = (com.google.firebase.storage.StorageReference) second;
                 String paymentId = (String) third;
-                proofRef.b().addOnSuccessListener(new ActivityResultSuccessListener(pendingPaymentActivity, paymentId, 5));
+                proofRef.getDownloadUrl().addOnSuccessListener(new ActivityResultSuccessListener(pendingPaymentActivity, paymentId, 5));
                 return;
             case 1:
                 ReferralActivity referralActivity = (ReferralActivity) first;
@@ -86,7 +86,7 @@ public final class TaskResultHandler implements OnSuccessListener {
                 SuccessContinuation successContinuation = (SuccessContinuation) first;
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) second;
                 CancellationTokenSource cancellationTokenSource = (CancellationTokenSource) third;
-                com.google.firebase.storage.m_2 snapshot = (com.google.firebase.storage.m_2) result;
+                com.google.firebase.storage.UploadTask.TaskSnapshot snapshot = (com.google.firebase.storage.UploadTask.TaskSnapshot) result;
                 Task task;
                 try {
                     task = successContinuation.then(snapshot);

@@ -186,9 +186,9 @@ public final class VerificationButtonClickListener implements View.OnClickListen
                     activity_4.progressDialog.setMessage("Submitting Verification...");
                     activity_4.progressDialog.setCancelable(false);
                     activity_4.progressDialog.show();
-                    com.google.firebase.storage.e faceRef =
-                            activity_4.storage.a("face_scan_images/" + userId + "_face.jpg");
-                    faceRef.d(activity_4.selfieUri).a(new VerificationHolder(activity_4, faceRef, userId,
+                    com.google.firebase.storage.StorageReference faceRef =
+                            activity_4.storage.child("face_scan_images/" + userId + "_face.jpg");
+                    faceRef.putFile(activity_4.selfieUri).addOnSuccessListener(new VerificationHolder(activity_4, faceRef, userId,
                             firstName, lastName, phoneNumber, dateOfBirth, city, country, address, email));
                 } else {
                     Toast.makeText(activity_4, "Please upload both profile and ID images", Toast.LENGTH_SHORT).show();

@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
  */
 public final class VerificationHolder implements OnSuccessListener {
     public final VerificationActivity activity;
-    public final com.google.firebase.storage.e faceRef;
+    public final com.google.firebase.storage.StorageReference faceRef;
     public final String userId;
     public final String firstName;
     public final String lastName;
@@ -21,7 +21,7 @@ public final class VerificationHolder implements OnSuccessListener {
     public final String address;
     public final String email;
 
-    public VerificationHolder(VerificationActivity activity, com.google.firebase.storage.e faceRef, String userId,
+    public VerificationHolder(VerificationActivity activity, com.google.firebase.storage.StorageReference faceRef, String userId,
                               String firstName, String lastName, String phoneNumber, String dateOfBirth,
                               String city, String country, String address, String email) {
         this.activity = activity;
@@ -39,7 +39,7 @@ public final class VerificationHolder implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object uploadSnapshot) {
-        faceRef.b().addOnSuccessListener(new FaceScanUrlListener(this, userId,
+        faceRef.getDownloadUrl().addOnSuccessListener(new FaceScanUrlListener(this, userId,
                 firstName, lastName, phoneNumber, dateOfBirth, city, country, address, email));
     }
 }

@@ -231,8 +231,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     profileArgs.c = city;
                     profileArgs.d = country;
                     profileArgs.e = address;
-                    final com.google.firebase.storage.e reference = profileEditActivity.storage.a("profile_images/" + fileName);
-                    reference.d(profileEditActivity.imageUri).a(new FollowUpListener(4, reference, profileArgs));
+                    final com.google.firebase.storage.StorageReference reference = profileEditActivity.storage.child("profile_images/" + fileName);
+                    reference.putFile(profileEditActivity.imageUri).addOnSuccessListener(new FollowUpListener(4, reference, profileArgs));
                 }
                 // This runs whether or not an upload was started, and does not wait for the upload
                 // to finish.

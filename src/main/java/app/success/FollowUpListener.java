@@ -62,16 +62,16 @@ public class FollowUpListener implements OnSuccessListener, OnCompleteListener {
                 // The click listener holds the progress layout (view), the content layout
                 // (secondView) and the dialog (extra); the URL listener gets the dialog and the
                 // two layouts to restore on a failed save.
-                ((com.google.firebase.storage.e) reference).b()
+                ((com.google.firebase.storage.StorageReference) reference).getDownloadUrl()
                         .addOnSuccessListener(new ProofUrlListener(this, uploadClick.extra, uploadClick.secondView, uploadClick.view, 4));
                 break;
             }
             case 4:
-                ((com.google.firebase.storage.e) reference).b()
+                ((com.google.firebase.storage.StorageReference) reference).getDownloadUrl()
                         .addOnSuccessListener(new TaskSuccessHandler(target, 11));
                 break;
             default:
-                ((com.google.firebase.storage.e) reference).b()
+                ((com.google.firebase.storage.StorageReference) reference).getDownloadUrl()
                         .addOnSuccessListener(new TaskSuccessHandler(this, 14));
                 break;
         }

@@ -42,7 +42,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.Source;
-import com.google.firebase.storage.b_2;
+import com.google.firebase.storage.FirebaseStorage;
 import com.shuhart.stepview.StepView;
 import com.draleno.blacklionbank.classes.Bank;
 
@@ -118,7 +118,7 @@ public class DepositAccountBirrActivity extends AppCompatActivity implements Ban
    public NumberFormat currencyFormat;
 
    public FirebaseFirestore firestore;
-   public b_2 storage;
+   public FirebaseStorage storage;
    public StepView stepView;
 
    public Button uploadReceiptButton;
@@ -305,7 +305,7 @@ public class DepositAccountBirrActivity extends AppCompatActivity implements Ban
    /*Initialize Firebase instances*/
    private void initializeFirebase() {
       firestore = FirebaseFirestore.getInstance();
-      storage = b_2.a();
+      storage = FirebaseStorage.getInstance();
    }
 
    /*Retrieve data passed from the previous activity*/

@@ -105,7 +105,7 @@ public class DepositCardCryptoActivity extends AppCompatActivity implements Bank
     public ImageView proofImageView;
 
     public Uri selectedImageUri;
-    public com.google.firebase.storage.b_2 firebaseStorage;
+    public com.google.firebase.storage.FirebaseStorage firebaseStorage;
 
     // The names the deposit settings listener (SuccessDispatcher 2) uses for the views above, and
     // the settings it reads: duration (minutes), flat fee and percentage fee.
@@ -185,7 +185,7 @@ public class DepositCardCryptoActivity extends AppCompatActivity implements Bank
         retryLayout = findViewById(R.id.retryLayout);
 
         firestore = FirebaseFirestore.getInstance();
-        firebaseStorage = com.google.firebase.storage.b_2.a();
+        firebaseStorage = com.google.firebase.storage.FirebaseStorage.getInstance();
 
         // Each extra is null if the caller did not put it under exactly this key.
         cardId = getIntent().getStringExtra("cardID");

@@ -195,7 +195,7 @@ public class PendingPaymentActivity extends AppCompatActivity implements BankSel
 
         // Initialize Firebase Firestore and Storage
         firestore = FirebaseFirestore.getInstance();
-        storageInstance = FirebaseStorage.a();
+        storageInstance = FirebaseStorage.getInstance();
 
         progressDialog = new ProgressDialog(PendingPaymentActivity.this);
 

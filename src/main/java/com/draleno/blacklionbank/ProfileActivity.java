@@ -110,7 +110,7 @@ public class ProfileActivity extends AppCompatActivity {
 
         // Initialize Firestore, Storage, and FirebaseAuth instances
         firestore = FirebaseFirestore.getInstance();
-        storage = FirebaseStorage.a().c();
+        storage = FirebaseStorage.getInstance().getReference();
         firebaseAuth = FirebaseAuth.getInstance();
         prefs = getSharedPreferences("ProfilePrefs", MODE_PRIVATE);
 

@@ -31,7 +31,7 @@ import com.bumptech.glide.b_2;
 import com.bumptech.glide.j_2;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.storage.e;
+import com.google.firebase.storage.StorageReference;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -54,7 +54,7 @@ public class ProfileEditActivity extends AppCompatActivity {
     public TextView nameView, emailView;
     public ProgressBar progressBar;
     public FirebaseFirestore firestore;
-    public e storage;
+    public StorageReference storage;
     public FirebaseAuth auth;
     public ProgressDialog progressDialog;
     public Uri imageUri;
@@ -80,7 +80,7 @@ public class ProfileEditActivity extends AppCompatActivity {
         progressBar = findViewById(R.id.progress_bar);
 
         firestore = FirebaseFirestore.getInstance();
-        storage = com.google.firebase.storage.b_2.a().c();
+        storage = com.google.firebase.storage.FirebaseStorage.getInstance().getReference();
         auth = FirebaseAuth.getInstance();
         progressDialog = new ProgressDialog(this);
 

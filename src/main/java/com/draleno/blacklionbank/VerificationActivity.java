@@ -67,8 +67,8 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.core.EventManager.ListenOptions;
 import com.google.firebase.firestore.util.Preconditions;
-import com.google.firebase.storage.b_2;
-import com.google.firebase.storage.e;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
 import com.shuhart.stepview.StepView;
 
 import com.google.firebase.auth.FirebaseUser;
@@ -91,7 +91,7 @@ public class VerificationActivity extends AppCompatActivity {
     public StepView stepView;
     public LinearLayout step1Layout, step2Layout, step3Layout,step4Layout;
     public FirebaseFirestore firestoreDb;
-    public e storage;
+    public StorageReference storage;
     public FirebaseAuth auth;
     public ProgressDialog progressDialog;
     public String userId;
@@ -133,7 +133,7 @@ public class VerificationActivity extends AppCompatActivity {
         // Initialize Firestore, Storage and FirebaseAuth
         firestoreDb = FirebaseFirestore.getInstance();
         firestore = firestoreDb;
-        storage = b_2.a().c();
+        storage = FirebaseStorage.getInstance().getReference();
         auth = FirebaseAuth.getInstance();
 
         progressDialog = new ProgressDialog(this);

@@ -28,8 +28,8 @@ import androidx.core.content.FileProvider;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.storage.b_2;
-import com.google.firebase.storage.e;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
 
 import com.google.firebase.auth.FirebaseUser;
 
@@ -57,7 +57,7 @@ public class VerificationFailedActivity extends AppCompatActivity {
     public String rejectionReason;
     public  FirebaseAuth auth;
     public FirebaseFirestore firestoreDb;
-    public e storage;
+    public StorageReference storage;
     public ProgressDialog progressDialog;
     public String userId;
 
@@ -72,7 +72,7 @@ public class VerificationFailedActivity extends AppCompatActivity {
 
         auth = FirebaseAuth.getInstance();
         firestoreDb = FirebaseFirestore.getInstance();
-        storage = b_2.a().c();
+        storage = FirebaseStorage.getInstance().getReference();
 
 
         userId = getIntent().getStringExtra("user_id");

@@ -167,7 +167,7 @@ public class WithdrawActivity extends AppCompatActivity implements BankSelectLis
 
         // Initialize Firebase
         firestore = FirebaseFirestore.getInstance();
-        com.google.firebase.storage.b_2.a();
+        com.google.firebase.storage.FirebaseStorage.getInstance();
 
         // Check if user ID is provided
         userId = getIntent().getStringExtra("user_id");
