@@ -455,7 +455,7 @@ public final class KindDispatchRunnable implements Runnable {
                     FirebaseMessaging firebaseMessaging = (FirebaseMessaging) first;
                     TaskCompletionSource tokenTask = (TaskCompletionSource) second;
                     try {
-                            tokenTask.setResult(firebaseMessaging.a());
+                            tokenTask.setResult(firebaseMessaging.blockingGetToken());
                     } catch (Exception e) {
                             tokenTask.setException(e);
                     }

@@ -60,7 +60,7 @@ public final class SubmitCompleteListener implements OnCompleteListener {
                     SharedPreferences.Editor editor = activity.getSharedPreferences("StepViewPrefs", Context.MODE_PRIVATE).edit();
                     editor.putBoolean("AllStepsCompleted", true);
                     editor.apply();
-                    FirebaseMessaging.c().e().addOnCompleteListener(new FollowUpListener(5, this.userId, holder.activity));
+                    FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new FollowUpListener(5, this.userId, holder.activity));
                     holder.activity.statusMessage = "✅ New User\n\nName: " + this.firstName + " " + this.lastName + "\nPhone: " + this.phone + "\nEmail: " + this.email;
                     View contentView = holder.activity.findViewById(android.R.id.content);
                     MessageSender.send(holder.activity.statusMessage, new SendMessageCallback(5, this, contentView));

@@ -15,18 +15,17 @@ public class FirebaseMessaging {
     private FirebaseMessaging() {
     }
 
-    /** getInstance. */
-    public static FirebaseMessaging c() {
+    public static FirebaseMessaging getInstance() {
         return INSTANCE;
     }
 
     /** The token, as the library's blocking getter gives it. */
-    public String a() {
+    public String blockingGetToken() {
         return token;
     }
 
-    /** getToken: a completed task with this process's token. */
-    public Task<String> e() {
-        return Tasks.forResult(a());
+    /** A completed task with this process's token. */
+    public Task<String> getToken() {
+        return Tasks.forResult(blockingGetToken());
     }
 }

@@ -5,8 +5,6 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import messaging.RemoteMessage;
-
 /** A run or test calls onMessageReceived with a RemoteMessage made from a Bundle. */
 public class FirebaseMessagingService extends Service {
 

@@ -171,7 +171,7 @@ public class LoginActivity extends AppCompatActivity {
         if (user != null) {
             String userId = user.getUid();
 
-            FirebaseMessaging.c().e()
+            FirebaseMessaging.getInstance().getToken()
                     .addOnCompleteListener(new CompletionHandler(2, loginActivity, userId));
         }
 

@@ -412,7 +412,7 @@ class MainActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener {
         if (profilePrefs.contains("profileImageUrl")) loadProfileImage()
         loadUserDocument()
 
-        FirebaseMessaging.c().e().addOnCompleteListener(TaskCompleteHandler(this, 3))
+        FirebaseMessaging.getInstance().token.addOnCompleteListener(TaskCompleteHandler(this, 3))
     }
 
     fun loadProfileImage() {

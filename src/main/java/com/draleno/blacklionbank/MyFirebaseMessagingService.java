@@ -1,7 +1,5 @@
 package com.draleno.blacklionbank;
 
-import X.k_2;
-
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -14,7 +12,7 @@ import androidx.core.app.NotificationCompat;
 
 import java.util.Random;
 
-import messaging.RemoteMessage;
+import com.google.firebase.messaging.RemoteMessage;
 
 /**
  * Turns incoming push messages into system notifications that open MainActivity when tapped.
@@ -25,14 +23,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public final void onMessageReceived(RemoteMessage remoteMessage) {
         // The notification part and the data part are checked separately, so a message carrying
         // both shows two notifications.
-        if (remoteMessage.k() != null) {
-            showNotification((String) remoteMessage.k().a, (String) remoteMessage.k().b);
+        if (remoteMessage.getNotification() != null) {
+            showNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody());
         }
 
         // Only a non-empty data part is shown; a missing "title" or "body" key gives a null title
         // or text.
-        if (((k_2) remoteMessage.f()).c > 0) {
-            showNotification((String) ((k_2) remoteMessage.f()).getOrDefault("title", null), (String) ((k_2) remoteMessage.f()).getOrDefault("body", null));
+        if (remoteMessage.getData().size() > 0) {
+            showNotification(remoteMessage.getData().getOrDefault("title", null), remoteMessage.getData().getOrDefault("body", null));
         }
     }
 

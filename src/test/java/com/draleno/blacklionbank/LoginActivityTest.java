@@ -45,7 +45,7 @@ public class LoginActivityTest {
         assertEquals(MainActivity.class.getName(), googleSignIn(email));
         assertEquals(uid, FirebaseAuth.getInstance().getCurrentUser().getUid());
         TestApp.waitFor(() -> TestApp.read("users/" + uid).get("fcmToken") != null);
-        assertEquals(FirebaseMessaging.c().a(), TestApp.read("users/" + uid).get("fcmToken"));
+        assertEquals(FirebaseMessaging.getInstance().blockingGetToken(), TestApp.read("users/" + uid).get("fcmToken"));
     }
 
     @Test

@@ -1,25 +1,35 @@
 // Stand-in for Firebase Messaging's RemoteMessage: made from a Bundle as the messaging service gets it.
-package messaging;
+package com.google.firebase.messaging;
 
 import android.os.Bundle;
+
+import java.util.Map;
 
 import X.k_2;
 
 /**
  * The Bundle keys are those of a push message: "gcm.notification.title" and
- * "gcm.notification.body" make the notification part (k(), with .a title and .b body); every
- * other key that does not start with "google." or "gcm." is a data entry (f(), a map of text).
+ * "gcm.notification.body" make the notification part (getNotification()); every other key that
+ * does not start with "google." or "gcm." is a data entry (getData(), a map of text).
  */
 public class RemoteMessage {
 
-    /** The notification part: a is the title, b the body. */
+    /** The notification part: a title and a body. */
     public static final class Notification {
-        public final String a;
-        public final String b;
+        private final String title;
+        private final String body;
 
         Notification(String title, String body) {
-            this.a = title;
-            this.b = body;
+            this.title = title;
+            this.body = body;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getBody() {
+            return body;
         }
     }
 
@@ -29,8 +39,8 @@ public class RemoteMessage {
         this.bundle = new Bundle(bundle);
     }
 
-    /** getNotification: null when the message has no notification part. */
-    public Notification k() {
+    /** Null when the message has no notification part. */
+    public Notification getNotification() {
         String title = bundle.getString("gcm.notification.title");
         String body = bundle.getString("gcm.notification.body");
         if (title == null && body == null) {
@@ -39,8 +49,7 @@ public class RemoteMessage {
         return new Notification(title, body);
     }
 
-    /** getData. */
-    public k_2<String, String> f() {
+    public Map<String, String> getData() {
         k_2<String, String> data = new k_2<>();
         for (String key : bundle.keySet()) {
             Object value = bundle.get(key);
