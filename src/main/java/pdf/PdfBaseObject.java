@@ -21,7 +21,7 @@ import android.content.Context;
 
 import buffer.Buffers;
 
-import com.google.android.gms.common.internal.K_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.ArrayDeque;
 import java.util.Arrays;
@@ -57,7 +57,7 @@ public abstract class PdfBaseObject implements PdfProperties, SearchTextWatcher,
 
     public PdfBaseObject(StorageWrapper storageWrapper) {
         this.kind = 6;
-        K_2.g(storageWrapper);
+        Preconditions.checkNotNull(storageWrapper);
         this.value = storageWrapper;
     }
 

@@ -352,7 +352,7 @@ public final class KindDispatchRunnable implements Runnable {
                 case 16: {
                     com.google.firebase.storage.l_2 listenerQueue = (com.google.firebase.storage.l_2) first;
                     Object taskSnapshot = second;
-                    com.google.android.gms.common.internal.K_2.g(taskSnapshot);
+                    com.google.android.gms.common.internal.Preconditions.checkNotNull(taskSnapshot);
 
                     com.google.firebase.storage.StorageTask storageTask = listenerQueue.d;
                     synchronized (storageTask.a) {

@@ -98,8 +98,8 @@ public final class MultiClickListener implements View.OnClickListener {
                     return;
                 }
                 final FirebaseAuth auth = registrationActivity.auth;
-                com.google.android.gms.common.internal.K_2.d(email);
-                com.google.android.gms.common.internal.K_2.d(password);
+                com.google.android.gms.common.internal.Preconditions.checkNotEmpty(email);
+                com.google.android.gms.common.internal.Preconditions.checkNotEmpty(password);
                 // Completion goes to TaskCompleteHandler kind 4. Passing the activity ties the
                 // listener to that activity's lifecycle.
                 auth.createUserWithEmailAndPassword(email, password).addOnCompleteListener(registrationActivity, new TaskCompleteHandler(this, 4));

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.draleno.blacklionbank.LoginActivity;
 import com.draleno.blacklionbank.RegistrationActivity;
@@ -32,7 +33,7 @@ public final class SignInClickListener implements View.OnClickListener {
             case 0:
                 // The loading bar is shown before the sign-in intent is built.
                 activity.loadingBar.setVisibility(View.VISIBLE);
-                B2.a_2 signInClient = activity.signInClient;
+                GoogleSignInClient signInClient = activity.signInClient;
                 context = signInClient.getApplicationContext();
                 int signInOption = signInClient.c();
                 // The option is shifted down by one: option 3 gives ordinal 2 and the APPAUTH

@@ -361,7 +361,7 @@ public class TaggedDelegate implements MessageCallback, Continuation, ValueSuppl
         storageMetadata.fifth = Tracked.ofDefault("");
         storageMetadata.sixth = Tracked.ofDefault(Collections.EMPTY_MAP);
 
-        com.google.android.gms.common.internal.K_2.g(source);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(source);
         storageMetadata.first = (Tracked) source.first;
         storageMetadata.second = (Tracked) source.second;
         storageMetadata.third = (Tracked) source.third;

@@ -1,7 +1,7 @@
 package com.draleno.blacklionbank;
 
-import B2.a_2;
-import B2.c_2;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 
 import app.listeners.FollowUpListener;
 
@@ -18,8 +18,6 @@ import app.callbacks.DismissClickListener;
 import app.callbacks.NotificationPermissionClickListener;
 import app.callbacks.SignInClickListener;
 import app.callbacks.WindowInsetsAndTaskCallback;
-
-import Y2.w_2;
 
 import app.tasks.TaskCompleteHandler;
 
@@ -41,13 +39,15 @@ import androidx.activity.EdgeToEdge;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.SignInButton;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.internal.K_2;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
@@ -76,7 +76,7 @@ public class LoginActivity extends AppCompatActivity {
     public FirebaseAuth firebaseAuth;
     public FirebaseFirestore firestore;
     public ProgressBar loadingBar;
-    public a_2 signInClient;
+    public GoogleSignInClient signInClient;
     
 
     @Override
@@ -97,8 +97,8 @@ public class LoginActivity extends AppCompatActivity {
         loadingBar = findViewById(R.id.loadingBar);
 
         // Default sign-in options extended with an ID token request for the web client id
-        GoogleSignInOptions defaultSignIn = GoogleSignInOptions.W;
-        K_2.g(defaultSignIn);
+        GoogleSignInOptions defaultSignIn = GoogleSignInOptions.DEFAULT_SIGN_IN;
+        Preconditions.checkNotNull(defaultSignIn);
         // Works on a copy of the default scopes, so the shared default options stay unchanged.
         HashSet<Scope> scopes = new HashSet<>(defaultSignIn.b);
         boolean serverAuthCodeRequested = defaultSignIn.e;
@@ -109,10 +109,10 @@ public class LoginActivity extends AppCompatActivity {
         HashMap extensions = GoogleSignInOptions.k(defaultSignIn.U);
         String logSessionId = defaultSignIn.V;
         String webClientId = getString(R.string.default_web_client_id);
-        K_2.d(webClientId);
+        Preconditions.checkNotEmpty(webClientId);
         // A server client id already in the defaults must equal the web client id. Otherwise this
         // check fails.
-        K_2.a("two different server client ids provided", serverClientId == null || serverClientId.equals(webClientId));
+        Preconditions.checkArgument(serverClientId == null || serverClientId.equals(webClientId), "two different server client ids provided");
         scopes.add(GoogleSignInOptions.X);
         if (scopes.contains(GoogleSignInOptions.a0)) {
             Scope scope = GoogleSignInOptions.Z;
@@ -128,7 +128,7 @@ public class LoginActivity extends AppCompatActivity {
         GoogleSignInOptions gso = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true,
                 serverAuthCodeRequested, forceCodeForRefreshToken, webClientId, hostedDomain, extensions, logSessionId);
 
-        signInClient = new a_2(this, w2.a_2.a, gso, new w_2(12));
+        signInClient = GoogleSignIn.getClient(this, gso);
 
         signInButton.setOnClickListener(new SignInClickListener(this, 0));
 
@@ -190,38 +190,38 @@ public class LoginActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // 101 is the sign-in request code. Any other result is passed to the superclass only.
         if (requestCode == 101) {
-            Status failureStatus = Status.S;
-            c_2 result;
+            Status failureStatus = Status.RESULT_INTERNAL_ERROR;
+            GoogleSignInResult result;
             // No data counts as a failed sign-in with the fallback status.
             if (data == null) {
-                result = new c_2(null, failureStatus);
+                result = new GoogleSignInResult(null, failureStatus);
             } else {
                 Status signInStatus = (Status) data.getParcelableExtra("googleSignInStatus");
                 GoogleSignInAccount signInAccount = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
                 // With no account, the returned status is kept if present, otherwise the fallback
                 // is used.
                 if (signInAccount == null) {
-                    result = new c_2(null, signInStatus != null ? signInStatus : failureStatus);
+                    result = new GoogleSignInResult(null, signInStatus != null ? signInStatus : failureStatus);
                 } else {
-                    result = new c_2(signInAccount, Status.e);
+                    result = new GoogleSignInResult(signInAccount, Status.RESULT_SUCCESS);
                 }
             }
-            Status resultStatus = result.a;
+            Status resultStatus = result.getStatus();
             GoogleSignInAccount resultAccount;
             Task<GoogleSignInAccount> task;
             // Success needs both a successful status and an account. Anything else becomes a
             // failed task built from the status.
-            if (resultStatus.f() && (resultAccount = result.b) != null) {
+            if (resultStatus.isSuccess() && (resultAccount = result.getSignInAccount()) != null) {
                 task = Tasks.forResult(resultAccount);
             } else {
-                task = Tasks.forException(K_2.k(resultStatus));
+                task = Tasks.forException(ApiExceptionUtil.fromStatus(resultStatus));
             }
 
             try {
                 // getResult rethrows the failure as ApiException, which sends it to the catch
                 // block below.
                 GoogleSignInAccount account = task.getResult(ApiException.class);
-                String idToken = account.c;
+                String idToken = account.getIdToken();
                 // Firebase credential built from the Google ID token alone. Completion is handled
                 // by TaskCompleteHandler.
                 AuthCredential credential = GoogleAuthProvider.getCredential(idToken, null);

@@ -2,10 +2,9 @@
 package com.google.android.gms.common.api;
 
 public class Status {
-    /** RESULT_SUCCESS. */
-    public static final Status e = new Status(0);
-    /** RESULT_INTERNAL_ERROR: the fallback when a sign-in result carries no status. */
-    public static final Status S = new Status(8);
+    public static final Status RESULT_SUCCESS = new Status(0);
+    /** The fallback when a sign-in result carries no status. */
+    public static final Status RESULT_INTERNAL_ERROR = new Status(8);
 
     private final int code;
 
@@ -13,8 +12,7 @@ public class Status {
         this.code = code;
     }
 
-    /** isSuccess. */
-    public final boolean f() {
+    public final boolean isSuccess() {
         return code <= 0;
     }
 

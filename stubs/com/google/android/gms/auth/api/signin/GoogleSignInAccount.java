@@ -17,11 +17,14 @@ public class GoogleSignInAccount implements Parcelable {
         }
     };
 
-    /** The ID token (getIdToken). */
-    public final String c;
+    private final String idToken;
 
     public GoogleSignInAccount(String idToken) {
-        this.c = idToken;
+        this.idToken = idToken;
+    }
+
+    public String getIdToken() {
+        return idToken;
     }
 
     @Override
@@ -31,6 +34,6 @@ public class GoogleSignInAccount implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeString(c);
+        out.writeString(idToken);
     }
 }

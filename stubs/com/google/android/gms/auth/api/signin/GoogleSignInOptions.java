@@ -17,8 +17,8 @@ public class GoogleSignInOptions {
     public static final Scope Z = new Scope("https://www.googleapis.com/auth/games_lite");
     /** Scopes.GAMES. */
     public static final Scope a0 = new Scope("https://www.googleapis.com/auth/games");
-    /** DEFAULT_SIGN_IN: the user's id (openid) and basic profile. */
-    public static final GoogleSignInOptions W = defaultSignIn();
+    /** The user's id (openid) and basic profile. */
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = defaultSignIn();
 
     /** Requested scopes. */
     public final ArrayList<Scope> b;

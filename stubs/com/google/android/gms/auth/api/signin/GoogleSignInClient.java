@@ -1,16 +1,14 @@
-// Stand-in for Google Sign-In's GoogleSignInClient (minified B2.a_2): holds the options the sign-in intent is built from.
-package B2;
+// Stand-in for Google Sign-In's GoogleSignInClient: holds the options the sign-in intent is built from.
+package com.google.android.gms.auth.api.signin;
 
 import android.app.Activity;
 import android.content.Context;
 
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-
-public class a_2 {
+public class GoogleSignInClient {
     private final Activity activity;
     private final GoogleSignInOptions options;
 
-    public a_2(Activity activity, Object api, GoogleSignInOptions options, Y2.w_2 exceptionMapper) {
+    GoogleSignInClient(Activity activity, GoogleSignInOptions options) {
         this.activity = activity;
         this.options = options;
     }
