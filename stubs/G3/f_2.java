@@ -3,18 +3,20 @@ package G3;
 
 import android.content.Context;
 
+import com.google.android.play.core.appupdate.AppUpdateManager;
+
 public final class f_2 implements H3.c_2 {
     private final Context context;
-    private e manager;
+    private AppUpdateManager manager;
 
     public f_2(Context context, int kind) {
         this.context = context;
     }
 
     @Override
-    public synchronized e zza() {
+    public synchronized AppUpdateManager zza() {
         if (manager == null) {
-            manager = new e(context);
+            manager = new AppUpdateManager(context);
         }
         return manager;
     }

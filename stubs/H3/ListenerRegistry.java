@@ -1,14 +1,15 @@
 // Stand-in for Play Core's install-state listener registry: holds listeners; a test hands it a state to deliver.
 package H3;
 
-import com.google.android.play.core.install.zza;
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 
 public final class ListenerRegistry {
     public final C2.i a;
-    public final HashSet<I3.b_2> d = new HashSet<>();
+    public final HashSet<InstallStateUpdatedListener> d = new HashSet<>();
 
     public ListenerRegistry(C2.i logger) {
         this.a = logger;
@@ -19,9 +20,9 @@ public final class ListenerRegistry {
     }
 
     /** Delivers an install state to every registered listener (there is no store to send one, so only a test does). */
-    public synchronized void onStateUpdate(zza state) {
-        for (I3.b_2 listener : new ArrayList<>(d)) {
-            listener.a(state);
+    public synchronized void onStateUpdate(InstallState state) {
+        for (InstallStateUpdatedListener listener : new ArrayList<>(d)) {
+            listener.onStateUpdate(state);
         }
     }
 }

@@ -2,5 +2,5 @@
 package H3;
 
 public interface c_2 {
-    G3.e zza();
+    com.google.android.play.core.appupdate.AppUpdateManager zza();
 }

@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.install.InstallException;
 import com.draleno.blacklionbank.MainActivity;
 
 public final class BalanceVisibilityClickListener implements View.OnClickListener {
@@ -40,7 +42,7 @@ public final class BalanceVisibilityClickListener implements View.OnClickListene
             default: {
                 // Google Play In-App Update flow: completes a flexible update
                 // once the download has finished.
-                G3.e updateManager = activity.installManager;
+                AppUpdateManager updateManager = activity.installManager;
                 G3.k_2 updateService = updateManager.a;
                 String packageName = updateManager.c.getPackageName();
                 H3.r_2 serviceConnection = updateService.a;
@@ -54,7 +56,7 @@ public final class BalanceVisibilityClickListener implements View.OnClickListene
                         C2.i.C((String) logger.b, "onError(%d)", args);
                     }
                     // The failed task is discarded, so nothing on screen reflects this failure.
-                    Tasks.forException(new I3.a_2(-9));
+                    Tasks.forException(new InstallException(-9));
                 } else {
                     G3.k_2.e.B("completeUpdate(%s)", packageName);
                     TaskCompletionSource source = new TaskCompletionSource<>();

@@ -11,6 +11,8 @@ import android.widget.Toast;
 import com.draleno.blacklionbank.LoginActivity;
 import com.draleno.blacklionbank.VerificationFailedActivity;
 
+import app.success.FollowUpListener;
+
 /**
  * Mode 0 opens the photo source sheet, mode 1 resubmits the photo, and any other value signs out.
  */
@@ -62,7 +64,7 @@ public final class FailedVerificationClickListener implements View.OnClickListen
                     com.google.firebase.storage.StorageReference photoRef = activity.storage.child(imagePath);
                     // Nothing here dismisses the dialog, and it cannot be cancelled, so the
                     // completion callback has to hide it on every outcome.
-                    photoRef.putFile(activity.photoUri).addOnSuccessListener(new H3.m_2(6, photoRef, activity));
+                    photoRef.putFile(activity.photoUri).addOnSuccessListener(new FollowUpListener(6, photoRef, activity));
                 }
                 break;
 

@@ -6,6 +6,8 @@ import android.view.View;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.draleno.blacklionbank.MainActivity;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 
 /**
  * Handles in-app update results for MainActivity:
@@ -26,15 +28,15 @@ public final class UpdateCheckSuccessListener implements OnSuccessListener {
     public void onSuccess(Object result) {
         switch (index) {
             default:
-                // The result must be G3.a_2 for both indexes.
-                G3.a_2 appUpdateInfo = (G3.a_2) result;
+                // The result must be an AppUpdateInfo for both indexes.
+                AppUpdateInfo appUpdateInfo = (AppUpdateInfo) result;
                 
-                // The flow starts only when field a is 2 and both the type 0 and type 1 lookups
-                // return a value.
-                if (appUpdateInfo.a == 2 && appUpdateInfo.a(G3.m_2.a(0)) != null) {
+                // The flow starts only when updateAvailability() is 2 and both the type 0 and type 1
+                // lookups return a value.
+                if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.a(AppUpdateOptions.defaultOptions(0)) != null) {
                     // An update is available, start the update flow
                     try {
-                        G3.m_2 updateType = G3.m_2.a(1);
+                        AppUpdateOptions updateType = AppUpdateOptions.defaultOptions(1);
                         
                         if (appUpdateInfo.a(updateType) != null && !appUpdateInfo.e) {
                             // The flag is set before launching, so the same info object starts the
@@ -54,10 +56,10 @@ public final class UpdateCheckSuccessListener implements OnSuccessListener {
                 break;
 
             case 0:
-                G3.a_2 state = (G3.a_2) result;
+                AppUpdateInfo state = (AppUpdateInfo) result;
                 
-                // The restart bar appears only when field b is 11.
-                if (state.b == 11) {
+                // The restart bar appears only when installStatus() is 11.
+                if (state.installStatus() == 11) {
                     // Update is downloaded, ask user to restart
                     View contentView = activity.findViewById(android.R.id.content);
                     Snackbar bar = Snackbar.make(

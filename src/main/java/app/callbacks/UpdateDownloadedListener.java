@@ -1,12 +1,12 @@
 package app.callbacks;
 
-import com.google.android.play.core.install.zza;
+import com.google.android.play.core.install.InstallState;
 import com.draleno.blacklionbank.MainActivity;
 
 import com.google.android.material.snackbar.Snackbar;
-import I3.b_2;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
-public final class UpdateDownloadedListener implements b_2 {
+public final class UpdateDownloadedListener implements InstallStateUpdatedListener {
 
     public final MainActivity activity;
 
@@ -15,9 +15,9 @@ public final class UpdateDownloadedListener implements b_2 {
     }
 
     @Override
-    public final void a(zza state) {
+    public final void onStateUpdate(InstallState state) {
         // 11: the update has finished downloading
-        if (state.a == 11) {
+        if (state.installStatus() == 11) {
             MainActivity mainActivity = this.activity;
             Snackbar bar = Snackbar.make(mainActivity.findViewById(android.R.id.content), "Update downloaded. Restart to apply the update.", -2);
             bar.setAction("RESTART", new BalanceVisibilityClickListener(mainActivity, 1));

@@ -1,11 +1,11 @@
 package app.callbacks;
 
-import com.google.android.play.core.install.zza;
+import com.google.android.play.core.install.InstallState;
 
-import I3.b_2;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
-public final class UpdateStateLogger implements b_2 {
+public final class UpdateStateLogger implements InstallStateUpdatedListener {
     @Override
-    public final void a(zza state) {
+    public final void onStateUpdate(InstallState state) {
     }
 }

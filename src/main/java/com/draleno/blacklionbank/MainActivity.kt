@@ -41,6 +41,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.Source
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import com.google.android.play.core.appupdate.AppUpdateManager
 
 import de.hdodenhof.circleimageview.CircleImageView
 
@@ -181,7 +182,7 @@ class MainActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener {
     @JvmField
     var publicKey: String? = null
 
-    lateinit var installManager: G3.e
+    lateinit var installManager: AppUpdateManager
 
     @JvmField
     var helperCallback: AlertDialog? = null
@@ -253,8 +254,8 @@ class MainActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener {
             }
             G3.b_2.a
         }
-        installManager = (component.target as H3.c_2).zza() as G3.e
-        installManager.a()
+        installManager = (component.target as H3.c_2).zza()
+        installManager.appUpdateInfo
             .addOnSuccessListener(UpdateCheckSuccessListener(this, 1))
 
         // Register for install state updates
@@ -665,7 +666,7 @@ class MainActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener {
 
         // Runs on every resume, so on first start the update check runs twice: here and in
         // onCreate, with a different listener argument.
-        installManager.a()
+        installManager.appUpdateInfo
             .addOnSuccessListener(UpdateCheckSuccessListener(this, 0))
     }
 }

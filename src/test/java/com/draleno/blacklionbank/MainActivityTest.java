@@ -18,7 +18,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.play.core.install.zza;
+import com.google.android.play.core.install.InstallState;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.io.IOException;
@@ -295,7 +295,7 @@ public class MainActivityTest {
         MainActivity home = controller.get();
         TestApp.idle();
         assertNull(shadowOf(home).getNextStartedActivityForResult());
-        home.installManager.b.onStateUpdate(new zza(11));
+        home.installManager.b.onStateUpdate(new InstallState(11));
         View restart = TestApp.withText(home, "RESTART");
         assertNotNull(TestApp.withText(home, "Update downloaded. Restart to apply the update."));
         restart.performClick();
