@@ -71,7 +71,7 @@ import flowadapter.CollectorAdapter;
 
 import httpclient.RequestHandle;
 
-import installreferrer.ReferrerClient;
+import com.android.installreferrer.api.InstallReferrerClient;
 
 import intrinsics.CoroutineSingletons;
 
@@ -148,7 +148,7 @@ import okhttp3.Response;
  * target holds. Every method casts target to the type it needs, so calling a method meant for a
  * different kind fails with ClassCastException.
  */
-public final class DelegatingAdapter implements ConfigBuilder, EventSink, Flow, ComponentProvider, s_2, SearchTextWatcher, UriFetcherFactory, ResourceOpener, UseCaseConfigBuilder, ReadableConfig, CacheKeyUpdater, Callback, ResultCallback, installreferrer.ReferrerStateListener {
+public final class DelegatingAdapter implements ConfigBuilder, EventSink, Flow, ComponentProvider, s_2, SearchTextWatcher, UriFetcherFactory, ResourceOpener, UseCaseConfigBuilder, ReadableConfig, CacheKeyUpdater, Callback, ResultCallback, com.android.installreferrer.api.InstallReferrerStateListener {
     public final int kind;
     public Object target;
 
@@ -354,7 +354,7 @@ public final class DelegatingAdapter implements ConfigBuilder, EventSink, Flow, 
         SplashActivity splashActivity = (SplashActivity) this.target;
         if (responseCode == 0) {
             try {
-                BaseBundle baseBundle = splashActivity.appInitializer.getInstallReferrer().bundle;
+                BaseBundle baseBundle = splashActivity.referrerClient.getInstallReferrer().bundle;
                 referrer = baseBundle.getString("install_referrer");
                 baseBundle.getLong("install_begin_timestamp_seconds");
                 baseBundle.getLong("referrer_click_timestamp_seconds");
@@ -364,7 +364,7 @@ public final class DelegatingAdapter implements ConfigBuilder, EventSink, Flow, 
                 e.getMessage();
             }
         }
-        ReferrerClient referrerClient = splashActivity.appInitializer;
+        InstallReferrerClient referrerClient = splashActivity.referrerClient;
         referrerClient.state = 3;
         if (((ReferrerServiceConnection) referrerClient.connection) != null) {
             ReferrerLog.verbose("Unbinding from service.");

@@ -48,7 +48,7 @@ public final class BackgroundStepTask implements Runnable {
                     splashActivity.loadUserThenRoute(sharedPreferences);
                     return;
                 } else {
-                    splashActivity.appInitializer.runWith(new DelegatingAdapter(splashActivity, 22));
+                    splashActivity.referrerClient.startConnection(new DelegatingAdapter(splashActivity, 22));
                     new Handler().postDelayed(new SplashStepTask(splashActivity, 1), 3000);
                     return;
                 }

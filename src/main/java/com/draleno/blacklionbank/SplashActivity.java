@@ -1,6 +1,6 @@
 package com.draleno.blacklionbank;
 
-import startup.AppInitializer;
+import com.android.installreferrer.api.InstallReferrerClient;
 
 import app.firestore.CompletionHandler;
 
@@ -43,7 +43,7 @@ public class SplashActivity extends AppCompatActivity {
     public ProgressBar progressBar;
     public String pendingStatus, pendingRoute, userId;
 
-    public AppInitializer appInitializer;
+    public InstallReferrerClient referrerClient;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -52,12 +52,12 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.root_view), new WindowInsetsAndTaskCallback(15));
 
-        // Uses the application context so the initializer does not hold a reference to this
+        // Uses the application context so the client does not hold a reference to this
         // activity.
-        AppInitializer initializer = new AppInitializer();
-        initializer.kind = 0;
-        initializer.context = getApplicationContext();
-        appInitializer = initializer;
+        InstallReferrerClient client = new InstallReferrerClient();
+        client.kind = 0;
+        client.context = getApplicationContext();
+        referrerClient = client;
 
         // Runs on every launch. Re-creating a channel with an existing id does not reset an
         // importance the user has changed.

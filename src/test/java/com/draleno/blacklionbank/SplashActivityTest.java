@@ -13,7 +13,7 @@ import android.os.Looper;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import installreferrer.ReferrerClient;
+import com.android.installreferrer.api.InstallReferrerClient;
 
 import java.time.Duration;
 
@@ -30,17 +30,17 @@ public class SplashActivityTest {
     @Test
     public void signedOutUserGoesToGetStartedAfterTheDelay() {
         FirebaseAuth.getInstance().signOut();
-        ReferrerClient.setTestReferrer("FRIEND42");
+        InstallReferrerClient.setTestReferrer("FRIEND42");
         try {
             SplashActivity splash = TestApp.start(SplashActivity.class);
-            TestApp.waitFor(() -> splash.appInitializer.state != 0);
+            TestApp.waitFor(() -> splash.referrerClient.state != 0);
             assertEquals(null, TestApp.next(splash));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             assertEquals(GetStartedActivity.class.getName(), TestApp.next(splash));
             assertEquals("FRIEND42", splash.getSharedPreferences("ReferralPrefs", Context.MODE_PRIVATE)
                     .getString("referral_code", null));
         } finally {
-            ReferrerClient.setTestReferrer(null);
+            InstallReferrerClient.setTestReferrer(null);
         }
     }
 

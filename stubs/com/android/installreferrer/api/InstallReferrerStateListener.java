@@ -1,6 +1,6 @@
 // Stand-in for Install Referrer's InstallReferrerStateListener (the setup-finished callback).
-package installreferrer;
+package com.android.installreferrer.api;
 
-public interface ReferrerStateListener {
+public interface InstallReferrerStateListener {
     void onReferrerSetupFinished(int responseCode);
 }

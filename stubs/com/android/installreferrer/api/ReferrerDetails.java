@@ -1,5 +1,5 @@
 // Stand-in for Install Referrer's ReferrerDetails: the referrer bundle ("install_referrer" and the timestamps).
-package installreferrer;
+package com.android.installreferrer.api;
 
 import android.os.Bundle;
 

@@ -1,12 +1,12 @@
-// Stand-in for Install Referrer's client: connects at once and answers OK; the referrer is empty unless a test set one.
-package installreferrer;
+// Stand-in for Install Referrer's InstallReferrerClient: connects at once and answers OK; the referrer is empty unless a test set one.
+package com.android.installreferrer.api;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-public class ReferrerClient {
+public class InstallReferrerClient {
     /** OK. */
     private static final int OK = 0;
     /** CONNECTED. */
@@ -14,6 +14,8 @@ public class ReferrerClient {
 
     private static String testReferrer;
 
+    /** The merged-class kind that the splash screen sets (0: the referrer client); nothing reads it. */
+    public int kind;
     /** 0 disconnected, 1 connecting, 2 connected, 3 closed. */
     public int state;
     public Context context;
@@ -26,13 +28,12 @@ public class ReferrerClient {
         testReferrer = referrer;
     }
 
-    /** startConnection: reports OK to the listener on the main looper. */
-    public void runWith(ReferrerStateListener listener) {
+    /** Reports OK to the listener on the main looper. */
+    public void startConnection(InstallReferrerStateListener listener) {
         state = CONNECTED;
         new Handler(Looper.getMainLooper()).post(() -> listener.onReferrerSetupFinished(OK));
     }
 
-    /** getInstallReferrer. */
     public ReferrerDetails getInstallReferrer() {
         if (state != CONNECTED) {
             throw new IllegalStateException("Service not connected. Please start a connection before using the service.");
