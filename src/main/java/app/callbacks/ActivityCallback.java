@@ -25,7 +25,7 @@ import com.google.android.material.snackbar.Snackbar;
  * - 3 (VerificationActivity): the camera set-up step that hands out the camera provider once
  *   CameraX is initialized (TaskDispatcher 26).
  */
-public class ActivityCallback extends FreezeRequestCallback implements Callback, F0.L_2 {
+public class ActivityCallback extends FreezeRequestCallback implements Callback, kotlin.jvm.functions.Function1 {
     public final Object target;
     public final int kind;
 

@@ -11,7 +11,7 @@ import B.d0_2;
 import B.e0_2;
 import B.p0;
 
-import F0.L_2;
+import kotlin.jvm.functions.Function1;
 
 import H4.E_2;
 import H4.J_2;
@@ -72,13 +72,13 @@ public final class TaskDispatcher implements d0_2, O4.o_2, Continuation, Success
 
     @Override
     public Q3.p_2 apply(Object input) {
-        // This ignores `kind`, so the target must be an L_2 whenever this overload is reached.
-        return (Q3.p_2) ((L_2) this.target).invoke(input);
+        // This ignores `kind`, so the target must be a Function1 whenever this overload is reached.
+        return (Q3.p_2) ((Function1) this.target).invoke(input);
     }
 
     @Override
     public Object apply_2(Object receiver) {
-        // Kind 2 builds from the Firestore instance, and every other kind casts the target to L_2.
+        // Kind 2 builds from the Firestore instance, and every other kind casts the target to Function1.
         switch (this.kind) {
             case 2:
                 FirebaseFirestore firestore = (FirebaseFirestore) this.target;
@@ -91,7 +91,7 @@ public final class TaskDispatcher implements d0_2, O4.o_2, Continuation, Success
                     return new H4.p_2(firestore.b, info, firestore.e, firestore.f, queue, firestore.j, (H4.A_2) firestore.a.apply_2(firestore.h_2));
                 }
             default:
-                return (androidx.camera.lifecycle.c_2) ((L_2) this.target).invoke(receiver);
+                return (androidx.camera.lifecycle.c_2) ((Function1) this.target).invoke(receiver);
         }
     }
 
