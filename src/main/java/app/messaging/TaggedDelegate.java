@@ -185,7 +185,7 @@ public class TaggedDelegate implements MessageCallback, Continuation, ValueSuppl
      * Kind 5. Every slot starts unset, with "" for strings and an empty map for metadata. Only
      * keys that are present and non-null mark a slot as set.
      */
-    public TaggedDelegate(JSONObject jsonObject, com.google.firebase.storage.StorageReference firebaseStorage) throws JSONException {
+    public TaggedDelegate(JSONObject jsonObject, com.google.firebase.storage.StorageReference storageReference) throws JSONException {
         this.kind = 5;
         SlotHolder metadata = new SlotHolder();
         metadata.first = Tracked.ofDefault("");
