@@ -36,7 +36,7 @@ public class Cell extends PdfNode<Cell> {
         }
         Background background = (Background) getValue(6);
         if (background != null && background.transparentColor != null) {
-            cell.setBackgroundColor(background.transparentColor.brush.color);
+            cell.setBackgroundColor(background.transparentColor.color.awtColor);
         }
         return cell;
     }

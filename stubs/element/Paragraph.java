@@ -39,7 +39,7 @@ public class Paragraph extends PdfElement<Paragraph> implements PdfAction {
     protected Element render() {
         TransparentColor color = (TransparentColor) resolve(21);
         Font font = new Font(((PdfFont) resolve(20)).base, PdfWriter.points(resolve(24)),
-                Boolean.TRUE.equals(resolve(8)) ? Font.BOLD : Font.NORMAL, color == null ? null : color.brush.color);
+                Boolean.TRUE.equals(resolve(8)) ? Font.BOLD : Font.NORMAL, color == null ? null : color.color.awtColor);
         com.lowagie.text.Paragraph paragraph = new com.lowagie.text.Paragraph(text, font);
         TextAlignment alignment = (TextAlignment) resolve(70);
         if (alignment != null) {

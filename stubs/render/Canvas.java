@@ -5,7 +5,7 @@ import com.lowagie.text.pdf.PdfContentByte;
 
 import java.nio.charset.StandardCharsets;
 
-import paint.Brush;
+import colors.Color;
 
 public class Canvas {
     public static final byte[] FILL_OPERATOR = "f\n".getBytes(StandardCharsets.ISO_8859_1);
@@ -28,11 +28,11 @@ public class Canvas {
     }
 
     /** Sets the fill colour (fill true) or the stroke colour. */
-    public void setColor(Brush brush, boolean fill) {
+    public void setColor(Color color, boolean fill) {
         if (fill) {
-            content.setColorFill(brush.color);
+            content.setColorFill(color.awtColor);
         } else {
-            content.setColorStroke(brush.color);
+            content.setColorStroke(color.awtColor);
         }
     }
 

@@ -36,7 +36,7 @@ import pager.PagerHost;
 
 import holder.ResourceHolder;
 
-import paint.Brush;
+import colors.Color;
 
 import metrics.Metrics;
 
@@ -167,9 +167,9 @@ public abstract class PdfBaseObject implements PdfProperties, SearchTextWatcher,
         ((HashMap) this.value).put(Integer.valueOf(property), propertyValue);
     }
 
-    public void setColor(Brush brush) {
-        // A null brush stores null under 21 instead of removing it, so has(21) stays true.
-        setProperty(21, brush != null ? new TransparentColor(brush, 1.0f) : null);
+    public void setColor(Color color) {
+        // A null colour stores null under 21 instead of removing it, so has(21) stays true.
+        setProperty(21, color != null ? new TransparentColor(color, 1.0f) : null);
     }
 
     public void setAlignment(TextAlignment alignment) {

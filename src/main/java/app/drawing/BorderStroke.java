@@ -1,8 +1,8 @@
 package app.drawing;
 
-import styles.EdgeStyle;
+import properties.TransparentColor;
 
-import paint.Brush;
+import colors.Color;
 
 import util.MathUtil;
 
@@ -12,12 +12,12 @@ public final class BorderStroke {
 
     public int hash;
 
-    public EdgeStyle style;
+    public TransparentColor style;
 
     public float width;
 
-    public BorderStroke(Brush brush, float width) {
-        style = new EdgeStyle(brush, 1.0F);
+    public BorderStroke(Color color, float width) {
+        style = new TransparentColor(color, 1.0F);
         this.width = width;
     }
 
@@ -77,7 +77,7 @@ public final class BorderStroke {
     public final void drawWithRadii(Canvas canvas, float x1, float y1, float x2, float y2,
             float horizontalRadius1, float verticalRadius1, float horizontalRadius2, float verticalRadius2,
             int defaultSide, float widthBefore, float widthAfter) {
-        EdgeStyle style = this.style;
+        TransparentColor style = this.style;
         float width = this.width;
         float innerX2 = 0.0F;
         float innerY2 = 0.0F;
@@ -349,7 +349,7 @@ public final class BorderStroke {
         // Color and style changes stay between saveState and restoreState, so they do not leak
         // into later drawing.
         canvas.saveState();
-        canvas.setColor(style.brush, true);
+        canvas.setColor(style.color, true);
         style.applyTo(canvas, false);
         double startX = x1;
         double startY = y1;
@@ -373,7 +373,7 @@ public final class BorderStroke {
      */
     public final void draw(Canvas canvas, float x1, float y1, float x2, float y2, int defaultSide,
             float widthBefore, float widthAfter) {
-        EdgeStyle style = this.style;
+        TransparentColor style = this.style;
         float width = this.width;
         float innerX2;
         float innerX1;
@@ -414,7 +414,7 @@ public final class BorderStroke {
                 break;
         }
         canvas.saveState();
-        canvas.setColor(style.brush, true);
+        canvas.setColor(style.color, true);
         style.applyTo(canvas, false);
         double startX = x1;
         double startY = y1;
@@ -433,8 +433,8 @@ public final class BorderStroke {
      */
     public final void drawCellBorder(Canvas canvas, float x1, float y1, float x2, float y2) {
         canvas.saveState();
-        EdgeStyle style = this.style;
-        canvas.setColor(style.brush, false);
+        TransparentColor style = this.style;
+        canvas.setColor(style.color, false);
         style.applyTo(canvas, true);
         canvas.setLineWidth(width);
         canvas.moveTo(x1, y1);
@@ -449,17 +449,17 @@ public final class BorderStroke {
 
     @Override
     public final boolean equals(Object other) {
-        EdgeStyle style = this.style;
-        // Equality uses brush, exact float width and transparency. hashCode reads only those same
+        TransparentColor style = this.style;
+        // Equality uses colour, exact float width and opacity. hashCode reads only those same
         // fields, so equal strokes hash alike.
         if (this == other) {
             return true;
         }
         if (other instanceof BorderStroke) {
             BorderStroke stroke = (BorderStroke) other;
-            EdgeStyle otherStyle = stroke.style;
-            if (otherStyle.brush.equals(style.brush) && stroke.width == width
-                    && otherStyle.transparency == style.transparency) {
+            TransparentColor otherStyle = stroke.style;
+            if (otherStyle.color.equals(style.color) && stroke.width == width
+                    && otherStyle.opacity == style.opacity) {
                 return true;
             }
         }
@@ -473,14 +473,14 @@ public final class BorderStroke {
      */
     @Override
     public final int hashCode() {
-        EdgeStyle style = this.style;
+        TransparentColor style = this.style;
         int hash = this.hash;
         if (hash == 0) {
             // The cast truncates the width before multiplying, so 2.9 gives 2 * 31 = 62. Widths
             // that differ only in their fraction share this part of the hash, which is still
             // consistent with equals.
             int widthPart = (int) width * 31;
-            return this.hash = (style.brush.hashCode() + widthPart) * 31 + (int) style.transparency;
+            return this.hash = (style.color.hashCode() + widthPart) * 31 + (int) style.opacity;
         }
         return hash;
     }
