@@ -3,7 +3,7 @@ package tabs;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.messaging.y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -11,7 +11,7 @@ public class TabLayoutMediator {
     /** Attached. */
     public boolean b;
     /** The pager's adapter, set on attach. */
-    public y_2 e;
+    public RecyclerView.Adapter e;
     private final TabLayout tabLayout;
     private final ViewPager2 viewPager;
 

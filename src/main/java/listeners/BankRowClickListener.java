@@ -30,7 +30,7 @@ public final class BankRowClickListener implements View.OnClickListener {
             return;
         }
         adapter.selectedPosition = position;
-        adapter.d();
+        adapter.notifyDataSetChanged();
         ((BankSelectListener) adapter.listener).onBankSelected((Bank) adapter.banks.get(position));
     }
 }

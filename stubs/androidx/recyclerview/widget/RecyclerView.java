@@ -2,11 +2,13 @@
 package androidx.recyclerview.widget;
 
 import android.content.Context;
+import android.database.DataSetObservable;
 import android.database.DataSetObserver;
+import android.graphics.Rect;
 import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
-
-import app.messaging.y_2;
 
 /**
  * No recycling and no scrolling: on setAdapter and on every change notice the children are
@@ -14,7 +16,7 @@ import app.messaging.y_2;
  * item's view type, then onBindViewHolder), in item order.
  */
 public class RecyclerView extends LinearLayout {
-    private y_2 adapter;
+    private Adapter adapter;
     private LayoutManager layoutManager;
     private final DataSetObserver observer = new DataSetObserver() {
         @Override
@@ -44,19 +46,19 @@ public class RecyclerView extends LinearLayout {
         return layoutManager;
     }
 
-    public void setAdapter(y_2 adapter) {
+    public void setAdapter(Adapter adapter) {
         if (this.adapter != null) {
-            this.adapter.a.unregisterObserver(observer);
-            this.adapter.g();
+            this.adapter.mObservable.unregisterObserver(observer);
+            this.adapter.onDetachedFromRecyclerView(this);
         }
         this.adapter = adapter;
         if (adapter != null) {
-            adapter.a.registerObserver(observer);
+            adapter.mObservable.registerObserver(observer);
         }
         bindAll();
     }
 
-    public y_2 getAdapter() {
+    public Adapter getAdapter() {
         return adapter;
     }
 
@@ -73,5 +75,64 @@ public class RecyclerView extends LinearLayout {
 
     /** Places the children; LinearLayoutManager gives the orientation. */
     public abstract static class LayoutManager {
+    }
+
+    /** Item count, view types, holders, change notices. */
+    public abstract static class Adapter<VH extends ViewHolder> {
+        /** Observers told on every change (the views showing this adapter). */
+        public final DataSetObservable mObservable = new DataSetObservable();
+
+        public abstract int getItemCount();
+
+        public int getItemViewType(int position) {
+            return 0;
+        }
+
+        public abstract void onBindViewHolder(VH holder, int position);
+
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
+
+        /** Called when a view lets go of this adapter. */
+        public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        }
+
+        public final void notifyDataSetChanged() {
+            mObservable.notifyChanged();
+        }
+
+        /** Makes and binds the holder for one position; used by RecyclerView and ViewPager2. */
+        public final VH createAndBind(ViewGroup parent, int position) {
+            VH holder = onCreateViewHolder(parent, getItemViewType(position));
+            holder.position = position;
+            onBindViewHolder(holder, position);
+            return holder;
+        }
+    }
+
+    /** Holds one item's view. */
+    public abstract static class ViewHolder {
+        public final View itemView;
+        int position = -1;
+
+        public ViewHolder(View itemView) {
+            if (itemView == null) {
+                throw new IllegalArgumentException("itemView may not be null");
+            }
+            this.itemView = itemView;
+        }
+
+        /** The adapter position this holder was last bound to, or -1. */
+        public final int getAdapterPosition() {
+            return position;
+        }
+    }
+
+    /** An item's size, margins and decoration insets. */
+    public static class LayoutParams extends LinearLayout.LayoutParams {
+        public final Rect decorInsets = new Rect();
+
+        public LayoutParams(int width, int height) {
+            super(width, height);
+        }
     }
 }

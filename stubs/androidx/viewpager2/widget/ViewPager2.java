@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import app.messaging.y_2;
+import androidx.recyclerview.widget.RecyclerView;
 import app.pager.PageCallback;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ public class ViewPager2 extends FrameLayout {
     public final Callbacks c = new Callbacks();
     /** User input enabled. */
     public boolean g0 = true;
-    private y_2 adapter;
+    private RecyclerView.Adapter adapter;
     private int currentItem;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final DataSetObserver observer = new DataSetObserver() {
@@ -42,15 +42,15 @@ public class ViewPager2 extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdapter(y_2 adapter) {
+    public void setAdapter(RecyclerView.Adapter adapter) {
         if (this.adapter != null) {
-            this.adapter.a.unregisterObserver(observer);
-            this.adapter.g();
+            this.adapter.mObservable.unregisterObserver(observer);
+            this.adapter.onDetachedFromRecyclerView(null);
         }
         this.adapter = adapter;
         currentItem = 0;
         if (adapter != null) {
-            adapter.a.registerObserver(observer);
+            adapter.mObservable.registerObserver(observer);
         }
         showCurrent();
         if (adapter != null && adapter.getItemCount() > 0) {
@@ -62,7 +62,7 @@ public class ViewPager2 extends FrameLayout {
         }
     }
 
-    public y_2 getAdapter() {
+    public RecyclerView.Adapter getAdapter() {
         return adapter;
     }
 

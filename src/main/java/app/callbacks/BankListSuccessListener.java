@@ -57,7 +57,7 @@ public final class BankListSuccessListener implements OnSuccessListener {
                 }
 
                 // Notify the adapter that the dataset has changed to refresh RecyclerView
-                activity.bankAdapter.d();
+                activity.bankAdapter.notifyDataSetChanged();
                 break;
         }
     }

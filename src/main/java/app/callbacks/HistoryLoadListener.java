@@ -41,7 +41,7 @@ public final class HistoryLoadListener implements OnSuccessListener {
                 while(true) {
                     results = (ResultIterator)iterator;
                     if (!((Iterator)((IteratorBox)results.source).iterator).hasNext()) {
-                        activity.withdrawAdapter.notifyChanged();
+                        activity.withdrawAdapter.notifyDataSetChanged();
                         break;
                     }
 
@@ -58,7 +58,7 @@ public final class HistoryLoadListener implements OnSuccessListener {
                 while(true) {
                     results = (ResultIterator)iterator;
                     if (!((Iterator)((IteratorBox)results.source).iterator).hasNext()) {
-                        activity.topUpAdapter.notifyChanged();
+                        activity.topUpAdapter.notifyDataSetChanged();
                         return;
                     }
 

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk;
 import androidx.camera.camera2.internal.compat.quirk.SmallDisplaySizeQuirk;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.tasks.Continuation;
@@ -382,16 +383,16 @@ public class TaggedDelegate implements MessageCallback, Continuation, ValueSuppl
     public int getLeftInset(View view) {
         // Left edge minus the decoration inset and the left margin: left 100, inset 8, margin 4
         // gives 88.
-        ViewGroup.MarginLayoutParams marginLayoutParams = (LayoutParamsHolder) view.getLayoutParams();
-        return (view.getLeft() - ((LayoutParamsHolder) view.getLayoutParams()).decorInsets.left) - marginLayoutParams.leftMargin;
+        ViewGroup.MarginLayoutParams marginLayoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+        return (view.getLeft() - ((RecyclerView.LayoutParams) view.getLayoutParams()).decorInsets.left) - marginLayoutParams.leftMargin;
     }
 
     @Override
     public int getRightInset(View view) {
         // Right edge plus the decoration inset and the right margin: right 300, inset 8, margin 4
         // gives 312.
-        ViewGroup.MarginLayoutParams marginLayoutParams = (LayoutParamsHolder) view.getLayoutParams();
-        return view.getRight() + ((LayoutParamsHolder) view.getLayoutParams()).decorInsets.right + marginLayoutParams.rightMargin;
+        ViewGroup.MarginLayoutParams marginLayoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+        return view.getRight() + ((RecyclerView.LayoutParams) view.getLayoutParams()).decorInsets.right + marginLayoutParams.rightMargin;
     }
 
     @Override

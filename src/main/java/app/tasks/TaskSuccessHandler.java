@@ -93,7 +93,7 @@ public final class TaskSuccessHandler implements OnSuccessListener<Object> {
                 }
                 // The adapter is notified only after the whole list is rebuilt, and also when it
                 // came back empty.
-                depositAccountBirrActivity.banksAdapter.d();
+                depositAccountBirrActivity.banksAdapter.notifyDataSetChanged();
                 break;
             }
             case 5: {
@@ -108,7 +108,7 @@ public final class TaskSuccessHandler implements OnSuccessListener<Object> {
                     }
                     depositAccountCryptoActivity.banksList.add((Bank)((DocumentSnapshot)documentIterator.next()).toObject(Bank.class));
                 }
-                depositAccountCryptoActivity.adapter.d();
+                depositAccountCryptoActivity.adapter.notifyDataSetChanged();
                 // Only kinds 5 and 7 change the loading bar after filling the list. Kinds 4, 6 and
                 // 10 leave it as it was.
                 depositAccountCryptoActivity.loadingBar.setVisibility(View.GONE);
@@ -126,7 +126,7 @@ public final class TaskSuccessHandler implements OnSuccessListener<Object> {
                     }
                     depositCardBirrActivity.banksList.add((Bank)((DocumentSnapshot)documentIterator.next()).toObject(Bank.class));
                 }
-                depositCardBirrActivity.adapter.d();
+                depositCardBirrActivity.adapter.notifyDataSetChanged();
                 break;
             }
             case 7: {
@@ -141,7 +141,7 @@ public final class TaskSuccessHandler implements OnSuccessListener<Object> {
                     }
                     depositCardCryptoActivity.bankList.add((Bank)((DocumentSnapshot)documentIterator.next()).toObject(Bank.class));
                 }
-                depositCardCryptoActivity.bankAdapter.d();
+                depositCardCryptoActivity.bankAdapter.notifyDataSetChanged();
                 depositCardCryptoActivity.loadingBar.setVisibility(View.GONE);
                 break;
             }
@@ -166,7 +166,7 @@ public final class TaskSuccessHandler implements OnSuccessListener<Object> {
                     // Deposit.
                     depositListActivity.deposits.add((Deposit)((DocumentSnapshot)documentIterator.next()).toObject(Deposit.class));
                 }
-                depositListActivity.depositAdapter.d();
+                depositListActivity.depositAdapter.notifyDataSetChanged();
                 break;
             }
             case 10: {
@@ -181,7 +181,7 @@ public final class TaskSuccessHandler implements OnSuccessListener<Object> {
                     }
                     pendingPaymentActivity.bankList.add((Bank)((DocumentSnapshot)documentIterator.next()).toObject(Bank.class));
                 }
-                pendingPaymentActivity.bankAdapter.d();
+                pendingPaymentActivity.bankAdapter.notifyDataSetChanged();
                 break;
             }
             case 11: {

@@ -7,9 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
-
-import app.messaging.W_2;
-import app.messaging.y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -18,7 +16,7 @@ import com.draleno.blacklionbank.classes.Bank;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class BankAdapter extends y_2 {
+public final class BankAdapter extends RecyclerView.Adapter {
     public final AppCompatActivity listener;
     public final List banks;
     /**
@@ -36,12 +34,12 @@ public final class BankAdapter extends y_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.banks.size();
     }
 
     @Override
-    public final void e(W_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BankViewHolder bankViewHolder = (BankViewHolder) holder;
         Bank bank = (Bank) this.banks.get(position);
         boolean isSelected = position == this.selectedPosition;
@@ -65,7 +63,7 @@ public final class BankAdapter extends y_2 {
     }
 
     @Override
-    public final W_2 f(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new BankViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(2131492954, viewGroup, false));
     }
 }

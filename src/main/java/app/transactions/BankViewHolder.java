@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.messaging.W_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class BankViewHolder extends W_2 {
+public final class BankViewHolder extends RecyclerView.ViewHolder {
     public final BankAdapter adapter;
     public final TextView bankNumberText;
     public final TextView nameText;

@@ -8,8 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.messaging.BaseViewHolder;
-import app.messaging.ReceiptSentCallback;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.Timestamp;
 import app.util.StringUtils;
 
@@ -35,7 +34,7 @@ import java.util.Map;
  * Serves two lists chosen by mode. The fields payload and host change type with mode, so every
  * cast below holds only if they were set for this instance's mode.
  */
-public final class DepositTransferAdapter extends ReceiptSentCallback {
+public final class DepositTransferAdapter extends RecyclerView.Adapter {
    public ArrayList items;
    public NumberFormat currencyFormat;
    // deposit mode: the DepositListActivity; transfer mode: the current user's id
@@ -86,7 +85,7 @@ public final class DepositTransferAdapter extends ReceiptSentCallback {
    }
 
    @Override
-   public void onBindViewHolder(BaseViewHolder holder, int position) {
+   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       String relativeTime = "";
       // This stays 0 unless the deposit is Pending, and that 0 is what the click listener
       // receives.
@@ -169,7 +168,7 @@ public final class DepositTransferAdapter extends ReceiptSentCallback {
                      progressBar.setVisibility(View.VISIBLE);
                      progressBar.setMax((int)durationMillis);
                      progressBar.setProgress(0);
-                     // The timer is kept in host so cancelTimers can stop it, and on countdownText so a
+                     // The timer is kept in host so onDetachedFromRecyclerView can stop it, and on countdownText so a
                      // later bind can. A CountDownTimer keeps ticking until it is cancelled.
                      CountDownTimer timer = new ProgressCountDownTimer(remaining, countdownText, durationMillis, progressBar, 1);
                      timer.start();
@@ -274,7 +273,7 @@ public final class DepositTransferAdapter extends ReceiptSentCallback {
     * other type uses the transfer item layout. The layout must contain every id looked up below.
     */
    @Override
-   public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       switch (this.mode) {
          case 0: {
             DepositListActivity activity = (DepositListActivity)this.payload;
@@ -320,7 +319,7 @@ public final class DepositTransferAdapter extends ReceiptSentCallback {
     * and stops the same timers being cancelled again.
     */
    @Override
-   public void cancelTimers() {
+   public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
       if (this.mode == 0) {
          Iterator iterator = ((ArrayList)this.host).iterator();
 

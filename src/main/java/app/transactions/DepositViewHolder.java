@@ -3,13 +3,13 @@ package app.transactions;
 import android.view.View;
 import android.widget.TextView;
 
-import app.messaging.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Only the constructor is defined, so every field stays null until assigned by whoever creates the
  * holder.
  */
-public final class DepositViewHolder extends BaseViewHolder {
+public final class DepositViewHolder extends RecyclerView.ViewHolder {
     public TextView totalAmountText;
     public TextView statusText;
     public TextView timeText;

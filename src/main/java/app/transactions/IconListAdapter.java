@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import app.messaging.BaseViewHolder;
-import app.messaging.ReceiptSentCallback;
+import androidx.recyclerview.widget.RecyclerView;
 import app.model.IconItem;
 
 import com.draleno.blacklionbank.R;
@@ -18,7 +17,7 @@ import java.util.ArrayList;
  * Shows one icon, title and subtitle per IconItem. The list is kept, not copied, so later changes
  * to it appear on the next bind.
  */
-public class IconListAdapter extends ReceiptSentCallback {
+public class IconListAdapter extends RecyclerView.Adapter {
 
     public final ArrayList<IconItem> items;
 
@@ -32,7 +31,7 @@ public class IconListAdapter extends ReceiptSentCallback {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         IconViewHolder viewHolder = (IconViewHolder) holder;
         IconItem iconItem = items.get(position);
         viewHolder.icon.setImageResource(iconItem.icon);
@@ -42,7 +41,7 @@ public class IconListAdapter extends ReceiptSentCallback {
 
     @NonNull
     @Override
-    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The view is inflated with attachToRoot false, because the list attaches the view itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.transaction_icon_item, parent, false);
         IconViewHolder viewHolder = new IconViewHolder(view);

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.messaging.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Fields are assigned by IconListAdapter.onCreateViewHolder, not by this constructor.
  */
-public class IconViewHolder extends BaseViewHolder {
+public class IconViewHolder extends RecyclerView.ViewHolder {
     public ImageView icon;
     public TextView title, subtitle;
 

@@ -10,9 +10,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import app.messaging.LayoutParamsHolder;
-import app.messaging.BaseViewHolder;
-import app.messaging.ReceiptSentCallback;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.draleno.blacklionbank.R;
@@ -36,7 +34,7 @@ import org.json.JSONObject;
  * Each entry must be a JSON object with string values for status, method, narrative, amount and
  * createdAt. A missing key is caught in onBindViewHolder and leaves the row partly bound.
  */
-public class StatementAdapter extends ReceiptSentCallback {
+public class StatementAdapter extends RecyclerView.Adapter {
     public final JSONArray transactions;
     public final OkHttpClient httpClient = new OkHttpClient();
 
@@ -152,7 +150,7 @@ public class StatementAdapter extends ReceiptSentCallback {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         View v = holder.itemView;
         try {
             JSONObject tx = transactions.getJSONObject(position);
@@ -165,7 +163,7 @@ public class StatementAdapter extends ReceiptSentCallback {
                     // The inflated layout params are kept so the holder gets them back later.
                     if (v.getTag() == null) {v.setTag(v.getLayoutParams());}
                     v.setVisibility(View.GONE); // Hide this view
-                    v.setLayoutParams(new LayoutParamsHolder(0, 0)); // Fully remove space
+                    v.setLayoutParams(new RecyclerView.LayoutParams(0, 0)); // Fully remove space
                     return;
                 }
             }
@@ -223,7 +221,7 @@ public class StatementAdapter extends ReceiptSentCallback {
 
     @NonNull
     @Override
-    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Type 1 uses the green layout and 2 the red one. Anything else, including 3, uses the
         // black layout.
         if (viewType == 1) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.messaging.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.draleno.blacklionbank.R;
 
@@ -14,7 +14,7 @@ import com.draleno.blacklionbank.R;
  * Every view is looked up in the constructor. The green, red and black item layouts built in
  * StatementAdapter must all contain these ids.
  */
-public class StatementViewHolder extends BaseViewHolder {
+public class StatementViewHolder extends RecyclerView.ViewHolder {
     public final TextView narrative;
     public final TextView statusLabel;
     public final TextView amountText;

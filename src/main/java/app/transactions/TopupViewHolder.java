@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.messaging.W_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * TopupWithdrawAdapter fills these fields after construction; before that they are null.
  */
-public final class TopupViewHolder extends W_2 {
+public final class TopupViewHolder extends RecyclerView.ViewHolder {
     public TextView amountText;
     public TextView countdownText;
     public TextView fundText;

@@ -8,8 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.messaging.W_2;
-import app.messaging.y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.draleno.blacklionbank.AccountBalanceActivity;
 import com.draleno.blacklionbank.model.CardTopup;
@@ -23,7 +22,7 @@ import java.util.Locale;
  * items in WithdrawViewHolder rows. The constructor sets none of activity, items or timers, so all
  * three must be assigned before the adapter is used.
  */
-public final class TopupWithdrawAdapter extends y_2 {
+public final class TopupWithdrawAdapter extends RecyclerView.Adapter {
     public final int kind;
     public AccountBalanceActivity activity;
     public ArrayList items;
@@ -34,7 +33,7 @@ public final class TopupWithdrawAdapter extends y_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.kind) {
             default:
                 return this.items.size();
@@ -47,7 +46,7 @@ public final class TopupWithdrawAdapter extends y_2 {
      * view type 0 and a countdown. A null status throws.
      */
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         switch (this.kind) {
             case 0: {
                 String status = ((CardTopup) this.items.get(position)).getStatus();
@@ -75,7 +74,7 @@ public final class TopupWithdrawAdapter extends y_2 {
     }
 
     @Override
-    public final void e(W_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Default is listed before case 0, yet kind 0 still reaches case 0; order in a switch does
         // not affect matching.
         switch (this.kind) {
@@ -142,7 +141,7 @@ public final class TopupWithdrawAdapter extends y_2 {
                         // remain.
                         ProgressCountDownTimer timer = new ProgressCountDownTimer(remainingMillis, countdownText, durationMillis, progressBar, 2);
                         timer.start();
-                        // Kept so g() can cancel it later, and on the label so a later bind can.
+                        // Kept so onDetachedFromRecyclerView can cancel it later, and on the label so a later bind can.
                         this.timers.add(timer);
                         countdownText.setTag(timer);
                     } else {
@@ -217,12 +216,12 @@ public final class TopupWithdrawAdapter extends y_2 {
     }
 
     @Override
-    public final W_2 f(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.kind) {
             default: {
                 View view;
                 WithdrawViewHolder withdrawHolder;
-                // Layouts follow the view types from c(): 0 for ordinary rows, 1 for cancelled,
+                // Layouts follow the view types from getItemViewType(): 0 for ordinary rows, 1 for cancelled,
                 // and any other value, in practice 2, for completed.
                 if (viewType == 0) {
                     // Inflates with activity, which must already be set; the row is not attached
@@ -265,7 +264,7 @@ public final class TopupWithdrawAdapter extends y_2 {
     }
 
     @Override
-    public final void g() {
+    public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         // Both branches are identical: each timer is cancelled before the list is cleared, since
         // clearing first would leave running timers with no reference to stop them.
         switch (this.kind) {

@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.messaging.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Fields are filled by DepositTransferAdapter.onCreateViewHolder in transfer mode, not here.
  */
-public class TransferViewHolder extends BaseViewHolder {
+public class TransferViewHolder extends RecyclerView.ViewHolder {
     public TextView nameText, amountText, timeText, statusText;
     public CircleImageView avatar;
 

@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.messaging.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public class WithdrawViewHolder extends BaseViewHolder {
+public class WithdrawViewHolder extends RecyclerView.ViewHolder {
     public TextView dollarAmountText, amountText, countdownText, statusText, timeText;
     public ProgressBar progressBar;
 

@@ -23,7 +23,7 @@ import android.widget.Button;
 import androidx.activity.EdgeToEdge;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.messaging.y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -88,7 +88,7 @@ public class OnboardingActivity extends AppCompatActivity {
         if (!selectedListeners.contains(tabSelectedListener)) {
             selectedListeners.add(tabSelectedListener);
         }
-        ((y_2) mediator.e).a.registerObserver(new PagerAdapterObserver(mediator, 0));
+        ((RecyclerView.Adapter) mediator.e).mObservable.registerObserver(new PagerAdapterObserver(mediator, 0));
         // The adapter observer is registered before p() runs.
         mediator.p();
         // Moves the tab indicator to the current page with zero offset.

@@ -14,8 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.messaging.W_2;
-import app.messaging.y_2;
 
 import java.time.Duration;
 import java.util.Map;
@@ -93,8 +91,8 @@ public class AccountBalanceActivityTest {
         TestApp.waitFor(() -> screen.topUpsView.getChildCount() == 2 && screen.withdrawalsView.getChildCount() == 2);
         // A list that reuses rows binds the counting row's holder to the expired item.
         for (RecyclerView list : new RecyclerView[]{screen.topUpsView, screen.withdrawalsView}) {
-            y_2 adapter = list.getAdapter();
-            W_2 holder = adapter.onCreateViewHolder(list, 0);
+            RecyclerView.Adapter adapter = list.getAdapter();
+            RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, 0);
             adapter.onBindViewHolder(holder, 0);
             adapter.onBindViewHolder(holder, 1);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

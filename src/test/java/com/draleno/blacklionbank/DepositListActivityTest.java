@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.messaging.W_2;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -74,7 +73,7 @@ public class DepositListActivityTest {
         TestApp.waitFor(() -> a.depositRecyclerView.getChildCount() == 2);
         // A list that reuses rows binds the counting row's holder (the newer deposit) to the expired one.
         RecyclerView list = a.depositRecyclerView;
-        W_2 holder = list.getAdapter().onCreateViewHolder(list, 0);
+        RecyclerView.ViewHolder holder = list.getAdapter().onCreateViewHolder(list, 0);
         list.getAdapter().onBindViewHolder(holder, 1);
         list.getAdapter().onBindViewHolder(holder, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
