@@ -10,18 +10,16 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import app.pager.PageCallback;
-
-import java.util.ArrayList;
 
 /**
  * One page at a time, made through the adapter (onCreateViewHolder, onBindViewHolder). Callbacks
- * in c.b get pageSelected when the current item changes, and for the first page after an adapter
- * with items is set (posted, as the real pager reports it on its first layout).
+ * in mExternalPageChangeCallbacks get onPageSelected when the current item changes, and for the
+ * first page after an adapter with items is set (posted, as the real pager reports it on its
+ * first layout).
  */
 public class ViewPager2 extends FrameLayout {
     /** The page callbacks. */
-    public final Callbacks c = new Callbacks();
+    public final CompositeOnPageChangeCallback mExternalPageChangeCallbacks = new CompositeOnPageChangeCallback();
     /** User input enabled. */
     public boolean g0 = true;
     private RecyclerView.Adapter adapter;
@@ -56,7 +54,7 @@ public class ViewPager2 extends FrameLayout {
         if (adapter != null && adapter.getItemCount() > 0) {
             handler.post(() -> {
                 if (this.adapter == adapter) {
-                    c.pageSelected(currentItem);
+                    mExternalPageChangeCallbacks.onPageSelected(currentItem);
                 }
             });
         }
@@ -70,12 +68,8 @@ public class ViewPager2 extends FrameLayout {
         return currentItem;
     }
 
+    /** Clamps to the pages there are, shows the page, tells the callbacks. */
     public void setCurrentItem(int item) {
-        b(item);
-    }
-
-    /** setCurrentItem: clamps to the pages there are, shows the page, tells the callbacks. */
-    public void b(int item) {
         if (adapter == null || adapter.getItemCount() == 0) {
             return;
         }
@@ -85,7 +79,7 @@ public class ViewPager2 extends FrameLayout {
         }
         currentItem = target;
         showCurrent();
-        c.pageSelected(target);
+        mExternalPageChangeCallbacks.onPageSelected(target);
     }
 
     private void showCurrent() {
@@ -102,15 +96,10 @@ public class ViewPager2 extends FrameLayout {
                 new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
-    /** The list of page callbacks, told in order. */
-    public static final class Callbacks extends PageCallback {
-        public final ArrayList<PageCallback> b = new ArrayList<>();
+    /** Told which page became current. */
+    public abstract static class OnPageChangeCallback {
 
-        @Override
-        public void pageSelected(int position) {
-            for (PageCallback callback : new ArrayList<>(b)) {
-                callback.pageSelected(position);
-            }
+        public void onPageSelected(int position) {
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.callbacks;
 
-import app.pager.PageCallback;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.draleno.blacklionbank.OnboardingActivity;
 
 import java.util.ArrayList;
 
-public final class OnboardingPageListener extends PageCallback {
+public final class OnboardingPageListener extends ViewPager2.OnPageChangeCallback {
     public final OnboardingActivity activity;
     public final ArrayList pages;
 
@@ -17,7 +17,7 @@ public final class OnboardingPageListener extends PageCallback {
 
     // On the last page the buttons read Finish and Back, otherwise Next and Skip.
     @Override
-    public final void pageSelected(int position) {
+    public final void onPageSelected(int position) {
         int lastIndex = this.pages.size() - 1;
         OnboardingActivity activity = this.activity;
         if (position == lastIndex) {

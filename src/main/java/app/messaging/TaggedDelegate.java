@@ -467,7 +467,7 @@ public class TaggedDelegate implements MessageCallback, Continuation, ValueSuppl
         int currentItem = viewPager2.getCurrentItem() + 1;
         ViewPager2 hostPager = (ViewPager2) pagerHost.pager;
         if (hostPager.g0) {
-            hostPager.b(currentItem);
+            hostPager.setCurrentItem(currentItem);
         }
         return true;
     }

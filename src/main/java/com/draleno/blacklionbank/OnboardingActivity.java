@@ -1,9 +1,9 @@
 package com.draleno.blacklionbank;
 
-import tabs.PagerAdapterObserver;
-import tabs.TabLayoutMediator;
-import tabs.TabLayoutOnPageChangeCallback;
-import tabs.ViewPagerOnTabSelectedListener;
+import com.google.android.material.tabs.TabLayoutMediator.PagerAdapterObserver;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayoutMediator.TabLayoutOnPageChangeCallback;
+import com.google.android.material.tabs.TabLayoutMediator.ViewPagerOnTabSelectedListener;
 
 import widgets.NextClickListener;
 
@@ -22,8 +22,6 @@ import android.widget.Button;
 
 import androidx.activity.EdgeToEdge;
 import androidx.viewpager2.widget.ViewPager2;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -66,33 +64,33 @@ public class OnboardingActivity extends AppCompatActivity {
         items.add(new IconItem("Shop Anywhere, Anytime", R.drawable.ic_cart, "Use your virtual Visa card for seamless online shopping. From everyday essentials to global e-commerce platforms, shop with confidence worldwide."));
         items.add(new IconItem("Your Security is Our Priority", R.drawable.ic_shield, "Feel secure with every transaction. Our app uses advanced encryption and fraud protection technology to keep your card and personal data safe."));
         // The page listener is added before the adapter is set.
-        this.viewPager.c.b.add(new OnboardingPageListener(this, items));
+        this.viewPager.mExternalPageChangeCallbacks.mCallbacks.add(new OnboardingPageListener(this, items));
         this.viewPager.setAdapter(new IconListAdapter(items));
 
         // Connects the TabLayout with ViewPager
         TabLayoutMediator mediator = new TabLayoutMediator(this.tabLayout, this.viewPager, new WindowInsetsAndTaskCallback(6));
         // The mediator may be attached once only and needs the adapter already set, so setAdapter
         // above must run first or the next check throws.
-        if (mediator.b) {
+        if (mediator.attached) {
             throw new IllegalStateException("TabLayoutMediator is already attached");
         }
-        if ((mediator.e = this.viewPager.getAdapter()) == null) {
+        if ((mediator.adapter = this.viewPager.getAdapter()) == null) {
             throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
         }
-        mediator.b = true;
-        this.viewPager.c.b.add(new TabLayoutOnPageChangeCallback(this.tabLayout));
+        mediator.attached = true;
+        this.viewPager.mExternalPageChangeCallbacks.mCallbacks.add(new TabLayoutOnPageChangeCallback(this.tabLayout));
         ViewPagerOnTabSelectedListener tabSelectedListener = new ViewPagerOnTabSelectedListener(this.viewPager);
-        ArrayList selectedListeners = this.tabLayout.z0;
+        ArrayList selectedListeners = this.tabLayout.selectedListeners;
         // The contains check keeps the tab-selected listener from being registered twice if this
         // code runs again.
         if (!selectedListeners.contains(tabSelectedListener)) {
             selectedListeners.add(tabSelectedListener);
         }
-        ((RecyclerView.Adapter) mediator.e).mObservable.registerObserver(new PagerAdapterObserver(mediator, 0));
-        // The adapter observer is registered before p() runs.
-        mediator.p();
+        mediator.adapter.mObservable.registerObserver(new PagerAdapterObserver(mediator, 0));
+        // The adapter observer is registered before populateTabsFromPagerAdapter() runs.
+        mediator.populateTabsFromPagerAdapter();
         // Moves the tab indicator to the current page with zero offset.
-        this.tabLayout.h(this.viewPager.getCurrentItem(), 0.0F, true, true, true);
+        this.tabLayout.setScrollPosition(this.viewPager.getCurrentItem(), 0.0F, true, true, true);
 
         nextButton.setOnClickListener(new NextClickListener(1, this, items));
 

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 public class TabLayout extends LinearLayout {
     /** Tab-selected listeners. */
-    public final ArrayList<OnTabSelectedListener> z0 = new ArrayList<>();
+    public final ArrayList<OnTabSelectedListener> selectedListeners = new ArrayList<>();
 
     public TabLayout(Context context) {
         super(context);
@@ -39,14 +39,14 @@ public class TabLayout extends LinearLayout {
 
     /** Selects the tab and tells the listeners, as a tap does. */
     public void selectTab(int position) {
-        h(position, 0f, true, true, true);
-        for (OnTabSelectedListener listener : new ArrayList<>(z0)) {
+        setScrollPosition(position, 0f, true, true, true);
+        for (OnTabSelectedListener listener : new ArrayList<>(selectedListeners)) {
             listener.onTabSelected(position);
         }
     }
 
-    /** setScrollPosition: marks the tab at the position selected without telling the listeners. */
-    public void h(int position, float offset, boolean updateSelectedTab, boolean updateIndicator, boolean updateScroll) {
+    /** Marks the tab at the position selected without telling the listeners. */
+    public void setScrollPosition(int position, float offset, boolean updateSelectedTab, boolean updateIndicator, boolean updateScroll) {
         if (position < 0 || position >= getChildCount()) {
             return;
         }
