@@ -10,6 +10,7 @@ import com.draleno.blacklionbank.DepositCardBirrActivity;
 import com.draleno.blacklionbank.DepositCardCryptoActivity;
 import com.draleno.blacklionbank.DepositListActivity;
 import com.draleno.blacklionbank.MainActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Every branch sends the same four extras: "userName" carries cardToken (first and last name),
@@ -19,14 +20,14 @@ import com.draleno.blacklionbank.MainActivity;
 public final class DepositOptionClickListener implements View.OnClickListener {
     public final int mode;
     public final MainActivity activity;
-    public final j3.e dialog;
+    public final BottomSheetDialog dialog;
 
     /**
     * Constructor initializing activity, bottom sheet dialog, and click behavior mode.
     * `mode` 0 launches the crypto deposit flow, 1 launches the birr deposit flow,
     * and any other value opens the deposit list screen.
      */
-    public DepositOptionClickListener(MainActivity activity, j3.e dialog, int mode) {
+    public DepositOptionClickListener(MainActivity activity, BottomSheetDialog dialog, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.dialog = dialog;

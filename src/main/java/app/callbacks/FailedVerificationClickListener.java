@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.draleno.blacklionbank.LoginActivity;
 import com.draleno.blacklionbank.VerificationFailedActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.success.FollowUpListener;
 
@@ -30,7 +31,7 @@ public final class FailedVerificationClickListener implements View.OnClickListen
         switch (mode) {
             case 0:
                 // Open the bottom sheet offering camera or gallery, used to pick a new ID photo.
-                j3.e dialog = new j3.e(activity);
+                BottomSheetDialog dialog = new BottomSheetDialog(activity);
                 // With a null parent, the root view's layout params from the XML are ignored; the
                 // dialog supplies the container.
                 View sheetView = LayoutInflater.from(activity).inflate(2131492947, null);

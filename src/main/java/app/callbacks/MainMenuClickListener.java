@@ -17,6 +17,7 @@ import com.draleno.blacklionbank.TransferMoneyActivity;
 
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class MainMenuClickListener implements View.OnClickListener {
 
@@ -132,7 +133,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 } else if (mainActivity5.transactionLabel.getText().equals("Account: Active")) {
                     View sheetView = LayoutInflater.from(mainActivity5).inflate(2131492946, (ViewGroup) null);
                     mainActivity5.cardExtra = "";
-                    j3.e sheet = new j3.e(mainActivity5);
+                    BottomSheetDialog sheet = new BottomSheetDialog(mainActivity5);
                     sheet.setContentView(sheetView);
                     sheet.show();
                     LinearLayout accountTypeOne = (LinearLayout) sheetView.findViewById(2131296540);

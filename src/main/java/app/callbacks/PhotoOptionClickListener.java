@@ -5,14 +5,15 @@ import android.provider.MediaStore;
 import android.view.View;
 
 import com.draleno.blacklionbank.VerificationFailedActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class PhotoOptionClickListener implements View.OnClickListener {
     public final int mode;
     public final VerificationFailedActivity activity;
-    public final j3.e dialog;
+    public final BottomSheetDialog dialog;
 
     // 0 opens the camera, any other value opens the gallery picker
-    public PhotoOptionClickListener(VerificationFailedActivity activity, j3.e dialog, int mode) {
+    public PhotoOptionClickListener(VerificationFailedActivity activity, BottomSheetDialog dialog, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.dialog = dialog;

@@ -57,6 +57,7 @@ import m.T0_2;
 import s.g0_2;
 
 import app.adapter.DelegatingAdapter;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 // Routes a view click to the handler selected by kind.
 public final class ClickDispatcher implements View.OnClickListener {
@@ -327,7 +328,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 23: {
-                final j3.e bottomSheetHost = (j3.e)target;
+                final BottomSheetDialog bottomSheetHost = (BottomSheetDialog)target;
                 // Nothing happens unless V is set and the dialog is showing.
                 if (bottomSheetHost.V && bottomSheetHost.isShowing()) {
                     // The style attribute is read only once; X marks W as cached. A missing

@@ -65,8 +65,8 @@ import app.session.Ordinals;
 import app.session.SlotHolder;
 import app.session.TransferSession;
 import app.settings.FetchedSettings;
-import app.sheet.EdgeToEdgeCallback;
-import app.sheet.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog.EdgeToEdgeCallback;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.subscription.SubscriptionHandle;
 import app.support.Transformer;
 import app.tasks.CallbackTask;
@@ -300,7 +300,7 @@ public class TaggedDelegate implements MessageCallback, Continuation, ValueSuppl
 
             default:
 
-                SheetDialog sheetDialog = (SheetDialog) this.target;
+                BottomSheetDialog sheetDialog = (BottomSheetDialog) this.target;
                 EdgeToEdgeCallback previousCallback = sheetDialog.edgeToEdgeCallback;
                 // The old callback is removed before the new one is built, so only one stays
                 // registered on the behavior's list.
