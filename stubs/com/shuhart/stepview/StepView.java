@@ -9,8 +9,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import U6.c_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,7 +16,7 @@ public class StepView extends View {
     private final List<String> steps = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int currentStep;
-    private c_2 listener;
+    private OnStepClickListener listener;
 
     public StepView(Context context) {
         super(context);
@@ -39,23 +37,15 @@ public class StepView extends View {
         return steps.size();
     }
 
-    /** go: makes the step current; a step outside the list is ignored. */
-    public void e(int step, boolean animate) {
+    /** Makes the step current; a step outside the list is ignored. */
+    public void go(int step, boolean animate) {
         if (step >= 0 && step < steps.size()) {
             currentStep = step;
             invalidate();
         }
     }
 
-    public void go(int step, boolean animate) {
-        e(step, animate);
-    }
-
-    public void goToStep(int step, boolean animate) {
-        e(step, animate);
-    }
-
-    public void setOnStepClickListener(c_2 listener) {
+    public void setOnStepClickListener(OnStepClickListener listener) {
         this.listener = listener;
     }
 
@@ -67,7 +57,7 @@ public class StepView extends View {
         }
         if (event.getAction() == MotionEvent.ACTION_UP) {
             int step = (int) (event.getX() * steps.size() / getWidth());
-            listener.b(Math.max(0, Math.min(step, steps.size() - 1)));
+            listener.onStepClick(Math.max(0, Math.min(step, steps.size() - 1)));
         }
         return true;
     }
@@ -89,5 +79,10 @@ public class StepView extends View {
             paint.setColor(Color.DKGRAY);
             canvas.drawText(steps.get(i), x, radius * 3.5f, paint);
         }
+    }
+
+    /** Told which step was tapped. */
+    public interface OnStepClickListener {
+        void onStepClick(int step);
     }
 }

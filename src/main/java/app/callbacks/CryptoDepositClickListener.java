@@ -61,7 +61,7 @@ public final class CryptoDepositClickListener implements View.OnClickListener {
             case 2:
                 if (1 < activity.stepView.getStepCount()) {
                     activity.currentStep = 1;
-                    activity.stepView.e(activity.currentStep, true);
+                    activity.stepView.go(activity.currentStep, true);
                     activity.showStep(activity.currentStep);
                 } else {
                     Toast.makeText(activity, "Invalid step!", Toast.LENGTH_SHORT).show();
@@ -76,7 +76,7 @@ public final class CryptoDepositClickListener implements View.OnClickListener {
                 } else {
                     if (2 < activity.stepView.getStepCount()) {
                         activity.currentStep = 2;
-                        activity.stepView.e(activity.currentStep, true);
+                        activity.stepView.go(activity.currentStep, true);
                         activity.showStep(activity.currentStep);
                     } else {
                         Toast.makeText(activity, "Invalid step!", Toast.LENGTH_SHORT).show();
@@ -94,7 +94,7 @@ public final class CryptoDepositClickListener implements View.OnClickListener {
                 }
                 if (3 < activity.stepView.getStepCount()) {
                     activity.currentStep = 3;
-                    activity.stepView.e(activity.currentStep, true);
+                    activity.stepView.go(activity.currentStep, true);
                     activity.showStep(activity.currentStep);
                 } else {
                     Toast.makeText(activity, "Invalid step!", Toast.LENGTH_SHORT).show();

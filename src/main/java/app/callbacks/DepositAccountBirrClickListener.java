@@ -70,7 +70,7 @@ public final class DepositAccountBirrClickListener implements View.OnClickListen
                 // stays unchanged.
                 if (1 < depositActivity.stepView.getStepCount()) {
                     depositActivity.currentStep = 1;
-                    depositActivity.stepView.e(1, true);
+                    depositActivity.stepView.go(1, true);
                     depositActivity.showStep(depositActivity.currentStep);
                 } else {
                     Toast.makeText(depositActivity, "Invalid step!", Toast.LENGTH_SHORT).show();
@@ -84,7 +84,7 @@ public final class DepositAccountBirrClickListener implements View.OnClickListen
                     Toast.makeText(depositActivity, "Minimum deposit is 1000 Birr", Toast.LENGTH_SHORT).show();
                 } else if (2 < depositActivity.stepView.getStepCount()) {
                     depositActivity.currentStep = 2;
-                    depositActivity.stepView.e(2, true);
+                    depositActivity.stepView.go(2, true);
                     depositActivity.showStep(depositActivity.currentStep);
                 } else {
                     Toast.makeText(depositActivity, "Invalid step!", Toast.LENGTH_SHORT).show();
@@ -99,7 +99,7 @@ public final class DepositAccountBirrClickListener implements View.OnClickListen
                     Toast.makeText(depositActivity, "Please upload payment proof (screenshot)", Toast.LENGTH_SHORT).show();
                 } else if (3 < depositActivity.stepView.getStepCount()) {
                     depositActivity.currentStep = 3;
-                    depositActivity.stepView.e(3, true);
+                    depositActivity.stepView.go(3, true);
                     depositActivity.showStep(depositActivity.currentStep);
                 } else {
                     Toast.makeText(depositActivity, "Invalid step!", Toast.LENGTH_SHORT).show();

@@ -58,7 +58,7 @@ public final class DepositCardClickListener implements View.OnClickListener {
             case 2:
                 if (1 < depositCardBirrActivity.stepView.getStepCount()) {
                     depositCardBirrActivity.currentStep = 1;
-                    depositCardBirrActivity.stepView.goToStep(1, true);
+                    depositCardBirrActivity.stepView.go(1, true);
                     depositCardBirrActivity.showStep(depositCardBirrActivity.currentStep);
                     return;
                 }
@@ -76,7 +76,7 @@ public final class DepositCardClickListener implements View.OnClickListener {
                 }
                 if (2 < depositCardBirrActivity.stepView.getStepCount()) {
                     depositCardBirrActivity.currentStep = 2;
-                    depositCardBirrActivity.stepView.goToStep(2, true);
+                    depositCardBirrActivity.stepView.go(2, true);
                     depositCardBirrActivity.showStep(depositCardBirrActivity.currentStep);
                     return;
                 }
@@ -91,7 +91,7 @@ public final class DepositCardClickListener implements View.OnClickListener {
                     return;
                 } else if (3 < depositCardBirrActivity.stepView.getStepCount()) {
                     depositCardBirrActivity.currentStep = 3;
-                    depositCardBirrActivity.stepView.goToStep(3, true);
+                    depositCardBirrActivity.stepView.go(3, true);
                     depositCardBirrActivity.showStep(depositCardBirrActivity.currentStep);
                     return;
                 } else {

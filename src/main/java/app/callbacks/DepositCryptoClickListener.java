@@ -33,7 +33,7 @@ public final class DepositCryptoClickListener implements View.OnClickListener {
             case 1:
                 if (1 < depositAccountCryptoActivity.stepView.getStepCount()) {
                     depositAccountCryptoActivity.currentStep = 1;
-                    depositAccountCryptoActivity.stepView.goToStep(1, true);
+                    depositAccountCryptoActivity.stepView.go(1, true);
                     depositAccountCryptoActivity.showStep(depositAccountCryptoActivity.currentStep);
                     return;
                 }
@@ -51,7 +51,7 @@ public final class DepositCryptoClickListener implements View.OnClickListener {
                 }
                 if (2 < depositAccountCryptoActivity.stepView.getStepCount()) {
                     depositAccountCryptoActivity.currentStep = 2;
-                    depositAccountCryptoActivity.stepView.goToStep(2, true);
+                    depositAccountCryptoActivity.stepView.go(2, true);
                     depositAccountCryptoActivity.showStep(depositAccountCryptoActivity.currentStep);
                     return;
                 }
@@ -66,7 +66,7 @@ public final class DepositCryptoClickListener implements View.OnClickListener {
                     return;
                 } else if (3 < depositAccountCryptoActivity.stepView.getStepCount()) {
                     depositAccountCryptoActivity.currentStep = 3;
-                    depositAccountCryptoActivity.stepView.goToStep(3, true);
+                    depositAccountCryptoActivity.stepView.go(3, true);
                     depositAccountCryptoActivity.showStep(depositAccountCryptoActivity.currentStep);
                     return;
                 } else {

@@ -55,7 +55,7 @@ public class SendMessageCallback implements app.camera.ImageSavedCallback, Topup
     public void onSuccess() {
         VerificationActivity activity = verificationActivity();
         activity.currentStep = activity.stepView.getStepCount() - 1;
-        activity.stepView.e(activity.currentStep, true);
+        activity.stepView.go(activity.currentStep, true);
         activity.showStep(activity.currentStep);
         Toast.makeText(activity, "Verification submitted", Toast.LENGTH_SHORT).show();
     }

@@ -81,7 +81,7 @@ public final class VerificationButtonClickListener implements View.OnClickListen
                 // is shown.
                 if (2 < currentSteps) {
                     activity.currentStep = 2;
-                    activity.stepView.e(2, true);
+                    activity.stepView.go(2, true);
                     activity.showStep(activity.currentStep);
                 } else {
                     Toast.makeText(activity, "Invalid step!", Toast.LENGTH_SHORT).show();
@@ -142,7 +142,7 @@ public final class VerificationButtonClickListener implements View.OnClickListen
                     // Step 1 needs at least two steps in the step view.
                     if (1 < activity.stepView.getStepCount()) {
                         activity.currentStep = 1;
-                        activity.stepView.e(1, true);
+                        activity.stepView.go(1, true);
                         activity.showStep(activity.currentStep);
                     } else {
                         Toast.makeText(activity, "Invalid step!", Toast.LENGTH_SHORT).show();

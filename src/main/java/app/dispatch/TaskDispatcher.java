@@ -37,6 +37,7 @@ import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingRegistrar;
 import com.google.firebase.inappmessaging.display.FirebaseInAppMessagingDisplayRegistrar;
+import com.shuhart.stepview.StepView;
 import com.draleno.blacklionbank.DepositAccountBirrActivity;
 import com.draleno.blacklionbank.DepositAccountCryptoActivity;
 import com.draleno.blacklionbank.DepositCardBirrActivity;
@@ -66,7 +67,7 @@ import z.F_2;
  * `target` is cast to whatever that branch expects, so a kind paired with a target of the wrong
  * type fails with ClassCastException only when the callback fires.
  */
-public final class TaskDispatcher implements d0_2, O4.o_2, Continuation, SuccessContinuation, g5.a_2, Y.i, O4.q_2, p7.b_2, g4.e, U6.c_2, E.a_2, p.a_2 {
+public final class TaskDispatcher implements d0_2, O4.o_2, Continuation, SuccessContinuation, g5.a_2, Y.i, O4.q_2, p7.b_2, g4.e, StepView.OnStepClickListener, E.a_2, p.a_2 {
     public final int kind;
     public final Object target;
 
@@ -628,7 +629,7 @@ public final class TaskDispatcher implements d0_2, O4.o_2, Continuation, Success
     }
 
     @Override
-    public void b(int step) {
+    public void onStepClick(int step) {
         switch (this.kind) {
             case 19:
                 DepositAccountBirrActivity depositAccountBirrActivity = (DepositAccountBirrActivity) this.target;
@@ -636,7 +637,7 @@ public final class TaskDispatcher implements d0_2, O4.o_2, Continuation, Success
                 // step shows a hint.
                 if (step <= depositAccountBirrActivity.currentStep) {
                     depositAccountBirrActivity.currentStep = step;
-                    depositAccountBirrActivity.stepView.e(step, true);
+                    depositAccountBirrActivity.stepView.go(step, true);
                     depositAccountBirrActivity.showStep(depositAccountBirrActivity.currentStep);
                     return;
                 } else {
@@ -647,7 +648,7 @@ public final class TaskDispatcher implements d0_2, O4.o_2, Continuation, Success
                 DepositAccountCryptoActivity depositAccountCryptoActivity = (DepositAccountCryptoActivity) this.target;
                 if (step <= depositAccountCryptoActivity.currentStep) {
                     depositAccountCryptoActivity.currentStep = step;
-                    depositAccountCryptoActivity.stepView.e(step, true);
+                    depositAccountCryptoActivity.stepView.go(step, true);
                     depositAccountCryptoActivity.showStep(depositAccountCryptoActivity.currentStep);
                     return;
                 } else {
@@ -658,7 +659,7 @@ public final class TaskDispatcher implements d0_2, O4.o_2, Continuation, Success
                 DepositCardBirrActivity depositCardBirrActivity = (DepositCardBirrActivity) this.target;
                 if (step <= depositCardBirrActivity.currentStep) {
                     depositCardBirrActivity.currentStep = step;
-                    depositCardBirrActivity.stepView.e(step, true);
+                    depositCardBirrActivity.stepView.go(step, true);
                     depositCardBirrActivity.showStep(depositCardBirrActivity.currentStep);
                     return;
                 } else {
@@ -669,7 +670,7 @@ public final class TaskDispatcher implements d0_2, O4.o_2, Continuation, Success
                 DepositCardCryptoActivity depositCardCryptoActivity = (DepositCardCryptoActivity) this.target;
                 if (step <= depositCardCryptoActivity.currentStep) {
                     depositCardCryptoActivity.currentStep = step;
-                    depositCardCryptoActivity.stepView.e(step, true);
+                    depositCardCryptoActivity.stepView.go(step, true);
                     depositCardCryptoActivity.showStep(depositCardCryptoActivity.currentStep);
                     return;
                 } else {
@@ -685,7 +686,7 @@ public final class TaskDispatcher implements d0_2, O4.o_2, Continuation, Success
                     return;
                 } else if (step <= verificationActivity.currentStep) {
                     verificationActivity.currentStep = step;
-                    verificationActivity.stepView.e(step, true);
+                    verificationActivity.stepView.go(step, true);
                     verificationActivity.showStep(verificationActivity.currentStep);
                     return;
                 } else {

@@ -207,7 +207,7 @@ public class DepositAccountBirrActivity extends AppCompatActivity implements Ban
       // leaves the screen only from step 0.
       if (currentStep > 0) {
          currentStep--;
-         stepView.e(currentStep, true);
+         stepView.go(currentStep, true);
          showStep(currentStep);
       } else {
          super.onBackPressed();
@@ -323,7 +323,7 @@ public class DepositAccountBirrActivity extends AppCompatActivity implements Ban
    private void setupStepView() {
       // The label order must match showStep: index 0 is Duration and index 3 is Confirm.
       stepView.setSteps(Arrays.asList(new String[]{"Duration", "Amount", "Payment", "Confirm"}));
-      stepView.e(currentStep, true);
+      stepView.go(currentStep, true);
 
       // Update StepView listener
       stepView.setOnStepClickListener(new TaskDispatcher(this, 19));

@@ -196,7 +196,7 @@ public class DepositCardCryptoActivity extends AppCompatActivity implements Bank
         // The order of these names must match the showStep cases: 0 is Duration and 3 is Confirm.
         List<String> steps = Arrays.asList("Duration", "Amount", "Payment", "Confirm");
         stepView.setSteps(steps);
-        stepView.e(currentStep, true);
+        stepView.go(currentStep, true);
         stepView.setOnStepClickListener(new TaskDispatcher(this, 22));
 
         progressDialog = new ProgressDialog(this);
@@ -360,7 +360,7 @@ public class DepositCardCryptoActivity extends AppCompatActivity implements Bank
         // Back first steps back through the pages. Only at step 0 does it leave the activity.
         if (currentStep > 0) {
             currentStep -= 1;
-            stepView.e(currentStep, true);
+            stepView.go(currentStep, true);
             showStep(currentStep);
         } else {
             super.onBackPressed();

@@ -204,11 +204,11 @@ public class VerificationActivity extends AppCompatActivity {
         stepView = findViewById(2131296988);
         List<String> steps = Arrays.asList("Profile", "Face Scan", "ID Scan","Verification");
         stepView.setSteps(steps);
-        stepView.e(currentStep,true);
+        stepView.go(currentStep,true);
 
         if (allStepsCompleted) {
             currentStep = stepView.getStepCount() - 1; // Last step
-            stepView.e(currentStep,true);
+            stepView.go(currentStep,true);
             showStep(currentStep);
         }
 
@@ -313,7 +313,7 @@ public class VerificationActivity extends AppCompatActivity {
 
         else if (currentStep > 0) {
             currentStep--;
-            stepView.e(currentStep,true);
+            stepView.go(currentStep,true);
             showStep(currentStep);
         } else {
 

@@ -1,7 +1,0 @@
-// Stand-in for StepView's OnStepClickListener (minified U6.c_2).
-package U6;
-
-public interface c_2 {
-    /** onStepClick */
-    void b(int step);
-}
