@@ -17,4 +17,14 @@ public class CoordinatorLayout extends android.widget.FrameLayout {
     public CoordinatorLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** A child's layout params; only the behaviour field is read. */
+    public static class LayoutParams extends android.widget.FrameLayout.LayoutParams {
+        /** The child's behaviour, if any. */
+        public Object behavior;
+
+        public LayoutParams(int width, int height) {
+            super(width, height);
+        }
+    }
 }

@@ -33,10 +33,6 @@ public class FileProvider extends ContentProvider {
                 .appendPath(ROOT).appendEncodedPath(Uri.encode(path.substring(1), "/")).build();
     }
 
-    public static Uri d(Context context, String authority, File file) {
-        return getUriForFile(context, authority, file);
-    }
-
     private static File fileFor(Uri uri) throws FileNotFoundException {
         java.util.List<String> segments = uri.getPathSegments();
         if (segments.size() < 2 || !ROOT.equals(segments.get(0))) {

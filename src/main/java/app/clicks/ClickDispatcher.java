@@ -292,7 +292,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 21: {
-                final com.google.android.material.datepicker.j_2 picker = (com.google.android.material.datepicker.j_2)target;
+                final com.google.android.material.datepicker.MaterialDatePicker picker = (com.google.android.material.datepicker.MaterialDatePicker)target;
                 final int inputMode = picker.J0;
                 // J0 toggles between 1 and 2. Any other value leaves the picker unchanged.
                 if (inputMode == 2) {

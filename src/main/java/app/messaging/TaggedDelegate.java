@@ -41,7 +41,6 @@ import app.appcheck.TokenResult;
 import app.auth.AuthLogger;
 import app.bounds.ViewHolderListener;
 import app.callbacks.Disposable;
-import app.coordinator.ChildLayoutParams;
 import app.disposal.Disposer;
 import app.events.EventSink;
 import app.exceptions.CompositeException;
@@ -288,7 +287,7 @@ public class TaggedDelegate implements MessageCallback, Continuation, ValueSuppl
                             View child = coordinatorLayout.getChildAt(i);
                             WeakHashMap views = ViewCompat.views;
                             if (child.getFitsSystemWindows()) {
-                                if (((ChildLayoutParams) child.getLayoutParams()).behavior != null && insetsSnapshot.isConsumed()) {
+                                if (((CoordinatorLayout.LayoutParams) child.getLayoutParams()).behavior != null && insetsSnapshot.isConsumed()) {
                                     break;
                                 }
                             }

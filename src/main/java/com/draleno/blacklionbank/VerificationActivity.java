@@ -328,7 +328,7 @@ public class VerificationActivity extends AppCompatActivity {
     public final void launchCamera() {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         File photoFile = new File(getCacheDir(), "temp_photo_id.jpg");
-        idPhotoUri = FileProvider.d(this, getPackageName() + ".fileprovider", photoFile);
+        idPhotoUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", photoFile);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, idPhotoUri);
         startActivityForResult(intent, 100);
     }

@@ -130,7 +130,7 @@ public class VerificationFailedActivity extends AppCompatActivity {
 
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         File photoFile = new File(getCacheDir(), "temp_photo_id.jpg");
-        photoUri = FileProvider.d(this, getPackageName() + ".fileprovider", photoFile);
+        photoUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", photoFile);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
         startActivityForResult(intent, 100);
     }

@@ -1,7 +1,7 @@
-// Stand-in for Material's MaterialDatePicker (minified datepicker.j_2); only the input-mode members read are declared.
+// Stand-in for Material's MaterialDatePicker; only the input-mode members read are declared.
 package com.google.android.material.datepicker;
 
-public class j_2 {
+public class MaterialDatePicker {
     /** Input mode: 1 calendar, 2 text. */
     public int J0 = 1;
 
