@@ -4,9 +4,11 @@ package androidx.appcompat.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import androidx.appcompat.view.menu.MenuItemImpl;
+
 public class Toolbar extends android.widget.Toolbar {
     /** The expanded-action-view menu presenter. */
-    public m.T0_2 A0;
+    public ExpandedActionViewMenuPresenter A0;
 
     public Toolbar(Context context) {
         super(context);
@@ -14,5 +16,11 @@ public class Toolbar extends android.widget.Toolbar {
 
     public Toolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** The menu presenter for an expanded action view; only the field read. */
+    public static class ExpandedActionViewMenuPresenter {
+        /** The expanded menu item. */
+        public MenuItemImpl b;
     }
 }

@@ -55,8 +55,8 @@ import unit.UnitValue;
 
 import futures.Completer;
 
-import activityresult.ActivityResultData;
-import activityresult.ResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import asn1.Encodable;
 
@@ -148,7 +148,7 @@ import okhttp3.Response;
  * target holds. Every method casts target to the type it needs, so calling a method meant for a
  * different kind fails with ClassCastException.
  */
-public final class DelegatingAdapter implements ConfigBuilder, EventSink, Flow, ComponentProvider, s_2, SearchTextWatcher, UriFetcherFactory, ResourceOpener, UseCaseConfigBuilder, ReadableConfig, CacheKeyUpdater, Callback, ResultCallback, com.android.installreferrer.api.InstallReferrerStateListener {
+public final class DelegatingAdapter implements ConfigBuilder, EventSink, Flow, ComponentProvider, s_2, SearchTextWatcher, UriFetcherFactory, ResourceOpener, UseCaseConfigBuilder, ReadableConfig, CacheKeyUpdater, Callback, ActivityResultCallback, com.android.installreferrer.api.InstallReferrerStateListener {
     public final int kind;
     public Object target;
 
@@ -479,7 +479,7 @@ public final class DelegatingAdapter implements ConfigBuilder, EventSink, Flow, 
     public void onActivityResult(Object result) {
         // Takes the oldest pending launch. If none is queued, or no fragment matches its id, the
         // result is dropped.
-        ActivityResultData activityResult = (ActivityResultData) result;
+        ActivityResult activityResult = (ActivityResult) result;
         I_2 fragmentHost = (I_2) this.target;
         F_2 launchedInfo = (F_2) fragmentHost.C.pollFirst();
         if (launchedInfo != null) {

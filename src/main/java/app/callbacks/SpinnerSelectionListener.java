@@ -83,7 +83,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
             default: {
                 // Show the dropdown list's selection again once a real item is selected
                 if (position != AdapterView.INVALID_POSITION) {
-                    m.r0_2 spinnerPopup = ((m.C0_2) target).c;
+                    androidx.appcompat.widget.ListPopupWindow spinnerPopup = ((androidx.appcompat.widget.AppCompatSpinner) target).c;
                     if (spinnerPopup != null) {
                         spinnerPopup.setListSelectionHidden(false);
                     }

@@ -50,9 +50,9 @@ import com.draleno.blacklionbank.TransferMoneyActivity;
 
 import java.io.IOException;
 
-import l.m_2;
+import androidx.appcompat.view.menu.MenuItemImpl;
 
-import m.T0_2;
+import androidx.appcompat.widget.Toolbar.ExpandedActionViewMenuPresenter;
 
 import s.g0_2;
 
@@ -351,14 +351,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             }
             case 24: {
-                ((k.a_2)target).a();
+                ((androidx.appcompat.view.ActionMode)target).finish();
                 break;
             }
             default: {
                 final Toolbar toolbar = (Toolbar)target;
                 // With no presenter or no expanded item, the click does nothing.
-                final T0_2 menuPresenter = toolbar.A0;
-                m_2 expandedItem = null;
+                final ExpandedActionViewMenuPresenter menuPresenter = toolbar.A0;
+                MenuItemImpl expandedItem = null;
                 if (menuPresenter != null) {
                     expandedItem = menuPresenter.b;
                 }

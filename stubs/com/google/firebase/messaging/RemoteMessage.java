@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import java.util.Map;
 
-import X.k_2;
+import androidx.collection.ArrayMap;
 
 /**
  * The Bundle keys are those of a push message: "gcm.notification.title" and
@@ -50,7 +50,7 @@ public class RemoteMessage {
     }
 
     public Map<String, String> getData() {
-        k_2<String, String> data = new k_2<>();
+        ArrayMap<String, String> data = new ArrayMap<>();
         for (String key : bundle.keySet()) {
             Object value = bundle.get(key);
             if (!key.startsWith("google.") && !key.startsWith("gcm.") && value instanceof String) {

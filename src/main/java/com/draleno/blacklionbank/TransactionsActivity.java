@@ -45,7 +45,7 @@ import element.Image;
 import element.Paragraph;
 import element.Table;
 
-import graphics.DrawableCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import image.ImageData;
 import image.ImageDataFactory;

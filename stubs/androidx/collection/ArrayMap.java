@@ -1,36 +1,36 @@
-// Stand-in for AndroidX ArrayMap (minified X.k_2): a map whose field c is its size.
-package X;
+// Stand-in for AndroidX ArrayMap: a map whose field mSize is its size.
+package androidx.collection;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class k_2<K, V> extends HashMap<K, V> {
+public class ArrayMap<K, V> extends HashMap<K, V> {
     /** The number of entries. */
-    public int c;
+    public int mSize;
 
     @Override
     public V put(K key, V value) {
         V previous = super.put(key, value);
-        c = size();
+        mSize = size();
         return previous;
     }
 
     @Override
     public void putAll(Map<? extends K, ? extends V> map) {
         super.putAll(map);
-        c = size();
+        mSize = size();
     }
 
     @Override
     public V remove(Object key) {
         V previous = super.remove(key);
-        c = size();
+        mSize = size();
         return previous;
     }
 
     @Override
     public void clear() {
         super.clear();
-        c = 0;
+        mSize = 0;
     }
 }

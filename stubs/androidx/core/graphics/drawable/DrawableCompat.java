@@ -1,5 +1,5 @@
-// Stand-in for AndroidX DrawableCompat (graphics.DrawableCompat).
-package graphics;
+// Stand-in for AndroidX DrawableCompat.
+package androidx.core.graphics.drawable;
 
 import android.graphics.drawable.Drawable;
 
