@@ -1,15 +1,24 @@
-// Stand-in for Glide under its real name; the work is in com.bumptech.glide.b_2 and j_2.
+// Stand-in for Glide: starts image requests for a context.
 package com.bumptech.glide;
 
 import android.content.Context;
 
-public class Glide extends b_2 {
+import com.bumptech.glide.manager.RequestManagerRetriever;
 
-    private Glide(Context context) {
-        super(context);
+import java.util.Objects;
+
+public final class Glide {
+
+    private Glide() {
     }
 
-    public static b_2 with(Context context) {
-        return d(context);
+    /** Requests made through the retriever are tied to a screen by get(activity). */
+    public static RequestManagerRetriever getRetriever(Context context) {
+        Objects.requireNonNull(context, "context");
+        return new RequestManagerRetriever();
+    }
+
+    public static RequestManager with(Context context) {
+        return new RequestManager(context);
     }
 }

@@ -226,7 +226,7 @@ public final class ActivityResultSuccessListener implements OnSuccessListener {
                         String profileImageUrl = doc.getString("profileImageUrl");
                         // A null or empty image URL falls back to the person drawable.
                         if (profileImageUrl != null && !profileImageUrl.isEmpty()) {
-                            com.bumptech.glide.b_2.d(transferActivity.getApplicationContext()).n(profileImageUrl).B(transferActivity.profileImage);
+                            com.bumptech.glide.Glide.with(transferActivity.getApplicationContext()).load(profileImageUrl).into(transferActivity.profileImage);
                         } else {
                             transferActivity.profileImage.setImageResource(R.drawable.person);
                         }

@@ -230,10 +230,10 @@ public final class KindDispatchRunnable implements Runnable {
                 case 10: {
                     ImageView imageView = (ImageView) first;
                     String imageUrl = (String) second;
-                    com.bumptech.glide.j_2 glideRequest = (com.bumptech.glide.j_2) com.bumptech.glide.b_2.d(imageView.getContext())
-                            .n(imageUrl)
-                            .l(2131230968);
-                    glideRequest.B(imageView);
+                    com.bumptech.glide.RequestBuilder glideRequest = com.bumptech.glide.Glide.with(imageView.getContext())
+                            .load(imageUrl)
+                            .placeholder(2131230968);
+                    glideRequest.into(imageView);
                     return;
                 }
                 case 11: {

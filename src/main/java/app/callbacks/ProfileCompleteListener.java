@@ -73,9 +73,9 @@ public final class ProfileCompleteListener implements OnCompleteListener {
                     activity.idImageUrl = snapshot.getString("idImageUrl");
                     
                     // The person drawable shows while loading.
-                    com.bumptech.glide.b_2.b(activity).c(activity).n(activity.profileImageUrl).l(R.drawable.person).B(activity.profileImage);
+                    com.bumptech.glide.Glide.getRetriever(activity).get(activity).load(activity.profileImageUrl).placeholder(R.drawable.person).into(activity.profileImage);
 
-                    com.bumptech.glide.b_2.b(activity).c(activity).n(activity.idImageUrl).l(R.drawable.person).B(activity.idImageView);
+                    com.bumptech.glide.Glide.getRetriever(activity).get(activity).load(activity.idImageUrl).placeholder(R.drawable.person).into(activity.idImageView);
 
                     activity.loadingBar.setVisibility(View.GONE);
                     String url = activity.profileImageUrl;

@@ -39,7 +39,7 @@ public final class ProfileImageUploadListener implements OnCompleteListener {
             Toast.makeText((ProfileActivity) listener.context, "Profile Picture Updated", Toast.LENGTH_SHORT).show();
             // Both the displayed image and the cached preference use profileImageUrl as already
             // stored on the activity. This listener never sets that field.
-            com.bumptech.glide.b_2.b((ProfileActivity) listener.context).c((ProfileActivity) listener.context).n(((ProfileActivity) listener.context).profileImageUrl).B(((ProfileActivity) listener.context).profileImage);
+            com.bumptech.glide.Glide.getRetriever((ProfileActivity) listener.context).get((ProfileActivity) listener.context).load(((ProfileActivity) listener.context).profileImageUrl).into(((ProfileActivity) listener.context).profileImage);
             ProfileActivity profileActivity = (ProfileActivity) listener.context;
             String str = profileActivity.profileImageUrl;
             SharedPreferences.Editor edit = profileActivity.prefs.edit();

@@ -85,11 +85,11 @@ public final class ProfileLoadListener implements OnCompleteListener {
                     editActivity.profileImageUrl = document.getString("profileImageUrl");
 
                     // Load the profile image using Glide
-                    ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.b(editActivity)
-                            .c(editActivity)
-                            .n(editActivity.profileImageUrl)
-                            .l(2131231055))
-                            .B(editActivity.profileImage);
+                    com.bumptech.glide.Glide.getRetriever(editActivity)
+                            .get(editActivity)
+                            .load(editActivity.profileImageUrl)
+                            .placeholder(2131231055)
+                            .into(editActivity.profileImage);
 
                     // Hidden only on this success path.
                     editActivity.progressBar.setVisibility(View.GONE);

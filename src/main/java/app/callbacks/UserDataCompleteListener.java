@@ -92,7 +92,7 @@ public final class UserDataCompleteListener implements OnCompleteListener {
                         activity.profileImageUrl = document.getString("profileImageUrl");
 
                         // Load the user's profile picture into the profile image view.
-                        com.bumptech.glide.b_2.b(activity).c(activity).n(activity.profileImageUrl).l(2131231055).e(I1.l_2.c).r(false).B(activity.profileImageView);
+                        com.bumptech.glide.Glide.getRetriever(activity).get(activity).load(activity.profileImageUrl).placeholder(2131231055).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.c).skipMemoryCache(false).into(activity.profileImageView);
 
                         // Save the profile image URL locally for future fallback use.
                         SharedPreferences.Editor prefEditor = activity.profilePrefs.edit();

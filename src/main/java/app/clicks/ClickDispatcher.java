@@ -34,7 +34,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
 import com.alimuzaffar.lib.pin.PinEntryEditText;
-import com.bumptech.glide.j_2;
 import com.draleno.blacklionbank.ContactUsActivity;
 import com.draleno.blacklionbank.DepositAccountBirrActivity;
 import com.draleno.blacklionbank.DepositAccountCryptoActivity;
@@ -277,7 +276,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     final AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
                     final View dialogView = LayoutInflater.from(view.getContext()).inflate(2131492945, null);
                     builder.P.mView = dialogView;
-                    ((j_2) com.bumptech.glide.b_2.b(transferMoneyActivity).c(transferMoneyActivity).n(transferMoneyActivity.selectedUid).l(2131230974)).B((ImageView)dialogView.findViewById(2131296631));
+                    com.bumptech.glide.Glide.getRetriever(transferMoneyActivity).get(transferMoneyActivity).load(transferMoneyActivity.selectedUid).placeholder(2131230974).into((ImageView)dialogView.findViewById(2131296631));
                     builder.create().show();
                     break;
                 }

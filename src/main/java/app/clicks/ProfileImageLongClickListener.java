@@ -33,7 +33,7 @@ public final class ProfileImageLongClickListener implements View.OnLongClickList
         View dialogView = LayoutInflater.from(view.getContext()).inflate(R.layout.zoomable_image_view, null);
         dialogBuilder.P.mView = dialogView;
         ImageView imageView = (ImageView) dialogView.findViewById(R.id.zoomable_image_view);
-        ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.b(profileActivity).c(profileActivity).n(url).l(R.drawable.user)).B(imageView);
+        com.bumptech.glide.Glide.getRetriever(profileActivity).get(profileActivity).load(url).placeholder(R.drawable.user).into(imageView);
         dialogBuilder.create().show();
         return true;
     }

@@ -83,7 +83,7 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                     DocumentSnapshot snapshot = (DocumentSnapshot) task.getResult();
                     String idImageUrl = snapshot.exists() ? snapshot.getString("idImageUrl") : null;
                     if (idImageUrl != null && !idImageUrl.isEmpty()) {
-                        com.bumptech.glide.b_2.d(verificationActivity).n(idImageUrl).B(verificationActivity.finalImageView);
+                        com.bumptech.glide.Glide.with(verificationActivity).load(idImageUrl).into(verificationActivity.finalImageView);
                     }
                 }
                 break;

@@ -10,7 +10,6 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.draleno.blacklionbank.classes.Bank;
 
 import java.util.ArrayList;
@@ -47,7 +46,7 @@ public final class BankAdapter extends RecyclerView.Adapter {
         bankViewHolder.nameText.setText(bank.getName());
         bankViewHolder.bankNumberText.setText(bank.getAccountNumber());
         bankViewHolder.ownerText.setText(bank.getOwnerName());
-        ((RequestBuilder) Glide.with(context).load(bank.getLogoUrl()).l(2131230974)).into(bankViewHolder.logoView);
+        Glide.with(context).load(bank.getLogoUrl()).placeholder(2131230974).into(bankViewHolder.logoView);
         // Both branches set background, number color and typeface style, so a holder's earlier
         // selected look is always overwritten.
         if (isSelected) {

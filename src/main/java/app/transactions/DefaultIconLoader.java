@@ -23,15 +23,15 @@ public final class DefaultIconLoader implements Runnable {
       switch (this.action) {
          case 0:
             ImageView first = this.imageView;
-            ((com.bumptech.glide.j_2)com.bumptech.glide.b_2.d(first.getContext()).n("https://app-backend.example/api/transactions/icons/default.png").l(R.drawable.money_transfer)).B(first);
+            com.bumptech.glide.Glide.with(first.getContext()).load("https://app-backend.example/api/transactions/icons/default.png").placeholder(R.drawable.money_transfer).into(first);
             break;
          case 1:
             ImageView second = this.imageView;
-            ((com.bumptech.glide.j_2)com.bumptech.glide.b_2.d(second.getContext()).n("https://app-backend.example/api/transactions/icons/default.png").l(R.drawable.money_transfer)).B(second);
+            com.bumptech.glide.Glide.with(second.getContext()).load("https://app-backend.example/api/transactions/icons/default.png").placeholder(R.drawable.money_transfer).into(second);
             break;
          default:
             ImageView other = this.imageView;
-            ((com.bumptech.glide.j_2)com.bumptech.glide.b_2.d(other.getContext()).n("https://app-backend.example/api/transactions/icons/default.png").l(R.drawable.money_transfer)).B(other);
+            com.bumptech.glide.Glide.with(other.getContext()).load("https://app-backend.example/api/transactions/icons/default.png").placeholder(R.drawable.money_transfer).into(other);
       }
    }
 }

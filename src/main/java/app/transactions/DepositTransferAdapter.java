@@ -220,7 +220,7 @@ public final class DepositTransferAdapter extends RecyclerView.Adapter {
                TextView nameText = transferHolder.nameText;
                TextView amountText = transferHolder.amountText;
                nameText.setText(name);
-               ((com.bumptech.glide.j_2)com.bumptech.glide.b_2.d(activity).n(profileUrl).l(R.drawable.ic_empty_profile_icon)).B(transferHolder.avatar);
+               com.bumptech.glide.Glide.with(activity).load(profileUrl).placeholder(R.drawable.ic_empty_profile_icon).into(transferHolder.avatar);
                // The amount comes from the user's own entry and must be stored as a Double, or the
                // cast throws. Math.abs drops the sign, so only the colour and label show
                // direction. For example, -50.0 is shown as "$50.00" in red.

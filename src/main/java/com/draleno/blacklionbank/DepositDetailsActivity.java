@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -87,7 +87,7 @@ public class DepositDetailsActivity extends AppCompatActivity {
         String proofUrl = getIntent().getStringExtra("proofUrl");
         if (proofUrl != null && !proofUrl.isEmpty()) {
             proofImageView.setVisibility(View.VISIBLE);
-            b_2.b(this).c(this).n(proofUrl).B(proofImageView);
+            Glide.getRetriever(this).get(this).load(proofUrl).into(proofImageView);
 
         } else {
             proofImageView.setVisibility(View.GONE);

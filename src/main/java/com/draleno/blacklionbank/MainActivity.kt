@@ -34,7 +34,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.google.android.material.card.MaterialCardView
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
@@ -418,10 +418,10 @@ class MainActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener {
 
     fun loadProfileImage() {
         profileImageUrl = profilePrefs.getString("profileImageUrl", "")
-        b_2.b(this)
-            .c(this)
-            .n(profileImageUrl)
-            .B(profileImageView)
+        Glide.getRetriever(this)
+            .get(this)
+            .load(profileImageUrl)
+            .into(profileImageView)
     }
 
     /**

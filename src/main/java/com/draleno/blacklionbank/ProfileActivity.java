@@ -5,7 +5,7 @@ import app.clicks.ProfileImageLongClickListener;
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
-import cache.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.callbacks.WindowInsetsAndTaskCallback;
 import app.callbacks.ProfileClickListener;
@@ -207,10 +207,10 @@ public class ProfileActivity extends AppCompatActivity {
                     Button uploadButton = (Button) dialogView.findViewById(R.id.uploadButton);
 
                     // Load the selected image preview using Glide
-                    Glide.b(ProfileActivity.this)
-                            .c(ProfileActivity.this)
-                            .m(selectedImageUri)
-                            .B(previewImage);
+                    Glide.getRetriever(ProfileActivity.this)
+                            .get(ProfileActivity.this)
+                            .load(selectedImageUri)
+                            .into(previewImage);
 
                     params.mView = dialogView;
 
@@ -273,19 +273,19 @@ public class ProfileActivity extends AppCompatActivity {
 
         // Both images fall back to the avatar drawable; only the profile image sets a disk cache
         // strategy.
-        Glide.b(this)
-                .c(this)
-                .n(this.profileImageUrl)
-                .l(R.drawable.avatar)
-                .e(DiskCacheStrategy.c)
-                .r(false)
-                .B(profileImage);
+        Glide.getRetriever(this)
+                .get(this)
+                .load(this.profileImageUrl)
+                .placeholder(R.drawable.avatar)
+                .diskCacheStrategy(DiskCacheStrategy.c)
+                .skipMemoryCache(false)
+                .into(profileImage);
 
-        Glide.b(this)
-                .c(this)
-                .n(idImageUrl)
-                .l(R.drawable.avatar)
-                .B(idImageView);
+        Glide.getRetriever(this)
+                .get(this)
+                .load(idImageUrl)
+                .placeholder(R.drawable.avatar)
+                .into(idImageView);
 
     }
 }

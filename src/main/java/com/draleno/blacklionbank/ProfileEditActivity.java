@@ -27,8 +27,7 @@ import android.widget.Toast;
 
 import androidx.activity.EdgeToEdge;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.storage.StorageReference;
@@ -114,7 +113,7 @@ public class ProfileEditActivity extends AppCompatActivity {
             // saveProfileData writes this field back as is, so it has to hold the current image
             // URL.
             profileImageUrl = profileImgUrl;
-            ((j_2) b_2.b(this).c(this).n(profileImageUrl).l(R.drawable.avatar)).B(profileImage);
+            Glide.getRetriever(this).get(this).load(profileImageUrl).placeholder(R.drawable.avatar).into(profileImage);
         } else {
             String currentUserId = auth.getCurrentUser().getUid();
             // The progress bar is shown while the fetch runs. ProfileLoadListener receives the
@@ -159,7 +158,7 @@ public class ProfileEditActivity extends AppCompatActivity {
                 imageUri = localimageUri;
 
 
-                ((j_2) b_2.b(this).c(this).m(imageUri).l(R.drawable.avatar)).B(profileImage);
+                Glide.getRetriever(this).get(this).load(imageUri).placeholder(R.drawable.avatar).into(profileImage);
             }
         }
     }

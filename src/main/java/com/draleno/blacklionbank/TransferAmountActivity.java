@@ -118,7 +118,7 @@ public class TransferAmountActivity extends AppCompatActivity {
         recipientInput.setEnabled(false);
         // A null or empty picture URL keeps the person drawable, as on the search screen.
         if (recipientProfileUrl != null && !recipientProfileUrl.isEmpty()) {
-            com.bumptech.glide.b_2.d(getApplicationContext()).n(recipientProfileUrl).B(recipientImage);
+            com.bumptech.glide.Glide.with(getApplicationContext()).load(recipientProfileUrl).into(recipientImage);
         } else {
             recipientImage.setImageResource(R.drawable.person);
         }
