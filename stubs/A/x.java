@@ -4,7 +4,7 @@ package A;
 public class x {
     public f_2 a;
     public p_2 b;
-    public Y.h e;
+    public androidx.concurrent.futures.CallbackToFutureAdapter.Completer e;
     public boolean g;
 
     public void a() {

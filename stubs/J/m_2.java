@@ -2,5 +2,5 @@
 package J;
 
 public class m_2 {
-    public Y.h p;
+    public androidx.concurrent.futures.CallbackToFutureAdapter.Completer p;
 }

@@ -2,5 +2,5 @@
 package J;
 
 public class o_2 {
-    public Y.h W;
+    public androidx.concurrent.futures.CallbackToFutureAdapter.Completer W;
 }

@@ -4,5 +4,5 @@ package R;
 import java.util.concurrent.atomic.AtomicReference;
 
 public class w_2 {
-    public final AtomicReference<Y.h> k = new AtomicReference<>();
+    public final AtomicReference<androidx.concurrent.futures.CallbackToFutureAdapter.Completer> k = new AtomicReference<>();
 }

@@ -2,6 +2,6 @@
 package camera;
 
 public class SessionResultListener {
-    public SessionResultListener(CaptureModeControl control, long sessionUpdateId, futures.Completer completer) {
+    public SessionResultListener(CaptureModeControl control, long sessionUpdateId, androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer) {
     }
 }

@@ -1,9 +1,12 @@
 // Stand-in for CameraX's Function-to-AsyncFunction adapter: the function's value as a completed future.
 package app.adapter;
 
-import app.futures.ChainedFuture;
+import androidx.camera.core.impl.utils.futures.AsyncFunction;
+import androidx.camera.core.impl.utils.futures.FutureChain;
 
-public final class CallbackAdapter implements E.a_2 {
+import com.google.common.util.concurrent.ListenableFuture;
+
+public final class CallbackAdapter implements AsyncFunction {
     private final p.a_2 function;
 
     public CallbackAdapter(p.a_2 function) {
@@ -11,8 +14,8 @@ public final class CallbackAdapter implements E.a_2 {
     }
 
     @Override
-    public Q3.p_2 apply(Object input) {
-        ChainedFuture future = new ChainedFuture();
+    public ListenableFuture apply(Object input) {
+        FutureChain future = new FutureChain();
         future.set(function.apply_2(input));
         return future;
     }

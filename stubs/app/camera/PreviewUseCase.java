@@ -4,7 +4,7 @@ package app.camera;
 import java.util.concurrent.Executor;
 
 public final class PreviewUseCase {
-    public static final Executor DEFAULT_SURFACE_EXECUTOR = com.bumptech.glide.d_2.e();
+    public static final Executor DEFAULT_SURFACE_EXECUTOR = androidx.camera.core.impl.utils.executor.CameraXExecutors.mainThreadExecutor();
 
     public Executor surfaceExecutor;
     private camera.ConsumerInterface surfaceProvider;

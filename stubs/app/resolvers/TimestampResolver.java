@@ -1,12 +1,14 @@
 // Stand-in for a CameraX timestamp resolver (library internal, compile-only).
 package app.resolvers;
 
-public final class TimestampResolver implements Y.i {
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+public final class TimestampResolver implements CallbackToFutureAdapter.Resolver {
     public TimestampResolver(app.camera2.CameraState state, long timestamp) {
     }
 
     @Override
-    public Object n(Y.h completer) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         return null;
     }
 }

@@ -15,7 +15,7 @@ public final class c_2 {
     /** Guards the initialization future. */
     public final Object a_3 = new Object();
     /** The initialization future (set by the first getInstance). */
-    public app.pending.PendingFuture b;
+    public com.google.common.util.concurrent.ListenableFuture b;
 
     private final ArrayList<Object> bound = new ArrayList<>();
 

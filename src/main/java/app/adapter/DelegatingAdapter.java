@@ -53,7 +53,7 @@ import app.support.SettingsModelFactory;
 
 import unit.UnitValue;
 
-import futures.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;

@@ -16,7 +16,7 @@ import camera.CameraControlImpl;
 import camera.CaptureModeControl;
 import camera.SessionResultListener;
 import cameracore.CameraOperationCanceledException;
-import futures.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 import support.NotificationChannelHelper;
 
 public final class BackgroundStepTask implements Runnable {

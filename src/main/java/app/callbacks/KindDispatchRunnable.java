@@ -42,7 +42,7 @@ import app.checks.ThreadChecks;
 import app.components.LazySet;
 import app.components.LazyValue;
 import app.components.OptionalProvider;
-import app.concurrent.CompleterFuture;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 import app.config.OptionsBuilder;
 import app.deletion.DeletionHandler;
 import app.executors.SerialExecutor;
@@ -50,8 +50,8 @@ import app.experiments.ExperimentException;
 import app.experiments.ExperimentInfo;
 import app.experiments.ExperimentStore;
 import app.fonts.FontCallback;
-import app.futures.FutureChains;
-import app.futures.PendingFuture;
+import androidx.camera.core.impl.utils.futures.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 import app.history.HistoryCallback;
 import app.home.TransactionsCallback;
 import app.inappmessaging.AnalyticsManager;
@@ -194,7 +194,7 @@ public final class KindDispatchRunnable implements Runnable {
                 }
                 case 8: {
                     com.draleno.blacklionbank.VerificationActivity verificationActivity = (com.draleno.blacklionbank.VerificationActivity) first;
-                    PendingFuture future = (PendingFuture) second;
+                    ListenableFuture future = (ListenableFuture) second;
                     int targetFacing = 0;
 
                     try {
@@ -482,12 +482,12 @@ public final class KindDispatchRunnable implements Runnable {
                 }
                 default: {
                     CameraState cameraState = (CameraState) first;
-                    CompleterFuture completer = (CompleterFuture) second;
+                    Completer completer = (Completer) second;
                     long timestamp = cameraState.getTimestamp();
-                    FutureChains.propagate(true,
-                            com.bumptech.glide.c_2.t(new TimestampResolver(cameraState, timestamp)),
+                    Futures.propagate(true,
+                            androidx.concurrent.futures.CallbackToFutureAdapter.getFuture(new TimestampResolver(cameraState, timestamp)),
                             completer,
-                            com.bumptech.glide.d_2.e());
+                            androidx.camera.core.impl.utils.executor.CameraXExecutors.mainThreadExecutor());
                     return;
                 }
             }

@@ -6,7 +6,7 @@ import android.view.View
 import app.firestore.Wrapper
 import camera.ConsumerInterface
 import camera.PreviewSurfaceRequest
-import com.bumptech.glide.d_2
+import androidx.camera.core.impl.utils.executor.CameraXExecutors
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
@@ -199,7 +199,7 @@ class MultiTypeCallback(@JvmField val tag: Int) :
         // Detaching frees the texture to be attached to another GL context.
         texture.detachFromGLContext()
         val surface = Surface(texture)
-        request.provideSurface(surface, d_2.e(), SurfaceReleaser(0, surface, texture))
+        request.provideSurface(surface, CameraXExecutors.mainThreadExecutor(), SurfaceReleaser(0, surface, texture))
     }
 
     /**

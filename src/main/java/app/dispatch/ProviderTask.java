@@ -2,11 +2,13 @@ package app.dispatch;
 
 import app.camera.CameraContext;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 /**
  * Camera set-up (kind 19): the resolver of the camera provider's initialization future. The one
  * virtual camera needs no start-up, so CameraX (the CameraContext) is ready at once.
  */
-public final class ProviderTask implements Y.i {
+public final class ProviderTask implements CallbackToFutureAdapter.Resolver {
     public final int kind;
     public final androidx.camera.lifecycle.c_2 provider;
     public final CameraContext cameraX;
@@ -18,7 +20,7 @@ public final class ProviderTask implements Y.i {
     }
 
     @Override
-    public Object n(Y.h completer) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         completer.set(cameraX);
         return "ProcessCameraProvider-initializeCameraX";
     }

@@ -38,6 +38,10 @@ import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingRegistrar;
 import com.google.firebase.inappmessaging.display.FirebaseInAppMessagingDisplayRegistrar;
 import com.shuhart.stepview.StepView;
+import com.google.common.util.concurrent.ListenableFuture;
+
+import androidx.camera.core.impl.utils.futures.AsyncFunction;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import com.draleno.blacklionbank.DepositAccountBirrActivity;
 import com.draleno.blacklionbank.DepositAccountCryptoActivity;
 import com.draleno.blacklionbank.DepositCardBirrActivity;
@@ -67,14 +71,14 @@ import z.F_2;
  * `target` is cast to whatever that branch expects, so a kind paired with a target of the wrong
  * type fails with ClassCastException only when the callback fires.
  */
-public final class TaskDispatcher implements d0_2, O4.o_2, Continuation, SuccessContinuation, g5.a_2, Y.i, O4.q_2, p7.b_2, g4.e, StepView.OnStepClickListener, E.a_2, p.a_2 {
+public final class TaskDispatcher implements d0_2, O4.o_2, Continuation, SuccessContinuation, g5.a_2, CallbackToFutureAdapter.Resolver, O4.q_2, p7.b_2, g4.e, StepView.OnStepClickListener, AsyncFunction, p.a_2 {
     public final int kind;
     public final Object target;
 
     @Override
-    public Q3.p_2 apply(Object input) {
+    public ListenableFuture apply(Object input) {
         // This ignores `kind`, so the target must be a Function1 whenever this overload is reached.
-        return (Q3.p_2) ((Function1) this.target).invoke(input);
+        return (ListenableFuture) ((Function1) this.target).invoke(input);
     }
 
     @Override
@@ -223,7 +227,7 @@ public final class TaskDispatcher implements d0_2, O4.o_2, Continuation, Success
     }
 
     @Override
-    public Object n(Y.h completer) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         // Each branch stores or registers the completer with its target. The returned string is
         // only a descriptive tag.
         switch (this.kind) {
@@ -558,7 +562,7 @@ public final class TaskDispatcher implements d0_2, O4.o_2, Continuation, Success
                                         pending.b.execute(new SearchTextWatcher(5, pending, error));
                                     }
                                     tracker.a();
-                                    tracker.e.b(error);
+                                    tracker.e.setException(error);
                                     if (decremented) {
                                         tracker.b.d(pending);
                                     }
@@ -593,7 +597,7 @@ public final class TaskDispatcher implements d0_2, O4.o_2, Continuation, Success
                                     pending.b.execute(new SearchTextWatcher(5, pending, error));
                                 }
                                 tracker.a();
-                                tracker.e.b(error);
+                                tracker.e.setException(error);
                                 if (decremented) {
                                     tracker.b.d(pending);
                                 }

@@ -19,12 +19,12 @@ import app.adapter.CallbackAdapter;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import app.exec.TaskExecutor;
+import androidx.camera.core.impl.utils.executor.HandlerScheduledExecutorService;
 
-import app.futures.ChainedFuture;
-import app.futures.FutureUtils;
+import androidx.camera.core.impl.utils.futures.FutureChain;
+import androidx.camera.core.impl.utils.futures.Futures;
 
-import app.pending.PendingFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import app.camera.CameraContext;
 import app.camera.CameraUseCase;
@@ -60,7 +60,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
-import com.bumptech.glide.d_2;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -438,20 +438,20 @@ public class VerificationActivity extends AppCompatActivity {
     public final void startCamera() {
 
         c_2 providerHolder = c_2.g;
-        PendingFuture cameraProviderFuture;
+        ListenableFuture cameraProviderFuture;
         // Create the provider future once and share it
         synchronized (providerHolder.a_3) {
             cameraProviderFuture = providerHolder.b;
             if (cameraProviderFuture == null) {
                 CameraContext cameraContext = new CameraContext(this);
-                cameraProviderFuture = com.bumptech.glide.c_2.t(new ProviderTask(19, providerHolder, cameraContext));
+                cameraProviderFuture = androidx.concurrent.futures.CallbackToFutureAdapter.getFuture(new ProviderTask(19, providerHolder, cameraContext));
                 providerHolder.b = cameraProviderFuture;
             }
         }
-        TaskExecutor executor = d_2.e();
+        HandlerScheduledExecutorService executor = CameraXExecutors.mainThreadExecutor();
         ActivityCallback cameraCallback = new ActivityCallback(this,3);
         TaskDispatcher dispatcher = new TaskDispatcher(cameraCallback, 26);
-        ChainedFuture droplet = FutureUtils.transform(cameraProviderFuture,new CallbackAdapter(dispatcher) , executor);
+        FutureChain droplet = Futures.transformAsync(cameraProviderFuture,new CallbackAdapter(dispatcher) , executor);
 
         droplet.addListener(new KindDispatchRunnable(8,this,droplet), ContextCompat.getMainExecutor(this));
     }

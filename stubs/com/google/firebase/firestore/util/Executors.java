@@ -4,7 +4,7 @@ package com.google.firebase.firestore.util;
 import java.util.concurrent.Executor;
 
 public final class Executors {
-    public static final Executor DEFAULT_CALLBACK_EXECUTOR = com.bumptech.glide.d_2.e();
+    public static final Executor DEFAULT_CALLBACK_EXECUTOR = androidx.camera.core.impl.utils.executor.CameraXExecutors.mainThreadExecutor();
 
     public static final Executor DIRECT_EXECUTOR = Runnable::run;
 

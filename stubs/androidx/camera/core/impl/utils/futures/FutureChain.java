@@ -1,5 +1,7 @@
 // Stand-in for CameraX's FutureChain: a future completed once with a value or an error, running its listeners then.
-package app.futures;
+package androidx.camera.core.impl.utils.futures;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.ArrayList;
 import java.util.concurrent.CancellationException;
@@ -8,7 +10,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-public class ChainedFuture implements PendingFuture {
+public class FutureChain implements ListenableFuture {
     private final ArrayList<Runnable> listeners = new ArrayList<>();
     private final ArrayList<Executor> executors = new ArrayList<>();
     private boolean done;

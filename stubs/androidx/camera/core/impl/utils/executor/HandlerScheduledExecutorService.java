@@ -1,14 +1,14 @@
-// Stand-in for CameraX's HandlerScheduledExecutor: runs tasks by posting them to a Handler's looper.
-package app.exec;
+// Stand-in for CameraX's HandlerScheduledExecutorService: runs tasks by posting them to a Handler's looper.
+package androidx.camera.core.impl.utils.executor;
 
 import android.os.Handler;
 
 import java.util.concurrent.Executor;
 
-public final class TaskExecutor implements Executor {
+public final class HandlerScheduledExecutorService implements Executor {
     private final Handler handler;
 
-    public TaskExecutor(Handler handler) {
+    public HandlerScheduledExecutorService(Handler handler) {
         this.handler = handler;
     }
 
