@@ -1,8 +1,9 @@
 // Stand-in for CameraX's StreamSharingConfig (library internal, compile-only).
 package streamsharing;
 
+import androidx.camera.core.impl.OptionsBundle;
+
 import camera.Config;
-import camera.OptionsBundle;
 import camera.UseCaseConfig;
 
 public class StreamSharingConfig implements UseCaseConfig {

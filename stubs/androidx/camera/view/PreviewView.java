@@ -5,10 +5,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import camera.ConsumerInterface;
+import androidx.camera.core.Preview;
 
 public class PreviewView extends FrameLayout {
-    private final ConsumerInterface surfaceProvider = request -> {
+    private final Preview.SurfaceProvider surfaceProvider = request -> {
     };
 
     public PreviewView(Context context) {
@@ -19,7 +19,7 @@ public class PreviewView extends FrameLayout {
         super(context, attrs);
     }
 
-    public ConsumerInterface getSurfaceProvider() {
+    public Preview.SurfaceProvider getSurfaceProvider() {
         return surfaceProvider;
     }
 }

@@ -37,7 +37,7 @@ public class ActivityCallback extends FreezeRequestCallback implements Callback,
 
     @Override
     public Object invoke(Object cameraX) {
-        return androidx.camera.lifecycle.c_2.g;
+        return androidx.camera.lifecycle.ProcessCameraProvider.sAppInstance;
     }
 
     @Override

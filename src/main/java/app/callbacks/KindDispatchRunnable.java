@@ -26,24 +26,22 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.appcheck.TokenLoader;
-import app.camera.LensSelector;
-import app.camera.PreviewUseCase;
 import app.camera2.CameraState;
 import app.camera2.MathUtil;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.Preview;
+import androidx.camera.core.impl.ImageOutputConfig;
+import androidx.camera.core.impl.LensFacingCameraFilter;
+import androidx.camera.core.impl.OptionsBundle;
+import androidx.camera.core.impl.PreviewConfig;
 import app.cameraconfig.CaptureCallback;
-import app.cameraconfig.LensFilter;
-import app.cameraconfig.MutableOptions;
-import app.cameraconfig.OptionsSnapshot;
-import app.cameraconfig.OutputOptions;
-import app.cameraconfig.PreviewOptions;
-import app.capture.CaptureBuilder;
 import app.cards.ImageLoadCallback;
 import app.checks.ThreadChecks;
 import app.components.LazySet;
 import app.components.LazyValue;
 import app.components.OptionalProvider;
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
-import app.config.OptionsBuilder;
 import app.deletion.DeletionHandler;
 import app.executors.SerialExecutor;
 import app.experiments.ExperimentException;
@@ -198,26 +196,26 @@ public final class KindDispatchRunnable implements Runnable {
                     int targetFacing = 0;
 
                     try {
-                            verificationActivity.cameraProvider = (androidx.camera.lifecycle.c_2) future.get();
+                            verificationActivity.cameraProvider = (androidx.camera.lifecycle.ProcessCameraProvider) future.get();
 
                             LinkedHashSet lensFacings = new LinkedHashSet<>();
-                            lensFacings.add(new LensFilter(targetFacing));
-                            LensSelector cameraSelector = new LensSelector(lensFacings);
+                            lensFacings.add(new LensFacingCameraFilter(targetFacing));
+                            CameraSelector cameraSelector = new CameraSelector(lensFacings);
 
-                            OptionsBuilder previewType = new OptionsBuilder(20);
-                            PreviewOptions opts = new PreviewOptions(OptionsSnapshot.from((MutableOptions) previewType.options));
-                            OutputOptions.validate(opts);
-                            PreviewUseCase preview = new PreviewUseCase(opts);
-                            preview.surfaceExecutor = PreviewUseCase.DEFAULT_SURFACE_EXECUTOR;
+                            Preview.Builder previewType = new Preview.Builder(20);
+                            PreviewConfig opts = new PreviewConfig(OptionsBundle.from(previewType.options));
+                            ImageOutputConfig.validateConfig(opts);
+                            Preview preview = new Preview(opts);
+                            preview.surfaceExecutor = Preview.DEFAULT_SURFACE_EXECUTOR;
                             preview.setSurfaceProvider(verificationActivity.previewView.getSurfaceProvider());
 
-                            CaptureBuilder builder = new CaptureBuilder(1);
+                            ImageCapture.Builder builder = new ImageCapture.Builder(1);
                             Size targetResolution = new Size(720, 1280);
-                            builder.options.insert(OutputOptions.TARGET_RESOLUTION, targetResolution);
+                            builder.options.insertOption(ImageOutputConfig.OPTION_TARGET_RESOLUTION, targetResolution);
                             verificationActivity.cameraHolder = builder.build();
 
-                            verificationActivity.cameraProvider.f();
-                            verificationActivity.cameraProvider.c(verificationActivity, cameraSelector, preview, verificationActivity.cameraHolder);
+                            verificationActivity.cameraProvider.unbindAll();
+                            verificationActivity.cameraProvider.bindToLifecycle(verificationActivity, cameraSelector, preview, verificationActivity.cameraHolder);
                     } catch (Exception e) {
                     }
                     return;

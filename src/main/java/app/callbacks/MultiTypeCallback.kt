@@ -4,7 +4,7 @@ import android.graphics.SurfaceTexture
 import android.view.Surface
 import android.view.View
 import app.firestore.Wrapper
-import camera.ConsumerInterface
+import androidx.camera.core.Preview
 import camera.PreviewSurfaceRequest
 import androidx.camera.core.impl.utils.executor.CameraXExecutors
 import com.google.android.gms.tasks.Continuation
@@ -49,7 +49,7 @@ class MultiTypeCallback(@JvmField val tag: Int) :
     Registrar<Any?, Any?>,
     Tagged<Any?>,
     SuccessContinuation<Any?, Any?>,
-    ConsumerInterface,
+    Preview.SurfaceProvider,
     Mapper<Any?, Any?>,
     Continuation<Any?, Any?>,
     ValueSource<Any?>,

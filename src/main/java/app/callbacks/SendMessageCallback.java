@@ -22,7 +22,7 @@ import java.io.File;
  *   saved. The screen moves to its last step ("Verification"); a failed send is tried again after
  *   2 seconds with the same text (VerificationActivity.statusMessage).
  */
-public class SendMessageCallback implements app.camera.ImageSavedCallback, TopupCallback {
+public class SendMessageCallback implements androidx.camera.core.ImageCapture.OnImageSavedCallback, TopupCallback {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -34,7 +34,7 @@ public class SendMessageCallback implements app.camera.ImageSavedCallback, Topup
     }
 
     @Override
-    public void onImageSaved(s.e output) {
+    public void onImageSaved(androidx.camera.core.ImageCapture.OutputFileOptions output) {
         VerificationActivity activity = (VerificationActivity) first;
         activity.selfieUri = Uri.fromFile((File) second);
         // A new Uri object each time, so the view reloads the file of a retake.
@@ -46,7 +46,7 @@ public class SendMessageCallback implements app.camera.ImageSavedCallback, Topup
     }
 
     @Override
-    public void onError(z.C_2 error) {
+    public void onError(androidx.camera.core.ImageCaptureException error) {
         VerificationActivity activity = (VerificationActivity) first;
         Toast.makeText(activity, "Capture failed: " + error.getMessage(), Toast.LENGTH_SHORT).show();
     }

@@ -3,6 +3,7 @@ package app.callbacks;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.camera.core.ImageCapture;
 import androidx.core.content.ContextCompat;
 
 
@@ -50,10 +51,10 @@ public final class VerificationButtonClickListener implements View.OnClickListen
                 // Every capture writes the same cache file, so each new capture replaces the
                 // previous one.
                 File file = new File(activity.getCacheDir(), "temp_image.jpg");
-                s.e outputOptions = new s.e(file);
+                ImageCapture.OutputFileOptions outputOptions = new ImageCapture.OutputFileOptions(file);
 
                 // The capture callback runs on the main executor.
-                activity.cameraHolder.E(
+                activity.cameraHolder.takePicture(
                         outputOptions,
                         ContextCompat.getMainExecutor(activity), // main thread
                         new SendMessageCallback(4, activity, file));

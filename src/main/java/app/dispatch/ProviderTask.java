@@ -1,19 +1,20 @@
 package app.dispatch;
 
-import app.camera.CameraContext;
+import androidx.camera.core.CameraX;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 /**
  * Camera set-up (kind 19): the resolver of the camera provider's initialization future. The one
- * virtual camera needs no start-up, so CameraX (the CameraContext) is ready at once.
+ * virtual camera needs no start-up, so CameraX is ready at once.
  */
 public final class ProviderTask implements CallbackToFutureAdapter.Resolver {
     public final int kind;
-    public final androidx.camera.lifecycle.c_2 provider;
-    public final CameraContext cameraX;
+    public final ProcessCameraProvider provider;
+    public final CameraX cameraX;
 
-    public ProviderTask(int kind, androidx.camera.lifecycle.c_2 provider, CameraContext cameraX) {
+    public ProviderTask(int kind, ProcessCameraProvider provider, CameraX cameraX) {
         this.kind = kind;
         this.provider = provider;
         this.cameraX = cameraX;

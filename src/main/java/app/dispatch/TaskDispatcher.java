@@ -40,6 +40,7 @@ import com.google.firebase.inappmessaging.display.FirebaseInAppMessagingDisplayR
 import com.shuhart.stepview.StepView;
 import com.google.common.util.concurrent.ListenableFuture;
 
+import androidx.camera.core.ImageCaptureException;
 import androidx.camera.core.impl.utils.futures.AsyncFunction;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import com.draleno.blacklionbank.DepositAccountBirrActivity;
@@ -96,7 +97,7 @@ public final class TaskDispatcher implements d0_2, O4.o_2, Continuation, Success
                     return new H4.p_2(firestore.b, info, firestore.e, firestore.f, queue, firestore.j, (H4.A_2) firestore.a.apply_2(firestore.h_2));
                 }
             default:
-                return (androidx.camera.lifecycle.c_2) ((Function1) this.target).invoke(receiver);
+                return (androidx.camera.lifecycle.ProcessCameraProvider) ((Function1) this.target).invoke(receiver);
         }
     }
 
@@ -543,7 +544,7 @@ public final class TaskDispatcher implements d0_2, O4.o_2, Continuation, Success
                         v_2 request = (v_2) capture.c;
                         if (request != null) {
                             int requestId = request.a;
-                            z.C_2 error = new z.C_2("Failed to acquire latest image", null);
+                            ImageCaptureException error = new ImageCaptureException("Failed to acquire latest image", null);
                             a.a_2.g();
                             v_2 current = (v_2) capture.c;
                             if (current != null && current.a == requestId) {
@@ -577,7 +578,7 @@ public final class TaskDispatcher implements d0_2, O4.o_2, Continuation, Success
                     v_2 request = (v_2) capture.c;
                     if (request != null) {
                         int requestId = request.a;
-                        z.C_2 error = new z.C_2("Failed to acquire latest image", exception);
+                        ImageCaptureException error = new ImageCaptureException("Failed to acquire latest image", exception);
                         a.a_2.g();
                         v_2 current = (v_2) capture.c;
                         if (current != null && current.a == requestId) {

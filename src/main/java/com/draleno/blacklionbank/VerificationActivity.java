@@ -26,8 +26,6 @@ import androidx.camera.core.impl.utils.futures.Futures;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-import app.camera.CameraContext;
-import app.camera.CameraUseCase;
 
 import androidx.core.view.ViewCompat;
 
@@ -54,7 +52,9 @@ import android.widget.Spinner;
 import android.widget.Toast;
 
 import androidx.activity.EdgeToEdge;
-import androidx.camera.lifecycle.c_2;
+import androidx.camera.core.CameraX;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -102,10 +102,10 @@ public class VerificationActivity extends AppCompatActivity {
     public Spinner countrySpinner, idTypeSpinner;
     public Button submitProfileButton,refreshButton,faceNextButton,idNextButton,captureNextButton;
     public String countryValue, idTypeValue;
-    public CameraUseCase cameraHolder;
+    public ImageCapture cameraHolder;
     public ExecutorService executor;
     public ListenerRegistration listenerRegistration;
-    public c_2 cameraProvider;
+    public ProcessCameraProvider cameraProvider;
     public PreviewView previewView;
     public Uri selfieUri,idPhotoUri;
     public ImageView idImageView,finalImageView,facePreview;
@@ -437,15 +437,15 @@ public class VerificationActivity extends AppCompatActivity {
 
     public final void startCamera() {
 
-        c_2 providerHolder = c_2.g;
+        ProcessCameraProvider providerHolder = ProcessCameraProvider.sAppInstance;
         ListenableFuture cameraProviderFuture;
         // Create the provider future once and share it
-        synchronized (providerHolder.a_3) {
-            cameraProviderFuture = providerHolder.b;
+        synchronized (providerHolder.mLock) {
+            cameraProviderFuture = providerHolder.mCameraXInitializeFuture;
             if (cameraProviderFuture == null) {
-                CameraContext cameraContext = new CameraContext(this);
+                CameraX cameraContext = new CameraX(this);
                 cameraProviderFuture = androidx.concurrent.futures.CallbackToFutureAdapter.getFuture(new ProviderTask(19, providerHolder, cameraContext));
-                providerHolder.b = cameraProviderFuture;
+                providerHolder.mCameraXInitializeFuture = cameraProviderFuture;
             }
         }
         HandlerScheduledExecutorService executor = CameraXExecutors.mainThreadExecutor();
@@ -458,7 +458,7 @@ public class VerificationActivity extends AppCompatActivity {
 
     public final void stopCamera() {
         if (cameraProvider != null) {
-            cameraProvider.f();
+            cameraProvider.unbindAll();
         }
     }
 

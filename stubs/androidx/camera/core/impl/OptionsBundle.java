@@ -1,18 +1,20 @@
 // Stand-in for CameraX's OptionsBundle: an unmodifiable copy of a MutableOptionsBundle.
-package app.cameraconfig;
+package androidx.camera.core.impl;
+
+import camera.Config;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class OptionsSnapshot {
+public class OptionsBundle implements Config {
     protected final Map<Object, Object> values;
 
-    protected OptionsSnapshot(MutableOptions options) {
+    protected OptionsBundle(MutableOptionsBundle options) {
         this.values = Collections.unmodifiableMap(new LinkedHashMap<>(options.values));
     }
 
-    public static OptionsSnapshot from(MutableOptions options) {
-        return new OptionsSnapshot(options);
+    public static OptionsBundle from(MutableOptionsBundle options) {
+        return new OptionsBundle(options);
     }
 }

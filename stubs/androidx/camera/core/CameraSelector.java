@@ -1,9 +1,9 @@
 // Stand-in for CameraX's CameraSelector (built from lens filters; there is one virtual camera, which every selector matches).
-package app.camera;
+package androidx.camera.core;
 
 import java.util.LinkedHashSet;
 
-public final class LensSelector {
-    public LensSelector(LinkedHashSet filters) {
+public final class CameraSelector {
+    public CameraSelector(LinkedHashSet filters) {
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in for CameraX's CameraX instance (the camera set-up for an app context).
-package app.camera;
+package androidx.camera.core;
 
 import android.content.Context;
 
-public final class CameraContext {
+public final class CameraX {
     public final Context context;
 
-    public CameraContext(Context context) {
+    public CameraX(Context context) {
         this.context = context;
     }
 }
