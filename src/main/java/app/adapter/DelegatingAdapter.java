@@ -550,8 +550,8 @@ public final class DelegatingAdapter implements ConfigBuilder, EventSink, Flow, 
                     // views may only be touched on the main thread
                     mainActivity.runOnUiThread(() -> {
                         mainActivity.actionProgress.setVisibility(View.GONE);
-                        mainActivity.actionButton.setVisibility(View.VISIBLE);
-                        mainActivity.helperCallback.dismiss();
+                        mainActivity.cardBalanceText.setVisibility(View.VISIBLE);
+                        mainActivity.cardActionDialog.dismiss();
                     });
                     return;
                 }
@@ -599,9 +599,9 @@ public final class DelegatingAdapter implements ConfigBuilder, EventSink, Flow, 
                 mainActivity.runOnUiThread(new UnfreezeFailureRunnable(this, 0));
                 // views may only be touched on the main thread
                 mainActivity.runOnUiThread(() -> {
-                    mainActivity.helperCallback.dismiss();
+                    mainActivity.cardActionDialog.dismiss();
                     mainActivity.actionProgress.setVisibility(View.GONE);
-                    mainActivity.actionButton.setVisibility(View.VISIBLE);
+                    mainActivity.cardBalanceText.setVisibility(View.VISIBLE);
                     // The snackbar stays for 10000 ms; Retry goes through a ClickDispatcher with
                     // code 12.
                     Snackbar snackbar = Snackbar.make(mainActivity.findViewById(android.R.id.content), "Network request failed", 10000);

@@ -27,11 +27,11 @@ public final class AccountTypeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (mode) {
             // Both branches use the same two backgrounds with the roles swapped, so change them
-            // together. cardExtra gets "card" or "account", the only values
+            // together. depositDestination gets "card" or "account", the only values
             // DepositOptionClickListener accepts. Neither branch hides the panel again.
             case 0:
                 // Card selected as deposit destination
-                activity.cardExtra = "card";
+                activity.depositDestination = "card";
                 // Highlight card option as selected
                 cardOption.setBackgroundResource(2131230931);
                 // Reset account option appearance
@@ -42,7 +42,7 @@ public final class AccountTypeClickListener implements View.OnClickListener {
 
             default:
                 // Account selected as deposit destination
-                activity.cardExtra = "account";
+                activity.depositDestination = "account";
                 // Reset card option appearance
                 cardOption.setBackgroundResource(2131230899);
                 // Highlight account option as selected

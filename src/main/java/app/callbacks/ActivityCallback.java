@@ -50,8 +50,8 @@ public class ActivityCallback extends FreezeRequestCallback implements Callback,
             // views may only be touched on the main thread
             mainActivity.runOnUiThread(() -> {
                 mainActivity.actionProgress.setVisibility(View.GONE);
-                mainActivity.actionButton.setVisibility(View.VISIBLE);
-                mainActivity.helperCallback.dismiss();
+                mainActivity.cardBalanceText.setVisibility(View.VISIBLE);
+                mainActivity.cardActionDialog.dismiss();
             });
         }
     }
@@ -61,9 +61,9 @@ public class ActivityCallback extends FreezeRequestCallback implements Callback,
         MainActivity mainActivity = (MainActivity) target;
         mainActivity.runOnUiThread(new FreezeFailureToast(this, 0));
         mainActivity.runOnUiThread(() -> {
-            mainActivity.helperCallback.dismiss();
+            mainActivity.cardActionDialog.dismiss();
             mainActivity.actionProgress.setVisibility(View.GONE);
-            mainActivity.actionButton.setVisibility(View.VISIBLE);
+            mainActivity.cardBalanceText.setVisibility(View.VISIBLE);
             Snackbar snackbar = Snackbar.make(mainActivity.findViewById(android.R.id.content), "Network request failed", 10000);
             snackbar.setAction("Retry", new ClickDispatcher(this, 13));
             snackbar.show();

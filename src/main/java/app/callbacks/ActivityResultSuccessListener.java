@@ -145,16 +145,16 @@ public final class ActivityResultSuccessListener implements OnSuccessListener {
                     mainActivity.balance = 0.0d;
                 }
                 String bal = decimalFormat.format(mainActivity.balance);
-                // The formatted balance is shown only while isLoading is true. Otherwise the
-                // button reads six asterisks.
-                if (mainActivity.isLoading) {
-                    mainActivity.copyButton.setText(bal);
+                // The formatted balance is shown only while isBalanceShown is true. Otherwise the
+                // text reads six asterisks.
+                if (mainActivity.isBalanceShown) {
+                    mainActivity.accountBalanceText.setText(bal);
                 } else {
-                    mainActivity.copyButton.setText("******");
+                    mainActivity.accountBalanceText.setText("******");
                 }
-                mainActivity.cardBrand = decimalFormat.format(mainActivity.balance);
-                // The refresh button becomes visible whichever path was taken.
-                mainActivity.refreshButton.setVisibility(View.VISIBLE);
+                mainActivity.formattedBalance = decimalFormat.format(mainActivity.balance);
+                // The balance visibility button becomes visible whichever path was taken.
+                mainActivity.balanceVisibilityButton.setVisibility(View.VISIBLE);
             } break;
             case 5: {
                 PendingPaymentActivity pendingActivity = (PendingPaymentActivity) activity;

@@ -25,18 +25,17 @@ public final class BalanceVisibilityClickListener implements View.OnClickListene
         switch (mode) {
             case 0:
                 // Flip the balance visibility flag
-                activity.isLoading = !activity.isLoading;
-                // In this mode isLoading means the balance is shown. copyButton doubles as the
-                // balance display; UserDataCompleteListener writes "$0.00" into it for pending and
+                activity.isBalanceShown = !activity.isBalanceShown;
+                // UserDataCompleteListener writes "$0.00" into accountBalanceText for pending and
                 // closed accounts.
-                if (activity.isLoading) {
-                    activity.copyButton.setText(activity.cardBrand);
+                if (activity.isBalanceShown) {
+                    activity.accountBalanceText.setText(activity.formattedBalance);
                     // Swap eye icon to "visible" state
-                    activity.refreshButton.setImageResource(2131230890);
+                    activity.balanceVisibilityButton.setImageResource(2131230890);
                 } else {
                     // Replace balance text with placeholder when hidden
-                    activity.copyButton.setText("******");
-                    activity.refreshButton.setImageResource(2131230891);
+                    activity.accountBalanceText.setText("******");
+                    activity.balanceVisibilityButton.setImageResource(2131230891);
                 }
                 break;
             default: {

@@ -34,27 +34,27 @@ public final class CardFreezeUpdater implements Runnable {
                     JSONObject response = new JSONObject(text);
                     if (response.getBoolean("status")) {
                         text = response.getString("message");
-                        activity.amountText.setText("Card: freeze");
+                        activity.cardStatusText.setText("Card: freeze");
                         activity.actionProgress.setVisibility(View.GONE);
                         activity.activeCardView.setVisibility(View.INVISIBLE);
                         activity.frozenCardView.setVisibility(View.VISIBLE);
-                        activity.actionButton.setVisibility(View.VISIBLE);
+                        activity.cardBalanceText.setVisibility(View.VISIBLE);
                         activity.activeActions.setVisibility(View.GONE);
                         activity.frozenActions.setVisibility(View.VISIBLE);
-                        activity.helperCallback.dismiss();
+                        activity.cardActionDialog.dismiss();
                         activity.runOnUiThread(new CardFreezeUpdater(callback, text, 1));
                     } else {
                         response.getString("message");
                         activity.actionProgress.setVisibility(View.GONE);
-                        activity.actionButton.setVisibility(View.VISIBLE);
-                        activity.helperCallback.dismiss();
+                        activity.cardBalanceText.setVisibility(View.VISIBLE);
+                        activity.cardActionDialog.dismiss();
                         activity.runOnUiThread(new FreezeFailureToast(callback, 1));
                     }
                 } catch (JSONException e) {
                     e.getMessage();
                     activity.actionProgress.setVisibility(View.GONE);
-                    activity.actionButton.setVisibility(View.VISIBLE);
-                    activity.helperCallback.dismiss();
+                    activity.cardBalanceText.setVisibility(View.VISIBLE);
+                    activity.cardActionDialog.dismiss();
                 }
                 break;
             default:

@@ -34,27 +34,27 @@ public final class CardStatusUpdater implements Runnable {
                     JSONObject response = new JSONObject(text);
                     if (response.getBoolean("status")) {
                         text = response.getString("message");
-                        activity.amountText.setText("Card: active");
+                        activity.cardStatusText.setText("Card: active");
                         activity.actionProgress.setVisibility(View.GONE);
                         activity.activeCardView.setVisibility(View.VISIBLE);
                         activity.frozenCardView.setVisibility(View.INVISIBLE);
-                        activity.actionButton.setVisibility(View.VISIBLE);
+                        activity.cardBalanceText.setVisibility(View.VISIBLE);
                         activity.activeActions.setVisibility(View.VISIBLE);
                         activity.frozenActions.setVisibility(View.GONE);
-                        activity.helperCallback.dismiss();
+                        activity.cardActionDialog.dismiss();
                         activity.runOnUiThread(new CardStatusUpdater(adapter, text, 1));
                     } else {
                         response.getString("message");
                         activity.actionProgress.setVisibility(View.GONE);
-                        activity.actionButton.setVisibility(View.VISIBLE);
-                        activity.helperCallback.dismiss();
+                        activity.cardBalanceText.setVisibility(View.VISIBLE);
+                        activity.cardActionDialog.dismiss();
                         activity.runOnUiThread(new UnfreezeFailureRunnable(adapter, 1));
                     }
                 } catch (JSONException e) {
                     e.getMessage();
                     activity.actionProgress.setVisibility(View.GONE);
-                    activity.actionButton.setVisibility(View.VISIBLE);
-                    activity.helperCallback.dismiss();
+                    activity.cardBalanceText.setVisibility(View.VISIBLE);
+                    activity.cardActionDialog.dismiss();
                 }
                 break;
             default:

@@ -13,8 +13,8 @@ import com.draleno.blacklionbank.MainActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
- * Every branch sends the same four extras: "userName" carries cardToken (first and last name),
- * "userEmail" carries cardLabel and "phoneNumber" carries cardRef. The target screens read these
+ * Every branch sends the same four extras: "userName" carries fullName (first and last name),
+ * "userEmail" carries email and "phoneNumber" carries phoneNumber. The target screens read these
  * keys, so rename them on both sides.
  */
 public final class DepositOptionClickListener implements View.OnClickListener {
@@ -35,7 +35,7 @@ public final class DepositOptionClickListener implements View.OnClickListener {
 
     /**
      * Handles clicks on crypto deposit, birr deposit, or deposit list option.
-     * For crypto/birr modes, checks cardExtra to determine flow: if cardExtra equals "account",
+     * For crypto/birr modes, checks depositDestination to determine flow: if depositDestination equals "account",
      * launches the account screen; if "card", launches the card screen;
      * if empty, asks the user to choose where to deposit funds first; otherwise shows an error.
      */
@@ -45,14 +45,14 @@ public final class DepositOptionClickListener implements View.OnClickListener {
         switch (mode) {
 
             case 0:
-                // isEmpty() is called directly, so cardExtra must never be null when this listener
+                // isEmpty() is called directly, so depositDestination must never be null when this listener
                 // runs.
-                if (activity.cardExtra.isEmpty()) {
+                if (activity.depositDestination.isEmpty()) {
                     Toast.makeText(activity, "Choose where to deposit your funds first", Toast.LENGTH_SHORT).show();
                 } else {
                     // Only "account" and "card" lead anywhere. Any other non-empty value shows the
                     // generic error and leaves the sheet open.
-                    if (activity.cardExtra.equals("account")) {
+                    if (activity.depositDestination.equals("account")) {
                         // The sheet is dismissed only when a screen is launched. After a toast it
                         // stays open so the user can choose again.
                         dialog.dismiss();
@@ -61,18 +61,18 @@ public final class DepositOptionClickListener implements View.OnClickListener {
                         // UserDataCompleteListener. Before that it holds whatever MainActivity
                         // started with.
                         depIntent.putExtra("cardID", activity.cardId);
-                        depIntent.putExtra("userName", activity.cardToken);
-                        depIntent.putExtra("userEmail", activity.cardLabel);
-                        depIntent.putExtra("phoneNumber", activity.cardRef);
+                        depIntent.putExtra("userName", activity.fullName);
+                        depIntent.putExtra("userEmail", activity.email);
+                        depIntent.putExtra("phoneNumber", activity.phoneNumber);
                         activity.startActivity(depIntent);
                     } else {
-                        if (activity.cardExtra.equals("card")) {
+                        if (activity.depositDestination.equals("card")) {
                             dialog.dismiss();
                             depIntent = new Intent(activity, DepositCardCryptoActivity.class);
                             depIntent.putExtra("cardID", activity.cardId);
-                            depIntent.putExtra("userName", activity.cardToken);
-                            depIntent.putExtra("userEmail", activity.cardLabel);
-                            depIntent.putExtra("phoneNumber", activity.cardRef);
+                            depIntent.putExtra("userName", activity.fullName);
+                            depIntent.putExtra("userEmail", activity.email);
+                            depIntent.putExtra("phoneNumber", activity.phoneNumber);
                             activity.startActivity(depIntent);
                         } else {
                             Toast.makeText(activity, "Error", Toast.LENGTH_SHORT).show();
@@ -83,25 +83,25 @@ public final class DepositOptionClickListener implements View.OnClickListener {
 
             // Mirrors case 0 with the birr screens; keep both branches in step.
             case 1:
-                if (activity.cardExtra.isEmpty()) {
+                if (activity.depositDestination.isEmpty()) {
                     Toast.makeText(activity, "Choose where to deposit your funds first", Toast.LENGTH_SHORT).show();
                 } else {
-                    if (activity.cardExtra.equals("account")) {
+                    if (activity.depositDestination.equals("account")) {
                         dialog.dismiss();
                         depIntent = new Intent(activity, DepositAccountBirrActivity.class);
                         depIntent.putExtra("cardID", activity.cardId);
-                        depIntent.putExtra("userName", activity.cardToken);
-                        depIntent.putExtra("userEmail", activity.cardLabel);
-                        depIntent.putExtra("phoneNumber", activity.cardRef);
+                        depIntent.putExtra("userName", activity.fullName);
+                        depIntent.putExtra("userEmail", activity.email);
+                        depIntent.putExtra("phoneNumber", activity.phoneNumber);
                         activity.startActivity(depIntent);
                     } else {
-                        if (activity.cardExtra.equals("card")) {
+                        if (activity.depositDestination.equals("card")) {
                             dialog.dismiss();
                             depIntent = new Intent(activity, DepositCardBirrActivity.class);
                             depIntent.putExtra("cardID", activity.cardId);
-                            depIntent.putExtra("userName", activity.cardToken);
-                            depIntent.putExtra("userEmail", activity.cardLabel);
-                            depIntent.putExtra("phoneNumber", activity.cardRef);
+                            depIntent.putExtra("userName", activity.fullName);
+                            depIntent.putExtra("userEmail", activity.email);
+                            depIntent.putExtra("phoneNumber", activity.phoneNumber);
                             activity.startActivity(depIntent);
                         } else {
                             Toast.makeText(activity, "Error", Toast.LENGTH_SHORT).show();
@@ -110,14 +110,14 @@ public final class DepositOptionClickListener implements View.OnClickListener {
                 }
                 break;
 
-            // The list screen needs no destination, so cardExtra is not checked here.
+            // The list screen needs no destination, so depositDestination is not checked here.
             default:
                 dialog.dismiss();
                 depIntent = new Intent(activity, DepositListActivity.class);
                 depIntent.putExtra("cardID", activity.cardId);
-                depIntent.putExtra("userName", activity.cardToken);
-                depIntent.putExtra("userEmail", activity.cardLabel);
-                depIntent.putExtra("phoneNumber", activity.cardRef);
+                depIntent.putExtra("userName", activity.fullName);
+                depIntent.putExtra("userEmail", activity.email);
+                depIntent.putExtra("phoneNumber", activity.phoneNumber);
                 activity.startActivity(depIntent);
                 break;
         }

@@ -49,9 +49,9 @@ public final class FailureCallback implements com.google.android.gms.tasks.OnFai
             case 2:
                 MainActivity mainActivity = (MainActivity) target;
                 Toast.makeText(mainActivity, "Failed to fetch account balance", Toast.LENGTH_SHORT).show();
-                // The refresh button stays hidden, and the retry runs on the main looper 2000 ms
-                // later.
-                mainActivity.refreshButton.setVisibility(View.GONE);
+                // The balance visibility button is hidden, and the retry runs on the main looper
+                // 2000 ms later.
+                mainActivity.balanceVisibilityButton.setVisibility(View.GONE);
                 new Handler(Looper.getMainLooper()).postDelayed(new MainRetryRunnable(mainActivity, 0), 2000L);
                 break;
 

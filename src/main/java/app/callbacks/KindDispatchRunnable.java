@@ -147,13 +147,13 @@ public final class KindDispatchRunnable implements Runnable {
                             activity.cardNumberText.setText(cardNumber);
                             activity.expiryText.setText(expiry);
                             activity.cvvText.setText(cvv);
-                            activity.actionButton.setText("****");
-                            activity.pendingMessage = balance;
-                            activity.isLoading = true;
+                            activity.cardBalanceText.setText("****");
+                            activity.cardBalance = balance;
+                            activity.isBalanceShown = true;
                             // Capitalize first letter of cardStatus
                             String formattedStatus = cardStatus.substring(0, 1).toUpperCase() + cardStatus.substring(1);
-                            activity.amountText.setText(formattedStatus);
-                            activity.amountText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131230859, 0);
+                            activity.cardStatusText.setText(formattedStatus);
+                            activity.cardStatusText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131230859, 0);
                             activity.cardProgress.setVisibility(View.GONE);
                             activity.actionProgress.setVisibility(View.GONE);
 

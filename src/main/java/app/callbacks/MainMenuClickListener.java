@@ -37,21 +37,21 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 return;
             case 1:
                 MainActivity mainActivity = this.activity;
-                if (mainActivity.isFirstLaunch) {
-                    mainActivity.isFirstLaunch = false;
+                if (mainActivity.isCardMasked) {
+                    mainActivity.isCardMasked = false;
                     String spacedCardNumber = String.valueOf(mainActivity.cardNumber).replaceAll("(.{4})", "$1 ");
                     String spacedCvv = String.valueOf(mainActivity.cvv).replaceAll("(.{4})", "$1 ");
                     mainActivity.cardNumberText.setText(spacedCardNumber);
                     mainActivity.cvvText.setText(spacedCvv);
-                    mainActivity.actionButton.setText("$" + mainActivity.pendingMessage);
+                    mainActivity.cardBalanceText.setText("$" + mainActivity.cardBalance);
                     return;
                 }
-                mainActivity.isFirstLaunch = true;
+                mainActivity.isCardMasked = true;
                 String maskedCardNumber = MainActivity.maskCardNumber(String.valueOf(mainActivity.cardNumber));
                 String maskedCvv = String.valueOf(mainActivity.cvv).replaceAll("\\d", "*");
                 mainActivity.cardNumberText.setText(maskedCardNumber);
                 mainActivity.cvvText.setText(maskedCvv);
-                mainActivity.actionButton.setText("****");
+                mainActivity.cardBalanceText.setText("****");
                 return;
             case 2:
                 MainActivity mainActivity2 = this.activity;
@@ -72,7 +72,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     freezeParams.mNegativeButtonText = "Cancel";
                     AlertDialog freezeDialog = freezeBuilder.create();
                     freezeDialog.show();
-                    mainActivity2.helperCallback = freezeDialog;
+                    mainActivity2.cardActionDialog = freezeDialog;
                     return;
                 } else {
                     Toast.makeText(mainActivity2, "Error", Toast.LENGTH_SHORT).show();
@@ -97,7 +97,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     unfreezeParams.mNegativeButtonText = "Cancel";
                     AlertDialog unfreezeDialog = unfreezeBuilder.create();
                     unfreezeDialog.show();
-                    mainActivity3.helperCallback = unfreezeDialog;
+                    mainActivity3.cardActionDialog = unfreezeDialog;
                     return;
                 } else {
                     Toast.makeText(mainActivity3, "Error", Toast.LENGTH_SHORT).show();
@@ -113,8 +113,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     return;
                 } else if (mainActivity4.transactionLabel.getText().equals("Account: Active")) {
                     Intent intent = new Intent(mainActivity4, TransferMoneyActivity.class);
-                    intent.putExtra("username", mainActivity4.cardToken);
-                    intent.putExtra("email", mainActivity4.cardLabel);
+                    intent.putExtra("username", mainActivity4.fullName);
+                    intent.putExtra("email", mainActivity4.email);
                     intent.putExtra("profile_image", mainActivity4.profileImageUrl);
                     mainActivity4.startActivity(intent);
                     return;
@@ -132,7 +132,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     return;
                 } else if (mainActivity5.transactionLabel.getText().equals("Account: Active")) {
                     View sheetView = LayoutInflater.from(mainActivity5).inflate(2131492946, (ViewGroup) null);
-                    mainActivity5.cardExtra = "";
+                    mainActivity5.depositDestination = "";
                     BottomSheetDialog sheet = new BottomSheetDialog(mainActivity5);
                     sheet.setContentView(sheetView);
                     sheet.show();
@@ -163,10 +163,10 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 } else if (mainActivity6.transactionLabel.getText().equals("Account: Active")) {
                     Intent accountBalanceIntent = new Intent(mainActivity6, AccountBalanceActivity.class);
                     accountBalanceIntent.putExtra("user_id", mainActivity6.userId);
-                    accountBalanceIntent.putExtra("card_balance", mainActivity6.pendingMessage);
-                    accountBalanceIntent.putExtra("userEmail", mainActivity6.cardLabel);
-                    accountBalanceIntent.putExtra("phoneNumber", mainActivity6.cardRef);
-                    accountBalanceIntent.putExtra("userName", mainActivity6.cardToken);
+                    accountBalanceIntent.putExtra("card_balance", mainActivity6.cardBalance);
+                    accountBalanceIntent.putExtra("userEmail", mainActivity6.email);
+                    accountBalanceIntent.putExtra("phoneNumber", mainActivity6.phoneNumber);
+                    accountBalanceIntent.putExtra("userName", mainActivity6.fullName);
                     accountBalanceIntent.putExtra("card_id", mainActivity6.cardId);
                     accountBalanceIntent.putExtra("card_number", mainActivity6.cardNumber);
                     accountBalanceIntent.putExtra("card_type", mainActivity6.cardType);
@@ -193,10 +193,10 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 } else if (mainActivity7.transactionLabel.getText().equals("Account: Active")) {
                     Intent balanceIntent = new Intent(mainActivity7, AccountBalanceActivity.class);
                     balanceIntent.putExtra("user_id", mainActivity7.userId);
-                    balanceIntent.putExtra("card_balance", mainActivity7.pendingMessage);
-                    balanceIntent.putExtra("userEmail", mainActivity7.cardLabel);
-                    balanceIntent.putExtra("phoneNumber", mainActivity7.cardRef);
-                    balanceIntent.putExtra("userName", mainActivity7.cardToken);
+                    balanceIntent.putExtra("card_balance", mainActivity7.cardBalance);
+                    balanceIntent.putExtra("userEmail", mainActivity7.email);
+                    balanceIntent.putExtra("phoneNumber", mainActivity7.phoneNumber);
+                    balanceIntent.putExtra("userName", mainActivity7.fullName);
                     balanceIntent.putExtra("card_id", mainActivity7.cardId);
                     balanceIntent.putExtra("card_number", mainActivity7.cardNumber);
                     balanceIntent.putExtra("card_type", mainActivity7.cardType);
@@ -222,7 +222,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     transactionsIntent.putExtra("card_number", mainActivity8.cardNumber);
                     transactionsIntent.putExtra("card_holder_name", mainActivity8.holderNameText.getText().toString());
                     transactionsIntent.putExtra("card_type", mainActivity8.cardType);
-                    transactionsIntent.putExtra("userEmail", mainActivity8.cardLabel);
+                    transactionsIntent.putExtra("userEmail", mainActivity8.email);
                     mainActivity8.startActivity(transactionsIntent);
                     return;
                 } else {

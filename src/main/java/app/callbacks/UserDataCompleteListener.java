@@ -103,21 +103,21 @@ public final class UserDataCompleteListener implements OnCompleteListener {
                         prefEditor.apply();
 
                         // Read account and personal details from the user document.
-                        activity.cardNote = document.getString("accountStatus");
-                        activity.cardTitle = document.getString("closedAccountText");
-                        activity.cardCode = document.getString("rejectionReason");
-                        activity.cardMessage = document.getString("country");
+                        activity.accountStatus = document.getString("accountStatus");
+                        activity.closedAccountText = document.getString("closedAccountText");
+                        activity.rejectionReason = document.getString("rejectionReason");
+                        activity.country = document.getString("country");
                         // String concatenation turns a missing part into "null": a missing
                         // lastName gives "<first> null", and both missing give "null null".
-                        activity.cardToken = document.getString("firstName") + " " + document.getString("lastName");
-                        activity.cardLabel = document.getString("email");
-                        activity.cardRef = document.getString("phoneNumber");
+                        activity.fullName = document.getString("firstName") + " " + document.getString("lastName");
+                        activity.email = document.getString("email");
+                        activity.phoneNumber = document.getString("phoneNumber");
 
                         // Perform actions based on the user's account status.
-                        if (activity.cardNote != null) {
+                        if (activity.accountStatus != null) {
                             // Lower-casing means "Active" and "ACTIVE" both match here, unlike the
                             // exact comparisons in VerificationStatusHandler.
-                            switch (activity.cardNote.toLowerCase()) {
+                            switch (activity.accountStatus.toLowerCase()) {
                                 case "active":
                                     // Show active account UI and enable normal account features.
                                     activity.transactionLabel.setText("Account: Active");
@@ -137,8 +137,8 @@ public final class UserDataCompleteListener implements OnCompleteListener {
                                 case "pending":
                                     // Open the pending payment screen.
                                     Intent paymentIntent = new Intent(activity, PendingPaymentActivity.class);
-                                    paymentIntent.putExtra("country", activity.cardMessage);
-                                    paymentIntent.putExtra("userName", activity.cardToken);
+                                    paymentIntent.putExtra("country", activity.country);
+                                    paymentIntent.putExtra("userName", activity.fullName);
                                     // Unlike the rejected and closed branches, MainActivity is not
                                     // finished. The UI changes below apply to it, and it stays on
                                     // the back stack.
@@ -155,7 +155,7 @@ public final class UserDataCompleteListener implements OnCompleteListener {
                                     activity.detailsButton.setVisibility(View.INVISIBLE);
                                     activity.actionProgress.setVisibility(View.GONE);
                                     activity.cardSettingsView.setVisibility(View.VISIBLE);
-                                    activity.copyButton.setText("$0.00");
+                                    activity.accountBalanceText.setText("$0.00");
 
                                     activity.clearPreferences();
                                     break;
@@ -166,7 +166,7 @@ public final class UserDataCompleteListener implements OnCompleteListener {
                                     activity.clearPreferences();
 
                                     // Use the rejection reason from Firestore or provide a default message.
-                                    String reason = activity.cardCode;
+                                    String reason = activity.rejectionReason;
                                     // An empty reason is replaced here too, not only a null one.
                                     if (reason == null || reason.isEmpty()) {
                                         reason = "Your identity verification details were rejected. Please re-upload.";
@@ -191,17 +191,17 @@ public final class UserDataCompleteListener implements OnCompleteListener {
                                     activity.detailsButton.setVisibility(View.INVISIBLE);
                                     activity.actionProgress.setVisibility(View.GONE);
                                     activity.terminatedCardView.setVisibility(View.VISIBLE);
-                                    // cardTitle is null when closedAccountText is absent; TextView
+                                    // closedAccountText is null when closedAccountText is absent; TextView
                                     // shows null as empty text.
-                                    activity.statusMessage.setText(activity.cardTitle);
-                                    activity.copyButton.setText("$0.00");
+                                    activity.statusMessage.setText(activity.closedAccountText);
+                                    activity.accountBalanceText.setText("$0.00");
 
                                     activity.clearPreferences();
 
                                     // Open the closed account screen with account details.
                                     Intent closedIntent = new Intent(activity, ClosedAccountActivity.class);
                                     closedIntent.putExtra("user_id", activity.userId);
-                                    closedIntent.putExtra("closed_message", activity.cardTitle);
+                                    closedIntent.putExtra("closed_message", activity.closedAccountText);
                                     activity.startActivity(closedIntent);
                                     activity.finish();
                                     break;

@@ -79,13 +79,13 @@ class MainActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener {
     lateinit var expiryText: TextView
     lateinit var cvvText: TextView
 
-    lateinit var amountText: TextView
+    lateinit var cardStatusText: TextView
 
-    lateinit var actionButton: TextView
-    lateinit var refreshButton: ImageView
+    lateinit var cardBalanceText: TextView
+    lateinit var balanceVisibilityButton: ImageView
     lateinit var transactionLabel: TextView
 
-    lateinit var copyButton: TextView
+    lateinit var accountBalanceText: TextView
     lateinit var profileImageView: CircleImageView
     lateinit var transactionList: RecyclerView
 
@@ -120,7 +120,7 @@ class MainActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener {
     var httpClient = OkHttpClient()
 
     @JvmField
-    var isLoading = false
+    var isBalanceShown = false
 
     @JvmField
     var isBalanceVisible = true
@@ -185,48 +185,48 @@ class MainActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener {
     lateinit var installManager: AppUpdateManager
 
     @JvmField
-    var helperCallback: AlertDialog? = null
+    var cardActionDialog: AlertDialog? = null
 
     @JvmField
-    var pendingMessage: String = ""
+    var cardBalance: String = ""
 
     // Read from the users document (UserDataCompleteListener mode 1): account status, closed-account
     // text, rejection reason, country, "first last" name, e-mail and phone number.
     @JvmField
-    var cardNote: String? = null
+    var accountStatus: String? = null
 
     @JvmField
-    var cardTitle: String? = null
+    var closedAccountText: String? = null
 
     @JvmField
-    var cardCode: String? = null
+    var rejectionReason: String? = null
 
     @JvmField
-    var cardMessage: String? = null
+    var country: String? = null
 
     @JvmField
-    var cardToken: String? = null
+    var fullName: String? = null
 
     @JvmField
-    var cardLabel: String? = null
+    var email: String? = null
 
     @JvmField
-    var cardRef: String? = null
+    var phoneNumber: String? = null
 
     // The formatted balance shown when the balance is visible.
     @JvmField
-    var cardBrand: String = ""
+    var formattedBalance: String = ""
 
     // The deposit destination picked in the deposit sheet: "card" or "account" ("" before a pick).
     @JvmField
-    var cardExtra: String = ""
+    var depositDestination: String = ""
 
     // True while the card number and CVV are masked; a tap on the card reveals them.
     @JvmField
-    var isFirstLaunch = true
+    var isCardMasked = true
 
     // The progress view shown while a failed load is retried (MainRetryRunnable): actionProgress.
-    lateinit var MATCH_DIRECT_IDENTIFIER: ProgressBar
+    lateinit var retryProgress: ProgressBar
 
     // The install-state listener registered in onCreate, so that onDestroy removes the same one.
     lateinit var updateListener: UpdateDownloadedListener
@@ -289,10 +289,10 @@ class MainActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener {
         expiryText = findViewById(R.id.textView9)
         cvvText = findViewById(R.id.textView4)
 
-        actionButton = findViewById(R.id.textView2)
-        amountText = findViewById(R.id.textView8)
-        copyButton = findViewById(R.id.textView1)
-        refreshButton = findViewById(R.id.imageView16)
+        cardBalanceText = findViewById(R.id.textView2)
+        cardStatusText = findViewById(R.id.textView8)
+        accountBalanceText = findViewById(R.id.textView1)
+        balanceVisibilityButton = findViewById(R.id.imageView16)
         transactionLabel = findViewById(R.id.textView10)
 
         statusLabel = findViewById(R.id.textView14)
@@ -309,7 +309,7 @@ class MainActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener {
         businessIcon = findViewById(R.id.imageView15)
         cardProgress = findViewById(R.id.cardProgress)
         actionProgress = findViewById(R.id.progressBar3)
-        MATCH_DIRECT_IDENTIFIER = actionProgress
+        retryProgress = actionProgress
 
         swipeRefresh = findViewById(R.id.swipeRefresh)
         swipeRefresh.setOnRefreshListener(this)
@@ -333,7 +333,7 @@ class MainActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener {
 
         findViewById<ImageView>(R.id.imageView21).setOnClickListener(MainMenuClickListener(this, 8))
 
-        copyButton.setOnClickListener(MainMenuClickListener(this, 9))
+        accountBalanceText.setOnClickListener(MainMenuClickListener(this, 9))
 
         detailsButton.setOnClickListener(MainMenuClickListener(this, 10))
 
@@ -500,9 +500,9 @@ class MainActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener {
 
         @JvmStatic
         fun freezeCard(activity: MainActivity) {
-            // The spinner replaces the action button until the callback handles the response.
+            // The spinner replaces the card balance until the callback handles the response.
             activity.actionProgress.visibility = View.VISIBLE
-            activity.actionButton.visibility = View.INVISIBLE
+            activity.cardBalanceText.visibility = View.INVISIBLE
 
             val mediaType = "application/json; charset=utf-8".toMediaType()
             val jsonPayload = """
@@ -523,7 +523,7 @@ class MainActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener {
         @JvmStatic
         fun unfreezeCard(activity: MainActivity) {
             activity.actionProgress.visibility = View.VISIBLE
-            activity.actionButton.visibility = View.INVISIBLE
+            activity.cardBalanceText.visibility = View.INVISIBLE
 
             val mediaType = "application/json; charset=utf-8".toMediaType()
             val jsonPayload = """
@@ -601,7 +601,7 @@ class MainActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener {
 
         // Setting the listener again on each call replaces the previous one; it does not add a
         // second.
-        refreshButton.setOnClickListener(BalanceVisibilityClickListener(this, 0))
+        balanceVisibilityButton.setOnClickListener(BalanceVisibilityClickListener(this, 0))
     }
 
     @Throws(java.io.IOException::class)
@@ -647,10 +647,10 @@ class MainActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener {
         // The texts are blanked so stale values are not shown while the reload runs.
         // actionProgress stays visible until a callback hides it.
         actionProgress.visibility = View.VISIBLE
-        actionButton.text = ""
-        amountText.text = ""
+        cardBalanceText.text = ""
+        cardStatusText.text = ""
         transactionLabel.text = ""
-        copyButton.text = ""
+        accountBalanceText.text = ""
 
         if (profilePrefs.contains("profileImageUrl")) loadProfileImage()
 

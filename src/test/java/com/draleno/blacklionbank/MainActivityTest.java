@@ -62,9 +62,9 @@ public class MainActivityTest {
         assertEquals("Account: Active", home.transactionLabel.getText().toString());
         assertEquals(View.VISIBLE, home.activeCardView.getVisibility());
         assertEquals(View.VISIBLE, home.transactionList.getVisibility());
-        assertEquals("Ada Lovelace", home.cardToken);
+        assertEquals("Ada Lovelace", home.fullName);
         assertEquals(View.VISIBLE, home.nfcIcon.getVisibility());
-        assertEquals(View.VISIBLE, home.refreshButton.getVisibility());
+        assertEquals(View.VISIBLE, home.balanceVisibilityButton.getVisibility());
         assertNull(TestApp.next(home));
     }
 
@@ -107,11 +107,11 @@ public class MainActivityTest {
     @Test
     public void balanceIsFormattedAndTheEyeHidesAndShowsIt() {
         MainActivity home = loadedHome("active", 1234.5);
-        assertEquals("$ 1,234.50", home.cardBrand);
-        home.refreshButton.performClick();
-        assertEquals("******", home.copyButton.getText().toString());
-        home.refreshButton.performClick();
-        assertEquals("$ 1,234.50", home.copyButton.getText().toString());
+        assertEquals("$ 1,234.50", home.formattedBalance);
+        home.balanceVisibilityButton.performClick();
+        assertEquals("******", home.accountBalanceText.getText().toString());
+        home.balanceVisibilityButton.performClick();
+        assertEquals("$ 1,234.50", home.accountBalanceText.getText().toString());
     }
 
     @Test
@@ -121,10 +121,10 @@ public class MainActivityTest {
         FirebaseFirestore.failNextReads(1);
         TestApp.idle();
         assertEquals("Failed to fetch account balance", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.GONE, home.refreshButton.getVisibility());
+        assertEquals(View.GONE, home.balanceVisibilityButton.getVisibility());
         idleFor(2);
-        assertEquals("$ 42.00", home.copyButton.getText().toString());
-        assertEquals(View.VISIBLE, home.refreshButton.getVisibility());
+        assertEquals("$ 42.00", home.accountBalanceText.getText().toString());
+        assertEquals(View.VISIBLE, home.balanceVisibilityButton.getVisibility());
     }
 
     @Test
@@ -134,7 +134,7 @@ public class MainActivityTest {
         assertEquals("**** **** **** 4444", home.cardNumberText.getText().toString());
         assertEquals("***", home.cvvText.getText().toString());
         assertEquals("12/29", home.expiryText.getText().toString());
-        assertEquals("Active", home.amountText.getText().toString());
+        assertEquals("Active", home.cardStatusText.getText().toString());
         SharedPreferences prefs = home.getSharedPreferences("CardPrefs", Context.MODE_PRIVATE);
         assertEquals("4111222233334444", prefs.getString("card_number", null));
         assertEquals("Business NFC", prefs.getString("card_type", null));
@@ -189,7 +189,7 @@ public class MainActivityTest {
         confirm("Confirm Unfreeze");
         TestApp.waitFor(() -> "Card unfrozen".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("active", cards.cardStatus(home.cardId));
-        assertEquals("Card: active", home.amountText.getText().toString());
+        assertEquals("Card: active", home.cardStatusText.getText().toString());
         assertEquals(View.VISIBLE, home.activeActions.getVisibility());
         assertEquals(View.GONE, home.actionProgress.getVisibility());
     }
@@ -229,11 +229,11 @@ public class MainActivityTest {
         home.activeCardView.performClick();
         assertEquals("4111 2222 3333 4444", home.cardNumberText.getText().toString().trim());
         assertEquals("123", home.cvvText.getText().toString());
-        assertEquals("$75.20", home.actionButton.getText().toString());
+        assertEquals("$75.20", home.cardBalanceText.getText().toString());
         home.activeCardView.performClick();
         assertEquals("**** **** **** 4444", home.cardNumberText.getText().toString());
         assertEquals("***", home.cvvText.getText().toString());
-        assertEquals("****", home.actionButton.getText().toString());
+        assertEquals("****", home.cardBalanceText.getText().toString());
     }
 
     @Test
@@ -338,7 +338,7 @@ public class MainActivityTest {
         View account = sheet.findViewById(R.id.account_type_one);
         View card = sheet.findViewById(R.id.account_type_two);
         account.performClick();
-        assertEquals("account", home.cardExtra);
+        assertEquals("account", home.depositDestination);
         assertEquals(R.drawable.deposit_option_selected_bg, shadowOf(account.getBackground()).getCreatedFromResId());
         assertEquals(R.drawable.deposit_option_normal_bg, shadowOf(card.getBackground()).getCreatedFromResId());
         sheet.findViewById(R.id.deposit_crypto_option).performClick();
@@ -351,7 +351,7 @@ public class MainActivityTest {
         Dialog second = ShadowDialog.getLatestDialog();
         View secondCard = second.findViewById(R.id.account_type_two);
         secondCard.performClick();
-        assertEquals("card", home.cardExtra);
+        assertEquals("card", home.depositDestination);
         assertEquals(R.drawable.deposit_option_selected_bg, shadowOf(secondCard.getBackground()).getCreatedFromResId());
         second.findViewById(R.id.deposit_birr_option).performClick();
         assertEquals(DepositCardBirrActivity.class.getName(), TestApp.next(home));
@@ -382,7 +382,7 @@ public class MainActivityTest {
     /** The home of an active account once its card has loaded. */
     private MainActivity loadedHome(String cardStatus, double balance) {
         MainActivity home = home(cardStatus, "Active", balance);
-        TestApp.waitFor(() -> !home.pendingMessage.isEmpty() && home.refreshButton.isShown());
+        TestApp.waitFor(() -> !home.cardBalance.isEmpty() && home.balanceVisibilityButton.isShown());
         return home;
     }
 
