@@ -344,11 +344,9 @@ class MainActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener {
         if (cardPrefs.contains("card_number") && cardPrefs.contains("card_holder_name") &&
             cardPrefs.contains("cvv") && cardPrefs.contains("expiry")) {
 
-            Thread.currentThread().name
-
             activeCardView.visibility = View.VISIBLE
 
-            val card = cardPrefs.getString("card_holder_name", "")
+            val holderName = cardPrefs.getString("card_holder_name", "")
             val number = cardPrefs.getString("card_number", "")!!
             val maskedCardNumber = number.maskCardNumber()
             val expiry = cardPrefs.getString("expiry", "")
@@ -356,7 +354,7 @@ class MainActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener {
             // Every digit becomes '*', so "123" shows as "***". The real value is kept in cvv.
             val maskedCVV = cvvValue.replace("\\d".toRegex(), "*")
 
-            holderNameText.text = card
+            holderNameText.text = holderName
             cardNumberText.text = maskedCardNumber
             expiryText.text = expiry
             cvvText.text = maskedCVV
