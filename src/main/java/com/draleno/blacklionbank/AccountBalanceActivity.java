@@ -119,7 +119,7 @@ public class AccountBalanceActivity extends AppCompatActivity {
         transferButton = (Button) findViewById(R.id.transfer_button);
 
         topUpsView = (RecyclerView) findViewById(R.id.grid_view_topUps);
-        topUpsView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        topUpsView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // Adapter type 0 lists top-ups and type 1 lists withdrawals. Each adapter holds the same
         // list object as the activity's final field, so loaders must fill that list in place.
         TopupWithdrawAdapter adapter = new TopupWithdrawAdapter(0);
@@ -130,7 +130,7 @@ public class AccountBalanceActivity extends AppCompatActivity {
         topUpsView.setAdapter(adapter);
 
         withdrawalsView = (RecyclerView) findViewById(R.id.grid_view_withdraws);
-        withdrawalsView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        withdrawalsView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         TopupWithdrawAdapter adapter2 = new TopupWithdrawAdapter(1);
         adapter2.timers = new ArrayList<>();
         adapter2.items = withdrawItems;

@@ -58,8 +58,7 @@ public class ClosedAccountActivity extends AppCompatActivity {
 
         String closedMessage = getIntent().getStringExtra("closed_message");
 
-        // INITIAL_FLAG is 0, which equals Context.MODE_PRIVATE.
-        SharedPreferences sharedPref = getSharedPreferences("StepViewPrefs", ClosedAccountActivity.INITIAL_FLAG);
+        SharedPreferences sharedPref = getSharedPreferences("StepViewPrefs", MODE_PRIVATE);
         // Edits are staged here but only saved at the end. Both early returns skip the write, so
         // "IsUserVerified" stays unchanged when an extra is missing.
         SharedPreferences.Editor editor = sharedPref.edit();

@@ -179,9 +179,9 @@ public class DepositAccountBirrActivity extends AppCompatActivity implements Ban
    @Override
    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
       super.onActivityResult(requestCode, resultCode, data);
-      // resultCode -1 is Activity.RESULT_OK. Any other request code, a cancel, or a null intent
-      // falls through to the "No Image" toast and keeps the earlier selectedImageUri.
-      if (requestCode == 100 && resultCode == -1 && data != null) {
+      // Any other request code, a cancel, or a null intent falls through to the "No Image" toast
+      // and keeps the earlier selectedImageUri.
+      if (requestCode == 100 && resultCode == RESULT_OK && data != null) {
          this.selectedImageUri = data.getData();
 
          Bitmap bitmap;

@@ -136,7 +136,7 @@ public class LoginActivity extends AppCompatActivity {
         forgotPassword.setOnClickListener(new SignInClickListener(this, 1));
 
         // Permission (Android 13+)
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 
             // Asks only while the permission is not granted, so the prompt does not repeat after a
             // grant.
@@ -144,7 +144,7 @@ public class LoginActivity extends AppCompatActivity {
                     android.Manifest.permission.POST_NOTIFICATIONS)
                     != PackageManager.PERMISSION_GRANTED) {
 
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // Request code 1001 must match the check in onRequestPermissionsResult.
                     ActivityCompat.requestPermissions(this,
                             new String[]{android.Manifest.permission.POST_NOTIFICATIONS},

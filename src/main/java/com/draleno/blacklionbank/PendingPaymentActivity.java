@@ -221,7 +221,7 @@ public class PendingPaymentActivity extends AppCompatActivity implements BankSel
         // The adapter reports taps back to this activity as the BankSelectListener.
         bankAdapter = new BankAdapter(bankList, this);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         bankRecyclerView.setLayoutManager(layoutManager);
         bankRecyclerView.setAdapter(bankAdapter);
 
@@ -312,7 +312,7 @@ public class PendingPaymentActivity extends AppCompatActivity implements BankSel
 
         // 1001 matches the request made in onCreate; an empty result array counts as not granted.
         if (requestCode == 1001) {
-            if ((grantResults.length > ZERO_CODE) && (grantResults[ZERO_CODE] == PackageManager.PERMISSION_GRANTED)) {
+            if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                 // Permission granted
             } else {
                 // Permission denied
@@ -336,9 +336,9 @@ public class PendingPaymentActivity extends AppCompatActivity implements BankSel
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 100 is the receipt pick request and -1 is RESULT_OK; a cancelled pick or missing data
-        // leaves the previous receipt.
-        if ((requestCode == 100) && (resultCode == -1) && (data != null)) {
+        // 100 is the receipt pick request; a cancelled pick or missing data leaves the previous
+        // receipt.
+        if ((requestCode == 100) && (resultCode == RESULT_OK) && (data != null)) {
             this.receiptUri = data.getData();
             try {
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), this.receiptUri);

@@ -166,8 +166,8 @@ public class ProfileActivity extends AppCompatActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent result) {
         super.onActivityResult(requestCode, resultCode, result);
 
-        // -1 is RESULT_OK and request 1 is the profile image pick; anything else is ignored.
-        if (resultCode == -1 && result != null) {
+        // Request 1 is the profile image pick; anything else is ignored.
+        if (resultCode == RESULT_OK && result != null) {
             if (requestCode == 1) {
                 Uri data = result.getData();
                 long fileSize = 0;
