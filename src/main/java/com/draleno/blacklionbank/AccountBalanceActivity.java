@@ -100,7 +100,7 @@ public class AccountBalanceActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
-        setContentView((int) R.layout.activity_account_balance);
+        setContentView(R.layout.activity_account_balance);
         WeakHashMap viewMap = ViewCompat.views;
         // Apply window insets to the root view
         ViewCompat.setOnApplyWindowInsetsListener(this.findViewById(R.id.main), new MultiTypeCallback(23));

@@ -36,7 +36,7 @@ public class ClosedAccountActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
-        setContentView((int) R.layout.activity_closed_account);
+        setContentView(R.layout.activity_closed_account);
         WeakHashMap viewMap = ViewCompat.views;
         // Apply window insets to the root view
         ViewCompat.setOnApplyWindowInsetsListener(this.findViewById(R.id.main), new MultiTypeCallback(24));

@@ -223,7 +223,7 @@ public class DepositAccountBirrActivity extends AppCompatActivity implements Ban
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       EdgeToEdge.enable(this);
-      setContentView((int) R.layout.activity_deposit_account_birr);
+      setContentView(R.layout.activity_deposit_account_birr);
       WeakHashMap viewMap = ViewCompat.views;
       // Apply window insets to the root view
       ViewCompat.setOnApplyWindowInsetsListener(this.findViewById(R.id.main), new MultiTypeCallback(26));

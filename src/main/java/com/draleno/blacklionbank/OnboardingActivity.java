@@ -45,7 +45,7 @@ public class OnboardingActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
-        setContentView((int) R.layout.activity_onboarding);
+        setContentView(R.layout.activity_onboarding);
 
         View mainView = findViewById(R.id.main);
 
