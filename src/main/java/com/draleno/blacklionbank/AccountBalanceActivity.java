@@ -37,7 +37,6 @@ import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 import androidx.core.view.ViewCompat;
 
@@ -101,7 +100,6 @@ public class AccountBalanceActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_account_balance);
-        WeakHashMap viewMap = ViewCompat.views;
         // Apply window insets to the root view
         ViewCompat.setOnApplyWindowInsetsListener(this.findViewById(R.id.main), new MultiTypeCallback(23));
 

@@ -16,8 +16,6 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.util.WeakHashMap;
-
 import androidx.core.view.ViewCompat;
 
 /**
@@ -37,7 +35,6 @@ public class ClosedAccountActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_closed_account);
-        WeakHashMap viewMap = ViewCompat.views;
         // Apply window insets to the root view
         ViewCompat.setOnApplyWindowInsetsListener(this.findViewById(R.id.main), new MultiTypeCallback(24));
 

@@ -11,8 +11,6 @@ import androidx.activity.EdgeToEdge;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.util.WeakHashMap;
-
 import androidx.core.view.ViewCompat;
 
 /**
@@ -27,7 +25,6 @@ public class ContactUsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_contact_us);
-        WeakHashMap viewMap = ViewCompat.views;
         // Apply window insets to the root view
         ViewCompat.setOnApplyWindowInsetsListener(this.findViewById(R.id.main), new MultiTypeCallback(25));
 

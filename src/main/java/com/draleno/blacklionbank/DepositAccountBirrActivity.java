@@ -52,7 +52,6 @@ import java.io.IOException;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.WeakHashMap;
 
 import androidx.core.view.ViewCompat;
 
@@ -224,7 +223,6 @@ public class DepositAccountBirrActivity extends AppCompatActivity implements Ban
       super.onCreate(savedInstanceState);
       EdgeToEdge.enable(this);
       setContentView(R.layout.activity_deposit_account_birr);
-      WeakHashMap viewMap = ViewCompat.views;
       // Apply window insets to the root view
       ViewCompat.setOnApplyWindowInsetsListener(this.findViewById(R.id.main), new MultiTypeCallback(26));
 

@@ -47,7 +47,6 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.WeakHashMap;
 
 import androidx.core.view.ViewCompat;
 
@@ -111,7 +110,6 @@ public class DepositAccountCryptoActivity extends AppCompatActivity implements B
 
         // Adjust padding for status bar and navigation bar
         View mainView = findViewById(R.id.main);
-        WeakHashMap tagMap = ViewCompat.views;
         // Edge-to-edge lets content draw under the system bars, so the root is padded by their
         // insets. The insets are returned unconsumed so child views still receive them.
         ViewCompat.setOnApplyWindowInsetsListener(mainView, (v, insets) -> {

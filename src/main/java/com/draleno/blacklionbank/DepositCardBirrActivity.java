@@ -47,7 +47,6 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.WeakHashMap;
 
 import androidx.core.view.ViewCompat;
 
@@ -112,7 +111,6 @@ public class DepositCardBirrActivity extends AppCompatActivity implements BankSe
         setContentView(R.layout.activity_deposit_card_birr);
 
         View mainView = findViewById(R.id.main);
-        WeakHashMap tagMap = ViewCompat.views;
         // The root is padded by the system bar insets because edge-to-edge draws content under the
         // bars. The insets are returned unconsumed so child views still receive them.
         ViewCompat.setOnApplyWindowInsetsListener(mainView, (v, insets) -> {

@@ -37,7 +37,6 @@ import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 import androidx.core.view.ViewCompat;
 
@@ -125,8 +124,6 @@ public class WithdrawActivity extends AppCompatActivity implements BankSelectLis
         setContentView(R.layout.activity_withdraw);
         View mainView = findViewById(R.id.main);
         WindowInsetsAndTaskCallback insetsCallback = new WindowInsetsAndTaskCallback(20);
-        // Ensures the view support class is initialized
-        WeakHashMap viewMap = ViewCompat.views;
         ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsCallback);
         exchangeRateText = findViewById(R.id.exchangeRateText);
         // Initialize views
@@ -275,7 +272,6 @@ public class WithdrawActivity extends AppCompatActivity implements BankSelectLis
     @Override
     public final void onBankSelected(Bank bank) {
         bankName = bank.getName();
-        bank.getName();
 
         // Show account input and next button
         bankNameText.setText(bank.getName());
