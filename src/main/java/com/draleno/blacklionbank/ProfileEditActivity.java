@@ -190,10 +190,6 @@ public class ProfileEditActivity extends AppCompatActivity {
         AlertDialogBuilder.create().show();
     }
 
-    /**
-     * Writes six fields to users/{userId}; name and email are not part of the map.
-     * SubmitCompleteListener gets the same five values for use after the write.
-     */
     public static final int NO_FLAG = 0;
 
     // The name the save confirmation (ClickDispatcher 17) and the picture upload
@@ -202,6 +198,10 @@ public class ProfileEditActivity extends AppCompatActivity {
         saveProfileData(phone, dateOfBirth, city, country, address);
     }
 
+    /**
+     * Writes six fields to users/{userId}; name and email are not part of the map.
+     * SubmitCompleteListener gets the same five values for use after the write.
+     */
     public final void saveProfileData(String phone, String dateOfBirth, String city, String country, String address) {
         Map<String, Object> profileData = new HashMap<>();
         profileData.put("phoneNumber", phone);

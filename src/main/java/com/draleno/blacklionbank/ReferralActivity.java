@@ -71,10 +71,6 @@ public class ReferralActivity extends AppCompatActivity {
         getCodeButton.setOnClickListener(new ReferralClickListener(this, 1));
     }
 
-    /**
-     * btn_referral is always shown opposite to the other three views. layoutVisible records the
-     * last value passed.
-     */
     public static final int NO_FLAG = 0;
 
     // The name the referral read (TaskCompleteDispatcher) calls it by once a code is shown.
@@ -82,6 +78,10 @@ public class ReferralActivity extends AppCompatActivity {
         setContentVisible(enabled);
     }
 
+    /**
+     * btn_referral is always shown opposite to the other three views. layoutVisible records the
+     * last value passed.
+     */
     public final void setContentVisible(boolean visible) {
         findViewById(R.id.btn_referral).setVisibility(visible ? View.GONE : View.VISIBLE);
         findViewById(2131296951).setVisibility(visible ? View.VISIBLE : View.GONE);
