@@ -233,15 +233,15 @@ public final class TaskSuccessHandler implements OnSuccessListener<Object> {
                 final VerificationFailedActivity verificationFailedActivity = (VerificationFailedActivity) target;
                 final DocumentSnapshot documentSnapshot = (DocumentSnapshot)result;
                 if (documentSnapshot.exists()) {
-                    verificationFailedActivity.statusTitle = documentSnapshot.getString("firstName");
-                    verificationFailedActivity.statusDetail = documentSnapshot.getString("lastName");
-                    verificationFailedActivity.supportEmail = documentSnapshot.getString("email");
-                    verificationFailedActivity.supportPhone = documentSnapshot.getString("phoneNumber");
+                    verificationFailedActivity.firstName = documentSnapshot.getString("firstName");
+                    verificationFailedActivity.lastName = documentSnapshot.getString("lastName");
+                    verificationFailedActivity.email = documentSnapshot.getString("email");
+                    verificationFailedActivity.phoneNumber = documentSnapshot.getString("phoneNumber");
                     // The title is both parts joined by one space and then trimmed. For example,
                     // "X" with a null second part gives "X", not "X ".
-                    if (verificationFailedActivity.statusTitle != null || verificationFailedActivity.statusDetail != null) {
+                    if (verificationFailedActivity.firstName != null || verificationFailedActivity.lastName != null) {
                         final StringBuilder sb = new StringBuilder();
-                        final String statusTitle = verificationFailedActivity.statusTitle;
+                        final String statusTitle = verificationFailedActivity.firstName;
                         String titlePart;
                         if (statusTitle == null) {
                             titlePart = "";
@@ -250,7 +250,7 @@ public final class TaskSuccessHandler implements OnSuccessListener<Object> {
                             titlePart = statusTitle;
                         }
                         sb.append(titlePart).append(" ");
-                        final String statusDetail = verificationFailedActivity.statusDetail;
+                        final String statusDetail = verificationFailedActivity.lastName;
                         String detailPart;
                         if (statusDetail == null) {
                             detailPart = "";
@@ -260,8 +260,8 @@ public final class TaskSuccessHandler implements OnSuccessListener<Object> {
                         }
                         verificationFailedActivity.titleText.setText(sb.append(detailPart).toString().trim());
                     }
-                    if (verificationFailedActivity.supportEmail != null) {
-                        verificationFailedActivity.subtitleText.setText(verificationFailedActivity.supportEmail);
+                    if (verificationFailedActivity.email != null) {
+                        verificationFailedActivity.subtitleText.setText(verificationFailedActivity.email);
                     }
                     // The retry area is shown whenever a() is true, whatever the fields held.
                     verificationFailedActivity.retryContainer.setVisibility(View.VISIBLE);

@@ -50,10 +50,10 @@ public class VerificationFailedActivity extends AppCompatActivity {
     public Button retryButton, uploadButton;
     public Uri photoUri;
     public TextView titleText, subtitleText;
-    public String statusTitle = "";
-    public String statusDetail = "";
-    public  String supportEmail = "";
-    public  String supportPhone = "";
+    public String firstName = "";
+    public String lastName = "";
+    public  String email = "";
+    public  String phoneNumber = "";
     public String rejectionReason;
     public  FirebaseAuth auth;
     public FirebaseFirestore firestoreDb;
