@@ -35,8 +35,8 @@ public final class AccountBalanceClickListener implements View.OnClickListener {
         switch(this.kind) {
             case 0:
                 activity = this.activity;
-                if (activity.exchangeRate > 0.0D) {
-                    Toast.makeText(activity, "You have earned $" + activity.exchangeRate, Toast.LENGTH_SHORT).show();
+                if (activity.accountEarned > 0.0D) {
+                    Toast.makeText(activity, "You have earned $" + activity.accountEarned, Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(activity, "No Earned Balance", Toast.LENGTH_SHORT).show();
                 }

@@ -41,26 +41,26 @@ public final class BalanceSnapshotListener implements OnSuccessListener {
                 }
                 Double earned = documentSnapshot.getDouble("account_earned");
                 if (earned == null) {
-                    accountBalanceActivity.exchangeRate = 0.0d;
+                    accountBalanceActivity.accountEarned = 0.0d;
                 } else {
-                    accountBalanceActivity.exchangeRate = earned.doubleValue();
+                    accountBalanceActivity.accountEarned = earned.doubleValue();
                 }
-                accountBalanceActivity.nameView.setText(decimalFormat.format(accountBalanceActivity.exchangeRate));
+                accountBalanceActivity.nameView.setText(decimalFormat.format(accountBalanceActivity.accountEarned));
                 return;
             }
             default: {
                 if (documentSnapshot.exists()) {
                     Double balance = documentSnapshot.getDouble("account_balance");
                     if (balance == null) {
-                        accountBalanceActivity.usdRate = 0.0d;
+                        accountBalanceActivity.accountBalance = 0.0d;
                     } else {
-                        accountBalanceActivity.usdRate = balance.doubleValue();
+                        accountBalanceActivity.accountBalance = balance.doubleValue();
                     }
-                    accountBalanceActivity.balanceView.setText(decimalFormat.format(accountBalanceActivity.usdRate));
+                    accountBalanceActivity.balanceView.setText(decimalFormat.format(accountBalanceActivity.accountBalance));
                     return;
                 }
-                accountBalanceActivity.usdRate = 0.0d;
-                accountBalanceActivity.balanceView.setText("$" + accountBalanceActivity.usdRate);
+                accountBalanceActivity.accountBalance = 0.0d;
+                accountBalanceActivity.balanceView.setText("$" + accountBalanceActivity.accountBalance);
                 return;
             }
         }

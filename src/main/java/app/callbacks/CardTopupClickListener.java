@@ -39,34 +39,34 @@ public final class CardTopupClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         AccountBalanceActivity activity = topupScreen.activity;
-        if (activity.availableBalance <= activity.usdRate) {
+        if (activity.topupAmount <= activity.accountBalance) {
             summaryLayout.setVisibility(View.GONE);
             loadingLayout.setVisibility(View.VISIBLE);
             iconView.setVisibility(View.GONE);
             formLayout.setVisibility(View.GONE);
             doneLayout.setVisibility(View.GONE);
-            double amountFund = activity.availableBalance;
+            double amountFund = activity.topupAmount;
             // Fee is a percentage of the requested amount plus a flat charge
-            double totalFee = activity.pendingBalance * amountFund + activity.reservedBalance;
+            double totalFee = activity.feePercentage * amountFund + activity.flatFee;
             double netAmount = amountFund - totalFee;
             String topupId = activity.firestore.collection("cardTopups").document().getId();
             HashMap request = new HashMap<>();
             request.put("cardTopupId", topupId);
             request.put("userId", activity.userId);
             request.put("amount", netAmount);
-            request.put("amountFund", activity.availableBalance);
+            request.put("amountFund", activity.topupAmount);
             request.put("status", "Pending");
             request.put("timestamp", FieldValue.serverTimestamp());
             request.put("userEmail", activity.userEmail);
             request.put("phoneNumber", activity.phoneNumber);
             request.put("userName", activity.userName);
             request.put("cardId", activity.cardId);
-            request.put("countdownDuration", Integer.parseInt(activity.selectedCurrency));
-            request.put("feeDetails", "Flat: $" + activity.reservedBalance + " , Percentage: " + activity.pendingBalance * 100.0 + "% Total: $" + totalFee);
-            double newPending = activity.birrRate + activity.availableBalance;
+            request.put("countdownDuration", Integer.parseInt(activity.topupDuration));
+            request.put("feeDetails", "Flat: $" + activity.flatFee + " , Percentage: " + activity.feePercentage * 100.0 + "% Total: $" + totalFee);
+            double newPending = activity.birrRate + activity.topupAmount;
             HashMap pendingUpdate = new HashMap<>();
             pendingUpdate.put("account_pending", newPending);
-            double newBalance = activity.usdRate - activity.availableBalance;
+            double newBalance = activity.accountBalance - activity.topupAmount;
             HashMap balanceUpdate = new HashMap<>();
             balanceUpdate.put("account_balance", newBalance);
             DocumentReference userRef = activity.firestore.collection("users").document(activity.userId);

@@ -44,15 +44,15 @@ public final class SuccessDispatcher extends CryptoDepositConfigListener impleme
                 // The five deposit fields are overwritten only when a() holds. Otherwise they keep
                 // their previous values and only a toast is shown.
                 if (accountSnapshot.exists()) {
-                    accountBalanceActivity.selectedCurrency = accountSnapshot.getString("depositDuration");
+                    accountBalanceActivity.topupDuration = accountSnapshot.getString("depositDuration");
                     // Fee and percentage arrive as text and are parsed here. depositDuration stays
                     // a String because it is shown as text.
-                    accountBalanceActivity.reservedBalance = Double.parseDouble(accountSnapshot.getString("depositFlatFee"));
-                    accountBalanceActivity.pendingBalance = Double.parseDouble(accountSnapshot.getString("depositPercentage"));
+                    accountBalanceActivity.flatFee = Double.parseDouble(accountSnapshot.getString("depositFlatFee"));
+                    accountBalanceActivity.feePercentage = Double.parseDouble(accountSnapshot.getString("depositPercentage"));
                     // The top-up limits are read with d() rather than e(), so no text parsing
                     // happens for them.
-                    accountBalanceActivity.lowerLimit = accountSnapshot.getDouble("maxTopup");
-                    accountBalanceActivity.upperLimit = accountSnapshot.getDouble("minTopup");
+                    accountBalanceActivity.maxTopup = accountSnapshot.getDouble("maxTopup");
+                    accountBalanceActivity.minTopup = accountSnapshot.getDouble("minTopup");
                 } else {
                     Toast.makeText(accountBalanceActivity, "Card Top-up Unavailable", Toast.LENGTH_SHORT).show();
                 }

@@ -48,28 +48,28 @@ public final class TopupConfirmListener implements View.OnClickListener {
         boolean empty = input.getText().toString().isEmpty();
         AccountBalanceClickListener listener = this.owner;
         if (!empty) {
-            listener.activity.availableBalance = Double.parseDouble(input.getText().toString());
+            listener.activity.topupAmount = Double.parseDouble(input.getText().toString());
             AccountBalanceActivity activity = listener.activity;
-            double value = activity.availableBalance;
-            double limit = activity.upperLimit;
+            double value = activity.topupAmount;
+            double limit = activity.minTopup;
             if (value < limit) {
                 activity = listener.activity;
-                value = activity.upperLimit;
+                value = activity.minTopup;
                 Toast.makeText(activity, "Minimum card top-up amount is $" + value, Toast.LENGTH_SHORT).show();
-                input.setError("Minimum card top-up amount is $" + String.format("%.0f", listener.activity.upperLimit));
+                input.setError("Minimum card top-up amount is $" + String.format("%.0f", listener.activity.minTopup));
             } else {
                 activity = listener.activity;
-                value = activity.availableBalance;
-                limit = activity.lowerLimit;
+                value = activity.topupAmount;
+                limit = activity.maxTopup;
                 if (value > limit) {
                     activity = listener.activity;
-                    value = activity.lowerLimit;
+                    value = activity.maxTopup;
                     Toast.makeText(activity, "Maximum card top-up amount is $" + value, Toast.LENGTH_SHORT).show();
-                    input.setError("Maximum card top-up amount is $" + String.format("%.0f", listener.activity.lowerLimit));
+                    input.setError("Maximum card top-up amount is $" + String.format("%.0f", listener.activity.maxTopup));
                 } else {
                     activity = listener.activity;
-                    double balance = activity.usdRate;
-                    double amount = activity.availableBalance;
+                    double balance = activity.accountBalance;
+                    double amount = activity.topupAmount;
                     if (balance < amount) {
                         Toast.makeText(activity, "Insufficient account balance", Toast.LENGTH_SHORT).show();
                         input.setError("Insufficient account balance");
@@ -77,17 +77,17 @@ public final class TopupConfirmListener implements View.OnClickListener {
                         Toast.makeText(activity, "Minimum $10 must remain in account", Toast.LENGTH_SHORT).show();
                         input.setError("Minimum $10 must remain in account");
                     } else {
-                        double percentFee = activity.pendingBalance * amount;
-                        double fixedFee = activity.reservedBalance;
+                        double percentFee = activity.feePercentage * amount;
+                        double fixedFee = activity.flatFee;
                         double totalFee = percentFee + fixedFee;
                         TextView target = this.fixedFeeView;
                         String text = activity.currencyFormat.format(fixedFee);
                         target.setText(text);
-                        text = listener.activity.pendingBalance * 100.0 + "% Fee";
+                        text = listener.activity.feePercentage * 100.0 + "% Fee";
                         this.percentFeeView.setText(text);
                         target = this.feeAmountView;
                         AccountBalanceActivity current = listener.activity;
-                        text = current.currencyFormat.format(current.availableBalance * current.pendingBalance);
+                        text = current.currencyFormat.format(current.topupAmount * current.feePercentage);
                         target.setText(text);
                         target = this.totalView;
                         text = listener.activity.currencyFormat.format(totalFee);
@@ -100,11 +100,11 @@ public final class TopupConfirmListener implements View.OnClickListener {
                         text = "**** " + text.substring(text.length() - 4);
                         target.setText(text);
                         target = this.durationView;
-                        text = listener.activity.selectedCurrency + " Minutes";
+                        text = listener.activity.topupDuration + " Minutes";
                         target.setText(text);
                         target = this.remainingBalanceView;
                         AccountBalanceActivity latest = listener.activity;
-                        double remaining = latest.usdRate - latest.availableBalance;
+                        double remaining = latest.accountBalance - latest.topupAmount;
                         text = latest.currencyFormat.format(remaining);
                         target.setText(text);
                         this.resultLayout.setVisibility(View.VISIBLE);

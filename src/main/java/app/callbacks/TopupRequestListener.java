@@ -64,7 +64,7 @@ public final class TopupRequestListener implements OnSuccessListener {
         AccountBalanceActivity topupScreen = topupListener.topupScreen.activity;
         MessageSender.send(message.toString(), new TopupRetryCallback(topupListener, cardNumberView, amountView, amount, countdownView, doneLayout, formLayout, loadingLayout, iconView, summaryLayout, message, topupScreen.findViewById(android.R.id.content)));
         topupScreen.birrRate = pendingAmount;
-        topupScreen.usdRate = availableBalance;
+        topupScreen.accountBalance = availableBalance;
         topupScreen.loadAvailableBalance();
         topupScreen.loadCardBalance();
         topupScreen.loadCardTopups();

@@ -58,7 +58,7 @@ public final class TopupRetryCallback implements TopupCallback {
         cardNumberView.setText(maskedCard.toString());
         String formattedAmount = accountBalanceActivity.currencyFormat.format(amount);
         amountView.setText(formattedAmount);
-        String duration = accountBalanceActivity.selectedCurrency;
+        String duration = accountBalanceActivity.topupDuration;
         countdownView.setText(duration + " Minutes");
         doneLayout.setVisibility(View.VISIBLE);
         formLayout.setVisibility(View.GONE);

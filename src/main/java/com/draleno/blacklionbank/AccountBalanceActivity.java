@@ -46,10 +46,10 @@ import androidx.core.view.ViewCompat;
  */
 public class AccountBalanceActivity extends AppCompatActivity {
     public static final int INITIAL_FLAG = 0;
-    public double availableBalance;
+    public double topupAmount;
     public TextView balanceView;
-    public double pendingBalance;
-    public double reservedBalance;
+    public double feePercentage;
+    public double flatFee;
     public TextView statusView;
     public TextView nameView;
 
@@ -60,11 +60,11 @@ public class AccountBalanceActivity extends AppCompatActivity {
 
     public FirebaseFirestore firestore;
 
-    public Double lowerLimit;
-    public Double upperLimit;
-    public double exchangeRate;
+    public Double maxTopup;
+    public Double minTopup;
+    public double accountEarned;
     public double birrRate;
-    public double usdRate;
+    public double accountBalance;
 
 
     // User Details
@@ -83,7 +83,7 @@ public class AccountBalanceActivity extends AppCompatActivity {
 
     public LinearLayout topUpContainer;
 
-    public String selectedCurrency;
+    public String topupDuration;
 
     public NumberFormat currencyFormat;
     public RecyclerView topUpsView;
