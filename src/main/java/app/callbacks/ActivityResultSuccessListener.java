@@ -250,21 +250,21 @@ public final class ActivityResultSuccessListener implements OnSuccessListener {
                 if (doc.exists()) {
                     Double d = doc.getDouble("account_balance");
                     if (d == null) {
-                        withdrawActivity.minimumWithdraw = 0.0d;
+                        withdrawActivity.accountBalance = 0.0d;
                     } else {
                         // The follow-up read of appInfo/p2p starts only when a balance is present.
                         // Both of its listeners use branch 1.
-                        withdrawActivity.minimumWithdraw = d;
+                        withdrawActivity.accountBalance = d;
                         
                         withdrawActivity.firestore.collection("appInfo").document("p2p").get(Source.SERVER)
                                 .addOnSuccessListener(new WithdrawDataListener(withdrawActivity, 1)).addOnFailureListener(new WithdrawCheckFailureListener(withdrawActivity, 1));
                     }
-                    withdrawActivity.exchangeRateText.setText(decimalFormat.format(withdrawActivity.minimumWithdraw));
+                    withdrawActivity.exchangeRateText.setText(decimalFormat.format(withdrawActivity.accountBalance));
                 } else {
-                    withdrawActivity.minimumWithdraw = 0.0d;
+                    withdrawActivity.accountBalance = 0.0d;
                     // This path concatenates the raw double, giving "$0.0", rather than using
                     // decimalFormat as the other path does.
-                    withdrawActivity.exchangeRateText.setText("$" + withdrawActivity.minimumWithdraw);
+                    withdrawActivity.exchangeRateText.setText("$" + withdrawActivity.accountBalance);
                 }
             }
         }

@@ -28,14 +28,14 @@ public final class BankListSuccessListener implements OnSuccessListener {
                     // Store account_pending as the withdrawable balance
                     Double pendingBalance = balanceDoc.getDouble("account_pending");
                     // A null value and a missing document both fall back to 0.0, so
-                    // maximumWithdraw is never null after this listener runs.
+                    // pendingBalance is never null after this listener runs.
                     if (pendingBalance == null) {
-                        activity.maximumWithdraw = 0.0;
+                        activity.pendingBalance = 0.0;
                     } else {
-                        activity.maximumWithdraw = pendingBalance;
+                        activity.pendingBalance = pendingBalance;
                     }
                 } else {
-                    activity.maximumWithdraw = 0.0;
+                    activity.pendingBalance = 0.0;
                 }
                 break;
 

@@ -161,7 +161,7 @@ public final class SearchTextWatcher implements TextWatcher {
             }
             default -> {
                 WithdrawActivity activity = (WithdrawActivity) target;
-                if (activity.selectedBank != null) {
+                if (activity.p2pPrice != null) {
                     activity.summaryLayout.setVisibility(View.GONE);
                     activity.bankSelectorLayout.setVisibility(View.VISIBLE);
                     activity.cardLayout.setVisibility(View.GONE);
@@ -177,13 +177,13 @@ public final class SearchTextWatcher implements TextWatcher {
                         currencyFormat.setMinimumFractionDigits(0);
 
                         double value = Double.parseDouble(amount);
-                        activity.dollarBalance = Double.parseDouble(activity.selectedBank) * value;
-                        activity.etbBalance = activity.withdrawAmount * activity.dollarBalance;
-                        activity.feeAmount = activity.dollarBalance - activity.etbBalance;
+                        activity.amountBirr = Double.parseDouble(activity.p2pPrice) * value;
+                        activity.feeBirr = activity.withdrawPercentage * activity.amountBirr;
+                        activity.withdrawBirr = activity.amountBirr - activity.feeBirr;
 
-                        activity.minAmountText.setText(activity.numberFormat.format(activity.dollarBalance) + " ETB");
-                        activity.balanceText.setText((activity.withdrawAmount * 100.0) + "% = " + activity.numberFormat.format(activity.etbBalance) + " ETB");
-                        activity.maxAmountText.setText(activity.numberFormat.format(activity.feeAmount));
+                        activity.minAmountText.setText(activity.numberFormat.format(activity.amountBirr) + " ETB");
+                        activity.balanceText.setText((activity.withdrawPercentage * 100.0) + "% = " + activity.numberFormat.format(activity.feeBirr) + " ETB");
+                        activity.maxAmountText.setText(activity.numberFormat.format(activity.withdrawBirr));
                         activity.rateText.setText(activity.maxAmountText.getText());
                     } else {
                         activity.minAmountText.setText("");
@@ -376,10 +376,10 @@ public final class SearchTextWatcher implements TextWatcher {
             }
             default -> {
                 WithdrawActivity activity = (WithdrawActivity) target;
-                if (activity.isProcessing) {
+                if (activity.isFormatting) {
                     return;
                 }
-                activity.isProcessing = true;
+                activity.isFormatting = true;
                 activity.amountInput.removeTextChangedListener(this);
                 String str = editable.toString().replaceAll("[^\\d]", "");
                 if (!str.isEmpty()) {
@@ -390,7 +390,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     activity.amountInput.setText("");
                 }
                 activity.amountInput.addTextChangedListener(this);
-                activity.isProcessing = false;
+                activity.isFormatting = false;
             }
         }
     }

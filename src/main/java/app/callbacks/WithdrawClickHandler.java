@@ -32,18 +32,18 @@ public final class WithdrawClickHandler implements View.OnClickListener {
                     return;
                 }
                 double amount = Double.parseDouble(withdrawActivity.amountInput.getText().toString().replaceAll(",", ""));
-                double minimum = withdrawActivity.p2pRate;
+                double minimum = withdrawActivity.minWithdraw;
                 if (amount < minimum) {
-                    Toast.makeText(withdrawActivity, "Minimum withdraw amount is $" + withdrawActivity.p2pRate, Toast.LENGTH_SHORT).show();
-                    withdrawActivity.amountInput.setError("Minimum withdraw amount is $" + String.format("%.0f", withdrawActivity.p2pRate));
+                    Toast.makeText(withdrawActivity, "Minimum withdraw amount is $" + withdrawActivity.minWithdraw, Toast.LENGTH_SHORT).show();
+                    withdrawActivity.amountInput.setError("Minimum withdraw amount is $" + String.format("%.0f", withdrawActivity.minWithdraw));
                     return;
                 }
-                if (amount > withdrawActivity.usdtPrice) {
-                    Toast.makeText(withdrawActivity, "Maximum withdraw amount is $" + withdrawActivity.usdtPrice, Toast.LENGTH_SHORT).show();
-                    withdrawActivity.amountInput.setError("Maximum withdraw amount is $" + String.format("%.0f", withdrawActivity.usdtPrice));
+                if (amount > withdrawActivity.maxWithdraw) {
+                    Toast.makeText(withdrawActivity, "Maximum withdraw amount is $" + withdrawActivity.maxWithdraw, Toast.LENGTH_SHORT).show();
+                    withdrawActivity.amountInput.setError("Maximum withdraw amount is $" + String.format("%.0f", withdrawActivity.maxWithdraw));
                     return;
                 }
-                double balance = withdrawActivity.minimumWithdraw;
+                double balance = withdrawActivity.accountBalance;
                 if (balance < amount) {
                     Toast.makeText(withdrawActivity, "Insufficient account balance", Toast.LENGTH_SHORT).show();
                     withdrawActivity.amountInput.setError("Insufficient account balance");
@@ -58,19 +58,19 @@ public final class WithdrawClickHandler implements View.OnClickListener {
                     return;
                 }
             default:
-                withdrawActivity.convertedAmount = Double.parseDouble(withdrawActivity.amountInput.getText().toString().replaceAll(",", ""));
+                withdrawActivity.amountDollar = Double.parseDouble(withdrawActivity.amountInput.getText().toString().replaceAll(",", ""));
                 if (withdrawActivity.accountInput.getText().toString().isEmpty()) {
                     Toast.makeText(withdrawActivity, "Enter your account number", Toast.LENGTH_SHORT).show();
                     withdrawActivity.accountInput.setError("Enter your account number");
                     return;
-                } else if (withdrawActivity.convertedAmount <= withdrawActivity.minimumWithdraw) {
+                } else if (withdrawActivity.amountDollar <= withdrawActivity.accountBalance) {
                     withdrawActivity.loadingIndicator.setVisibility(View.VISIBLE);
                     String withdrawId = withdrawActivity.firestore.collection("withdraws").document().getId();
                     HashMap<String, Object> hashMap = new HashMap<>();
                     hashMap.put("withdrawId", withdrawId);
                     hashMap.put("userId", withdrawActivity.userId);
                     hashMap.put("amountBirr", withdrawActivity.minAmountText.getText().toString());
-                    hashMap.put("amountDollar", Double.valueOf(withdrawActivity.convertedAmount));
+                    hashMap.put("amountDollar", Double.valueOf(withdrawActivity.amountDollar));
                     hashMap.put("amountWithdraw", withdrawActivity.maxAmountText.getText().toString());
                     hashMap.put("status", "Pending");
                     hashMap.put("timestamp", FieldValue.serverTimestamp());
@@ -78,14 +78,14 @@ public final class WithdrawClickHandler implements View.OnClickListener {
                     hashMap.put("phoneNumber", withdrawActivity.phoneNumber);
                     hashMap.put("userName", withdrawActivity.userName);
                     hashMap.put("cardId", withdrawActivity.cardId);
-                    hashMap.put("countdownDuration", Integer.valueOf(Integer.parseInt(withdrawActivity.selectedAccountNumber)));
+                    hashMap.put("countdownDuration", Integer.valueOf(Integer.parseInt(withdrawActivity.withdrawDuration)));
                     hashMap.put("fee", withdrawActivity.balanceText.getText().toString());
                     hashMap.put("bankName", withdrawActivity.bankName);
                     hashMap.put("bankAccountNumber", withdrawActivity.accountInput.getText().toString());
-                    double newPending = withdrawActivity.maximumWithdraw + withdrawActivity.convertedAmount;
+                    double newPending = withdrawActivity.pendingBalance + withdrawActivity.amountDollar;
                     HashMap<String, Object> pendingUpdate = new HashMap<>();
                     pendingUpdate.put("account_pending", Double.valueOf(newPending));
-                    double newBalance = withdrawActivity.minimumWithdraw - withdrawActivity.convertedAmount;
+                    double newBalance = withdrawActivity.accountBalance - withdrawActivity.amountDollar;
                     HashMap<String, Object> balanceUpdate = new HashMap<>();
                     balanceUpdate.put("account_balance", Double.valueOf(newBalance));
                     withdrawActivity.firestore.collection("users").document(withdrawActivity.userId).set(balanceUpdate, SetOptions.merge());

@@ -32,16 +32,16 @@ public final class WithdrawDataListener implements OnSuccessListener {
                 exists = document.exists();
                 activity = this.activity;
                 if (exists) {
-                    activity.selectedAccountNumber = document.getString("withdrawDuration");
-                    activity.usdtPrice = document.getDouble("maxWithdraw");
-                    activity.p2pRate = document.getDouble("minWithdraw");
+                    activity.withdrawDuration = document.getString("withdrawDuration");
+                    activity.maxWithdraw = document.getDouble("maxWithdraw");
+                    activity.minWithdraw = document.getDouble("minWithdraw");
 
                     try {
-                        activity.withdrawAmount = Double.parseDouble(document.getString("withdrawPercentage"));
-                        if (Integer.parseInt(activity.selectedAccountNumber) > 60) {
-                            activity.titleText.setText(Integer.parseInt(activity.selectedAccountNumber) / 60 + " Hours");
+                        activity.withdrawPercentage = Double.parseDouble(document.getString("withdrawPercentage"));
+                        if (Integer.parseInt(activity.withdrawDuration) > 60) {
+                            activity.titleText.setText(Integer.parseInt(activity.withdrawDuration) / 60 + " Hours");
                         } else {
-                            activity.titleText.setText(activity.selectedAccountNumber + " Minutes");
+                            activity.titleText.setText(activity.withdrawDuration + " Minutes");
                         }
 
                         activity.firestore.collection("banks").whereEqualTo("currency", "Birr").get(Source.SERVER).addOnSuccessListener(new BankListSuccessListener(activity, 1)).addOnFailureListener(new WithdrawFailureHandler(activity, 2));
@@ -69,15 +69,15 @@ public final class WithdrawDataListener implements OnSuccessListener {
                 if (exists) {
                     average = document.get(FieldPath.of("average"));
                     if (average != null) {
-                        activity.selectedBank = String.valueOf(average);
-                        String priceText = activity.selectedBank + " ETB";
+                        activity.p2pPrice = String.valueOf(average);
+                        String priceText = activity.p2pPrice + " ETB";
                         activity.priceErrorText.setText(priceText);
                         activity.amountInput.setEnabled(true);
                         activity.loadingIndicator.setVisibility(View.INVISIBLE);
 
                         try {
-                            double price = Double.parseDouble(activity.selectedBank);
-                            double rate = activity.minimumWithdraw;
+                            double price = Double.parseDouble(activity.p2pPrice);
+                            double rate = activity.accountBalance;
                             String converted = activity.numberFormat.format(price * rate);
                             activity.balanceErrorText.setText(converted + " ETB");
                         } catch (NumberFormatException e) {

@@ -42,8 +42,8 @@ public final class WithdrawSuccessListener implements OnSuccessListener {
             }
         }
         MessageSender.send(message.toString(), new ReceiptSentCallback(this.handler, message, withdrawActivity.findViewById(android.R.id.content), 5));
-        withdrawActivity.maximumWithdraw = this.pendingBalance;
-        withdrawActivity.minimumWithdraw = this.remainingBalance;
+        withdrawActivity.pendingBalance = this.pendingBalance;
+        withdrawActivity.accountBalance = this.remainingBalance;
         withdrawActivity.loadUserAccountBalance();
         withdrawActivity.loadUserEtbBalance();
         withdrawActivity.firestore.collection("users").document(withdrawActivity.userId).set(this.balanceUpdate, SetOptions.merge());

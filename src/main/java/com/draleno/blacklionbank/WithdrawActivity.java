@@ -62,41 +62,41 @@ public class WithdrawActivity extends AppCompatActivity implements BankSelectLis
     public LinearLayout cardLayout;
     public LinearLayout summaryLayout;
     public ProgressBar loadingIndicator;
-    public double dollarBalance;
+    public double amountBirr;
     public String userId;
     public NumberFormat numberFormat;
 
     public Button confirmButton;
     public double amount;
     public String bankName;
-    public String selectedBank;
+    public String p2pPrice;
     public Button nextButton;
 
     public String userEmail;
     public String phoneNumber;
     public String cardId;
 
-    public double minimumWithdraw;
-    public double maximumWithdraw;
+    public double accountBalance;
+    public double pendingBalance;
     public TextView rateText;
     public TextView exchangeRateText;
-    public Double usdtPrice;
-    public Double p2pRate;
+    public Double maxWithdraw;
+    public Double minWithdraw;
 
-    public double feeAmount;
-    public double convertedAmount;
-    public String selectedAccountNumber;
+    public double withdrawBirr;
+    public double amountDollar;
+    public String withdrawDuration;
     public TextView priceErrorText;
     public TextView balanceErrorText;
 
-    public boolean isProcessing;
-    public double etbBalance;
+    public boolean isFormatting;
+    public double feeBirr;
     public String userName;
 
     public View rootView;
     // The fee percentage from appInfo/withdraw, and the loading view under the name the retry
     // (ClickDispatcher 20) uses.
-    public double withdrawAmount;
+    public double withdrawPercentage;
     public ProgressBar loadingBar;
     public static final int MATCH_NONE = INITIAL_VALUE;
 
