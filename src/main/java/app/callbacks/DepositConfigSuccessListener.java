@@ -25,18 +25,18 @@ public final class DepositConfigSuccessListener implements OnSuccessListener {
                 DocumentSnapshot documentSnapshot = (DocumentSnapshot) result;
 
                 if (documentSnapshot.exists()) {
-                    activity.paymentAddress = documentSnapshot.getString("depositDuration");
+                    activity.depositDuration = documentSnapshot.getString("depositDuration");
                     activity.serviceCharge = Double.parseDouble(documentSnapshot.getString("depositFlatFee"));
-                    activity.extraValue = Double.parseDouble(documentSnapshot.getString("depositPercentage"));
+                    activity.depositPercentage = Double.parseDouble(documentSnapshot.getString("depositPercentage"));
 
                     try {
-                        if (Integer.parseInt(activity.paymentAddress) >= 1 && Integer.parseInt(activity.paymentAddress) <= 59) {
+                        if (Integer.parseInt(activity.depositDuration) >= 1 && Integer.parseInt(activity.depositDuration) <= 59) {
                             activity.iconImage.setImageResource(R.drawable.baseline_bolt_24);
                             activity.iconImage.setBackgroundResource(R.drawable.rounded_drop_down);
                             activity.stepContainer.setBackgroundResource(2131099700);
                             activity.stepTitleText.setText("Fast Deposit");
                             activity.amountLabelText.setText("Your deposit will be processed quickly and added to your card balance.");
-                            activity.durationText.setText(activity.paymentAddress);
+                            activity.durationText.setText(activity.depositDuration);
 
                             activity.headerLayout.setVisibility(View.VISIBLE);
                             activity.amountNextButton.setVisibility(View.VISIBLE);
@@ -45,13 +45,13 @@ public final class DepositConfigSuccessListener implements OnSuccessListener {
 
                             DepositCardBirrActivity.loadP2pSettings(activity);
                             DepositCardBirrActivity.loadBirrBanks(activity);
-                        } else if (Integer.parseInt(activity.paymentAddress) >= 60) {
+                        } else if (Integer.parseInt(activity.depositDuration) >= 60) {
                             activity.iconImage.setImageResource(R.drawable.baseline_clock_24);
                             activity.iconImage.setBackgroundResource(R.drawable.rounded_warning);
                             activity.stepContainer.setBackgroundResource(2131099700);
                             activity.stepTitleText.setText("Deposits Maybe Delayed");
                             activity.amountLabelText.setText("We are currently experiencing delays. Your deposit will be added to your card balance as soon as possible.");
-                            activity.durationText.setText(activity.paymentAddress);
+                            activity.durationText.setText(activity.depositDuration);
 
                             activity.headerLayout.setVisibility(View.VISIBLE);
                             activity.amountNextButton.setVisibility(View.VISIBLE);

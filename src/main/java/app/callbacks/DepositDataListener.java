@@ -31,24 +31,24 @@ public final class DepositDataListener implements OnSuccessListener {
                 DocumentSnapshot document = (DocumentSnapshot) result;
                 if (document.exists()) {
                     // Get data from snapshot
-                    activity.pendingBankCode = document.getString("depositDuration");
+                    activity.depositDuration = document.getString("depositDuration");
                     // depositDuration is kept as a string and parsed as an int below. A
                     // non-numeric depositPercentage throws NumberFormatException here, before the
                     // try, so the catch below does not cover it.
-                    activity.exchangeRate = Double.parseDouble(document.getString("depositPercentage"));
+                    activity.depositPercentage = Double.parseDouble(document.getString("depositPercentage"));
 
                     try {
                         // Duration ranges: 1 to 59 shows the fast state, 60 or more the delayed
                         // state, and 0 or below the unavailable state. For example, "30" is fast,
                         // "90" is delayed and "0" is unavailable. Both available states show the
                         // same controls and load the P2P info and banks.
-                        if (Integer.parseInt(activity.pendingBankCode) >= 1 && Integer.parseInt(activity.pendingBankCode) <= 59) {
+                        if (Integer.parseInt(activity.depositDuration) >= 1 && Integer.parseInt(activity.depositDuration) <= 59) {
                             activity.iconView.setImageResource(R.drawable.baseline_access_time_filled_24);
                             activity.iconView.setBackgroundResource(R.drawable.bg_hold);
                             activity.summaryLayout.setBackgroundResource(R.color.backgroundColor);
                             activity.minimumView.setText("Fast Deposit");
                             activity.rateView.setText("Your deposit will be processed quickly and added to your account balance.");
-                            activity.durationMinutesView.setText(activity.pendingBankCode);
+                            activity.durationMinutesView.setText(activity.depositDuration);
                             activity.durationsLayout.setVisibility(View.VISIBLE);
                             activity.submitPaymentButton.setVisibility(View.VISIBLE);
                             activity.durationStepLayout.setVisibility(View.VISIBLE);
@@ -56,13 +56,13 @@ public final class DepositDataListener implements OnSuccessListener {
                             DepositAccountBirrActivity.loadP2pInfo(activity);
                             DepositAccountBirrActivity.loadBanks(activity);
 
-                        } else if (Integer.parseInt(activity.pendingBankCode) >= 60) {
+                        } else if (Integer.parseInt(activity.depositDuration) >= 60) {
                             activity.iconView.setImageResource(R.drawable.baseline_close_24);
                             activity.iconView.setBackgroundResource(R.drawable.bg_crossed);
                             activity.summaryLayout.setBackgroundResource(R.color.backgroundColor);
                             activity.minimumView.setText("Deposits Maybe Delayed");
                             activity.rateView.setText("We are currently experiencing delays. Your deposit will be added to your account balance as soon as possible.");
-                            activity.durationMinutesView.setText(activity.pendingBankCode);
+                            activity.durationMinutesView.setText(activity.depositDuration);
                             activity.durationsLayout.setVisibility(View.VISIBLE);
                             activity.submitPaymentButton.setVisibility(View.VISIBLE);
                             activity.durationStepLayout.setVisibility(View.VISIBLE);

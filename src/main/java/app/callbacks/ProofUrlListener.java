@@ -74,7 +74,7 @@ public final class ProofUrlListener implements OnSuccessListener {
                 m3_depositData.put("timestamp", serverTimestamp);
                 // Long.parseLong throws NumberFormatException on a non-numeric or null string.
                 // That happens before anything is sent, so no deposit document is created.
-                m3_depositData.put("countdownDuration", Long.parseLong(birrAccountActivity.pendingBankCode));
+                m3_depositData.put("countdownDuration", Long.parseLong(birrAccountActivity.depositDuration));
                 m3_depositData.put("p2pPrice", birrAccountActivity.usdtPrice);
                 m3_depositData.put("convertedToDollar", birrAccountActivity.paymentLabel.getText().toString());
                 m3_depositData.put("depositFeeDetail", birrAccountActivity.durationLabel.getText().toString());
@@ -121,7 +121,7 @@ public final class ProofUrlListener implements OnSuccessListener {
                 m4_depositData.put("p2pPrice", "Direct Crypto Deposit");
                 m4_depositData.put("convertedToDollar", "");
                 m4_depositData.put("depositFeeDetail", cryptoAccountActivity.titleText.getText().toString());
-                m4_depositData.put("depositTotalAmount", String.valueOf(cryptoAccountActivity.feeValue));
+                m4_depositData.put("depositTotalAmount", String.valueOf(cryptoAccountActivity.depositAmount));
                 m4_depositData.put("proofUrl", m4_uri.toString());
                 m4_depositData.put("to", "account");
 
@@ -155,7 +155,7 @@ public final class ProofUrlListener implements OnSuccessListener {
                 m1_depositData.put("accountName", birrCardActivity.ownerName);
                 m1_depositData.put("status", "Pending");
                 m1_depositData.put("timestamp", serverTimestamp);
-                m1_depositData.put("countdownDuration", Long.parseLong(birrCardActivity.paymentAddress));
+                m1_depositData.put("countdownDuration", Long.parseLong(birrCardActivity.depositDuration));
                 m1_depositData.put("p2pPrice", birrCardActivity.usdtPriceText);
                 m1_depositData.put("convertedToDollar", birrCardActivity.instructionText.getText().toString());
                 m1_depositData.put("depositFeeDetail", birrCardActivity.titleText.getText().toString());
@@ -196,7 +196,7 @@ public final class ProofUrlListener implements OnSuccessListener {
                 m2_depositData.put("p2pPrice", "Direct Crypto Deposit");
                 m2_depositData.put("convertedToDollar", "");
                 m2_depositData.put("depositFeeDetail", cryptoCardActivity.priceText.getText().toString());
-                m2_depositData.put("depositTotalAmount", String.valueOf(cryptoCardActivity.feeAmount));
+                m2_depositData.put("depositTotalAmount", String.valueOf(cryptoCardActivity.depositAmount));
                 m2_depositData.put("proofUrl", m2_uri.toString());
                 m2_depositData.put("to", "card");
 

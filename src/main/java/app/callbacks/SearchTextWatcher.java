@@ -55,13 +55,13 @@ public final class SearchTextWatcher implements TextWatcher {
                         decimalFormat.setMaximumFractionDigits(0);
                         decimalFormat.setMinimumFractionDigits(0);
 
-                        activity.durationRate = Double.parseDouble(str);
-                        activity.amountValue = activity.durationRate / Double.parseDouble(activity.usdtPrice);
-                        activity.feeValue = activity.exchangeRate * activity.amountValue;
+                        activity.amountBirr = Double.parseDouble(str);
+                        activity.amountValue = activity.amountBirr / Double.parseDouble(activity.usdtPrice);
+                        activity.feeValue = activity.depositPercentage * activity.amountValue;
                         activity.totalValue = activity.amountValue - activity.feeValue;
 
-                        activity.paymentLabel.setText(decimalFormat.format(activity.durationRate) + "  =  " + activity.currencyFormat.format(activity.amountValue) + " USDT");
-                        activity.durationLabel.setText((activity.exchangeRate * 100.0) + "% Fee = " + activity.currencyFormat.format(activity.feeValue));
+                        activity.paymentLabel.setText(decimalFormat.format(activity.amountBirr) + "  =  " + activity.currencyFormat.format(activity.amountValue) + " USDT");
+                        activity.durationLabel.setText((activity.depositPercentage * 100.0) + "% Fee = " + activity.currencyFormat.format(activity.feeValue));
                         activity.amountLabel.setText("Deposit = " + activity.currencyFormat.format(activity.totalValue));
                     } else {
                         activity.paymentLabel.setText("");
@@ -84,10 +84,10 @@ public final class SearchTextWatcher implements TextWatcher {
                     decimalFormat.setMaximumFractionDigits(0);
                     decimalFormat.setMinimumFractionDigits(0);
 
-                    activity.amountValue = Double.parseDouble(str) * activity.depositPercentage;
-                    activity.feeValue = Double.parseDouble(str) - activity.amountValue;
-                    activity.titleText.setText((activity.depositPercentage * 100.0) + "% Fee = " + activity.currencyFormat.format(activity.amountValue));
-                    activity.subtitleText.setText("Deposit = " + activity.currencyFormat.format(activity.feeValue));
+                    activity.depositFee = Double.parseDouble(str) * activity.depositPercentage;
+                    activity.depositAmount = Double.parseDouble(str) - activity.depositFee;
+                    activity.titleText.setText((activity.depositPercentage * 100.0) + "% Fee = " + activity.currencyFormat.format(activity.depositFee));
+                    activity.subtitleText.setText("Deposit = " + activity.currencyFormat.format(activity.depositAmount));
                 } else {
                     activity.titleText.setText("");
                     activity.subtitleText.setText("");
@@ -112,14 +112,14 @@ public final class SearchTextWatcher implements TextWatcher {
                     currencyFormat.setMaximumFractionDigits(0);
                     currencyFormat.setMinimumFractionDigits(0);
 
-                    activity.exchangeRate = Double.parseDouble(amount);
-                    activity.amountValue = activity.exchangeRate / Double.parseDouble(activity.usdtPriceText);
-                    activity.taxValue = activity.amountValue * activity.extraValue;
-                    activity.feeValue = activity.taxValue + activity.serviceCharge;
+                    activity.amountBirr = Double.parseDouble(amount);
+                    activity.amountValue = activity.amountBirr / Double.parseDouble(activity.usdtPriceText);
+                    activity.percentageFee = activity.amountValue * activity.depositPercentage;
+                    activity.feeValue = activity.percentageFee + activity.serviceCharge;
                     activity.totalValue = activity.amountValue - activity.feeValue;
 
-                    activity.instructionText.setText(currencyFormat.format(activity.exchangeRate) + "  =  " + activity.currencyFormat.format(activity.amountValue) + " USDT");
-                    activity.titleText.setText((activity.extraValue * 100.0) + "% Fee: " + activity.currencyFormat.format(activity.taxValue) +
+                    activity.instructionText.setText(currencyFormat.format(activity.amountBirr) + "  =  " + activity.currencyFormat.format(activity.amountValue) + " USDT");
+                    activity.titleText.setText((activity.depositPercentage * 100.0) + "% Fee: " + activity.currencyFormat.format(activity.percentageFee) +
                             "\nFlat Fee: " + activity.currencyFormat.format(activity.serviceCharge) +
                             "\nTotal Deposit Fees: " + activity.currencyFormat.format(activity.feeValue));
                     activity.subtitleText.setText("Deposit = " + activity.currencyFormat.format(activity.totalValue));
@@ -143,13 +143,13 @@ public final class SearchTextWatcher implements TextWatcher {
                     decimalFormat.setMaximumFractionDigits(0);
                     decimalFormat.setMinimumFractionDigits(0);
 
-                    activity.exchangeRate = Double.parseDouble(str) * activity.depositPercentage;
-                    activity.payoutAmount = activity.exchangeRate + activity.depositFlatFee;
-                    activity.feeAmount = Double.parseDouble(str) - activity.payoutAmount;
-                    activity.priceText.setText((activity.depositPercentage * 100.0) + "% Fee: " + activity.currencyFormat.format(activity.exchangeRate) +
+                    activity.percentageFee = Double.parseDouble(str) * activity.depositPercentage;
+                    activity.totalFee = activity.percentageFee + activity.depositFlatFee;
+                    activity.depositAmount = Double.parseDouble(str) - activity.totalFee;
+                    activity.priceText.setText((activity.depositPercentage * 100.0) + "% Fee: " + activity.currencyFormat.format(activity.percentageFee) +
                             "\nFlat Fee: " + activity.currencyFormat.format(activity.depositFlatFee) +
-                            "\nTotal Deposit Fees: " + activity.currencyFormat.format(activity.payoutAmount));
-                    activity.rateText.setText("Deposit = " + activity.currencyFormat.format(activity.feeAmount));
+                            "\nTotal Deposit Fees: " + activity.currencyFormat.format(activity.totalFee));
+                    activity.rateText.setText("Deposit = " + activity.currencyFormat.format(activity.depositAmount));
                 } else {
                     activity.priceText.setText("");
                     activity.rateText.setText("");
@@ -206,10 +206,10 @@ public final class SearchTextWatcher implements TextWatcher {
         switch (mode) {
             case 0 -> {
                 DepositAccountBirrActivity activity = (DepositAccountBirrActivity)target;
-                if (activity.uploadInProgress) {
+                if (activity.isFormatting) {
                     return;
                 }
-                activity.uploadInProgress = true;
+                activity.isFormatting = true;
                 activity.amountInput.removeTextChangedListener(this);
 
                 String str = editable.toString().replaceAll("[^\\d]", "");
@@ -237,15 +237,15 @@ public final class SearchTextWatcher implements TextWatcher {
                 }
 
                 activity.amountInput.addTextChangedListener(this);
-                activity.uploadInProgress = false;
+                activity.isFormatting = false;
             }
             case 1 -> {
                 DepositAccountCryptoActivity activity = (DepositAccountCryptoActivity) target;
 
-                if (activity.pricesLoaded) {
+                if (activity.isFormatting) {
                     return;
                 }
-                activity.pricesLoaded = true;
+                activity.isFormatting = true;
                 activity.amountInput.removeTextChangedListener(this);
                 String str = editable.toString().replaceAll("[^\\d]", "");
                 if (!str.isEmpty()) {
@@ -271,15 +271,15 @@ public final class SearchTextWatcher implements TextWatcher {
                     activity.amountInput.setText("");
                 }
                 activity.amountInput.addTextChangedListener(this);
-                activity.pricesLoaded = false;
+                activity.isFormatting = false;
             }
             case 2 -> {
                 DepositCardBirrActivity activity = (DepositCardBirrActivity) target;
 
-                if (activity.pricesLoaded) {
+                if (activity.isFormatting) {
                     return;
                 }
-                activity.pricesLoaded = true;
+                activity.isFormatting = true;
                 activity.amountInput.removeTextChangedListener(this);
                 String str = editable.toString().replaceAll("[^\\d]", "");
                 if (!str.isEmpty()) {
@@ -305,14 +305,14 @@ public final class SearchTextWatcher implements TextWatcher {
                     activity.amountInput.setText("");
                 }
                 activity.amountInput.addTextChangedListener(this);
-                activity.pricesLoaded = false;
+                activity.isFormatting = false;
             }
             case 3 -> {
                 DepositCardCryptoActivity activity = (DepositCardCryptoActivity) target;
-                if (activity.isSubmitting) {
+                if (activity.isFormatting) {
                     return;
                 }
-                activity.isSubmitting = true;
+                activity.isFormatting = true;
                 activity.amountInput.removeTextChangedListener(this);
                 String str = editable.toString().replaceAll("[^\\d]", "");
                 if (!str.isEmpty()) {
@@ -338,7 +338,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     activity.amountInput.setText("");
                 }
                 activity.amountInput.addTextChangedListener(this);
-                activity.isSubmitting = false;
+                activity.isFormatting = false;
             }
             case 4 -> {
                 if (editable.length() == 4) {

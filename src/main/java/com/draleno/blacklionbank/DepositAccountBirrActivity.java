@@ -81,9 +81,9 @@ public class DepositAccountBirrActivity extends AppCompatActivity implements Ban
    public TextView bankNameView;
    public ImageView pickImageButton;
    public Button continueButton;
-   public double durationRate;
-   public double exchangeRate;
-   public String pendingBankCode;
+   public double amountBirr;
+   public double depositPercentage;
+   public String depositDuration;
    public String selectedDuration;
    public LinearLayout durationStepButtonsLayout;
    public ProgressBar loadingBar;
@@ -105,7 +105,7 @@ public class DepositAccountBirrActivity extends AppCompatActivity implements Ban
 
    public String bankSummary;
    public Uri selectedImageUri;
-   public boolean uploadInProgress;
+   public boolean isFormatting;
    public ProgressDialog progressDialog;
    public String selectedBankName;
 
@@ -415,11 +415,11 @@ public class DepositAccountBirrActivity extends AppCompatActivity implements Ban
             paymentStepLayout.setVisibility(View.GONE);
             confirmStepLayout.setVisibility(View.VISIBLE);
             // The amount is copied exactly as typed and not formatted. feeValue, totalValue and
-            // exchangeRate must already be set before step 3 is shown.
+            // depositPercentage must already be set before step 3 is shown.
             confirmAmountView.setText(amountInput.getText());
             confirmFeeView.setText(currencyFormat.format(feeValue));
             confirmTotalView.setText(currencyFormat.format(totalValue));
-            confirmRateView.setText(currencyFormat.format(exchangeRate));
+            confirmRateView.setText(currencyFormat.format(depositPercentage));
             // For example, "30" in durationMinutesView shows as "30 Minutes".
             confirmDurationView.setText(durationMinutesView.getText() + " Minutes");
             break;

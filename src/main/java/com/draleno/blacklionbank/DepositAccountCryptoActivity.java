@@ -82,8 +82,8 @@ public class DepositAccountCryptoActivity extends AppCompatActivity implements B
     public String walletAddress;
     public String bankName, ownerName, accountNumber, bankSelectionText;
 
-    public double convertedValue, amountValue, feeValue;
-    public boolean pricesLoaded;
+    public double convertedValue, depositFee, depositAmount;
+    public boolean isFormatting;
 
     public int currentStep = 0;
     public NumberFormat currencyFormat;
@@ -369,7 +369,7 @@ public class DepositAccountCryptoActivity extends AppCompatActivity implements B
                 confirmLayout.setVisibility(View.VISIBLE);
                 summaryAmountText.setText(amountInput.getText());
                 summaryConvertedText.setText(currencyFormat.format(convertedValue));
-                summaryFeeText.setText(currencyFormat.format(feeValue));
+                summaryFeeText.setText(currencyFormat.format(depositAmount));
                 summaryDurationText.setText(durationText.getText() + " Minutes");
                 break;
         }

@@ -80,13 +80,13 @@ public class DepositCardBirrActivity extends AppCompatActivity implements BankSe
 
     public String usdtPriceText;
     public String bankName, ownerName, accountNumber, bankSelectionText;
-    public String paymentAddress;
+    public String depositDuration;
 
-    public double exchangeRate, amountValue, taxValue, totalValue, serviceCharge, feeValue, extraValue;
+    public double amountBirr, amountValue, percentageFee, totalValue, serviceCharge, feeValue, depositPercentage;
 
     public int currentStep = 0;
 
-    public boolean pricesLoaded;
+    public boolean isFormatting;
 
     public NumberFormat currencyFormat;
 
@@ -372,7 +372,7 @@ public class DepositCardBirrActivity extends AppCompatActivity implements BankSe
                 confirmLayout.setVisibility(View.VISIBLE);
                 summaryAmountText.setText(amountInput.getText());
                 summaryTotalText.setText(currencyFormat.format(totalValue));
-                summaryConvertedText.setText(currencyFormat.format(extraValue));
+                summaryConvertedText.setText(currencyFormat.format(depositPercentage));
                 summaryFeeText.setText(currencyFormat.format(feeValue));
                 summaryDurationText.setText(durationText.getText() + " Minutes");
                 break;

@@ -82,7 +82,7 @@ public class DepositCardCryptoActivity extends AppCompatActivity implements Bank
     public String userEmail, phoneNumber, userName, cardId;
     public String selectedOwnerName, selectedBankName, selectedAccountNumber,bankDetailsText;
     public NumberFormat currencyFormat;
-    public double exchangeRate, minAmount, maxAmount, feeAmount, payoutAmount;
+    public double percentageFee, minAmount, maxAmount, depositAmount, totalFee;
     public boolean isProcessing;
     public ProgressBar loadingBar;
     public View rootView;
@@ -115,7 +115,7 @@ public class DepositCardCryptoActivity extends AppCompatActivity implements Bank
     public String depositDuration;
     public double depositFlatFee, depositPercentage;
     // Guards the amount watcher while it reformats the input.
-    public boolean isSubmitting;
+    public boolean isFormatting;
     public static final int initialValue = 0;
 
     @Override
@@ -338,10 +338,11 @@ public class DepositCardCryptoActivity extends AppCompatActivity implements Bank
                 confirmLayout.setVisibility(View.VISIBLE);
 
                 // The confirm texts are filled each time step 3 is shown, so they reflect the
-                // current amount, payout and fee. The amount is shown as typed, not formatted.
+                // current amount, total fee and deposit. The amount is shown as typed, not
+                // formatted.
                 confirmAmountText.setText(amountInput.getText());
-                confirmRateText.setText(currencyFormat.format(payoutAmount));
-                confirmFeeText.setText(currencyFormat.format(feeAmount));
+                confirmRateText.setText(currencyFormat.format(totalFee));
+                confirmFeeText.setText(currencyFormat.format(depositAmount));
                 // The duration text is shown as-is with " Minutes" appended, e.g. "15 Minutes".
                 confirmDurationText.setText(durationValueText.getText()+ " Minutes");
 
