@@ -220,7 +220,7 @@ public final class ActivityResultSuccessListener implements OnSuccessListener {
                         transferActivity.searchQuery = doc.getId();
                         transferActivity.recipientUid = doc.getId();
                         transferActivity.selectedUsername = doc.getString("firstName") + " " + doc.getString("lastName");
-                        transferActivity.selectedUid = doc.getString("profileImageUrl");
+                        transferActivity.selectedProfileUrl = doc.getString("profileImageUrl");
                         String username = doc.getString("firstName") + " " + doc.getString("lastName");
                         transferActivity.selectedNameView.setText(username);
                         String profileImageUrl = doc.getString("profileImageUrl");

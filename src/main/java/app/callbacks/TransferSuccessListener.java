@@ -97,6 +97,6 @@ public final class TransferSuccessListener implements OnSuccessListener {
         transferMoneyActivity.amountInput.setText("");
         transferMoneyActivity.noteInput.setText("");
         transferMoneyActivity.recipientId = null;
-        transferMoneyActivity.loadTransactions();
+        transferMoneyActivity.loadBalance();
     }
 }

@@ -270,13 +270,13 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 19: {
                 final TransferMoneyActivity transferMoneyActivity = (TransferMoneyActivity) target;
-                final String selectedUid = transferMoneyActivity.selectedUid;
+                final String selectedUid = transferMoneyActivity.selectedProfileUrl;
                 // A null or empty selectedUid makes the click do nothing.
                 if (selectedUid != null && !selectedUid.isEmpty()) {
                     final AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
                     final View dialogView = LayoutInflater.from(view.getContext()).inflate(2131492945, null);
                     builder.P.mView = dialogView;
-                    com.bumptech.glide.Glide.getRetriever(transferMoneyActivity).get(transferMoneyActivity).load(transferMoneyActivity.selectedUid).placeholder(2131230974).into((ImageView)dialogView.findViewById(2131296631));
+                    com.bumptech.glide.Glide.getRetriever(transferMoneyActivity).get(transferMoneyActivity).load(transferMoneyActivity.selectedProfileUrl).placeholder(2131230974).into((ImageView)dialogView.findViewById(2131296631));
                     builder.create().show();
                     break;
                 }

@@ -128,7 +128,7 @@ public class TransferAmountActivity extends AppCompatActivity {
 
         // The passed balance is 0.0 when the search screen's read had not finished yet, so the
         // balance is read again here.
-        loadTransactions();
+        loadBalance();
     }
 
     /**
@@ -207,7 +207,7 @@ public class TransferAmountActivity extends AppCompatActivity {
      * Reloads the sender's account after a transfer (and on start): the balance that the next
      * transfer is checked against.
      */
-    public void loadTransactions() {
+    public void loadBalance() {
         String userID = auth.getCurrentUser().getUid();
         firestore.collection("users").document(userID)
                 .get(Source.SERVER)

@@ -59,7 +59,7 @@ public class TransferMoneyActivity extends AppCompatActivity {
     public String searchQuery;
     public String selectedUsername;
     public String profileImageUrl;
-    public String selectedUid;
+    public String selectedProfileUrl;
     // The found user's document id: the recipient that the amount screen sends to.
     public String recipientUid;
 
@@ -175,7 +175,7 @@ public class TransferMoneyActivity extends AppCompatActivity {
                 // balance is 0.0 until the Firestore read below succeeds.
                 intent.putExtra("balance", balance);
                 intent.putExtra("recipientId", recipientUid);
-                intent.putExtra("recipientProfileUrl", selectedUid);
+                intent.putExtra("recipientProfileUrl", selectedProfileUrl);
 
                 startActivity(intent);
                 // Finishing here means Back on the amount screen does not return to this search.
