@@ -168,8 +168,8 @@ public final class ActivityResultSuccessListener implements OnSuccessListener {
                 paymentData.put("userId", pendingActivity.userId);
                 paymentData.put("depositId", depositId);
                 paymentData.put("name", pendingActivity.userName);
-                paymentData.put("amount", pendingActivity.networkName);
-                paymentData.put("cardType", pendingActivity.currencyCode);
+                paymentData.put("amount", pendingActivity.selectedFee);
+                paymentData.put("cardType", pendingActivity.selectedCardType);
                 paymentData.put("bank", pendingActivity.bankName);
                 paymentData.put("accountNumber", pendingActivity.accountNumber);
                 paymentData.put("accountName", pendingActivity.ownerName);

@@ -29,7 +29,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                 return;
             case 1:
                 pendingPaymentActivity = this.activity;
-                if (pendingPaymentActivity.networkName.isEmpty()) {
+                if (pendingPaymentActivity.selectedFee.isEmpty()) {
                     Snackbar.make(pendingPaymentActivity.rootView, "Fee Error", Snackbar.LENGTH_LONG).show();
                     return;
                 }

@@ -24,24 +24,24 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
             case 0:
                 pendingPaymentActivity = this.activity;
                 selectedFee = pendingPaymentActivity.amountText.getText().toString();
-                pendingPaymentActivity.currencyCode = "Individual Card";
-                pendingPaymentActivity.networkName = selectedFee;
+                pendingPaymentActivity.selectedCardType = "Individual Card";
+                pendingPaymentActivity.selectedFee = selectedFee;
                 Toast.makeText(pendingPaymentActivity, "Individual Card Selected", Toast.LENGTH_SHORT).show();
                 pendingPaymentActivity.bankListLayout.setVisibility(View.VISIBLE);
                 pendingPaymentActivity.paymentFormLayout.setVisibility(View.GONE);
-                pendingPaymentActivity.totalText.setText(pendingPaymentActivity.networkName);
-                pendingPaymentActivity.userNameText.setText(pendingPaymentActivity.currencyCode);
+                pendingPaymentActivity.totalText.setText(pendingPaymentActivity.selectedFee);
+                pendingPaymentActivity.userNameText.setText(pendingPaymentActivity.selectedCardType);
                 return;
             case 1:
                 pendingPaymentActivity = this.activity;
                 selectedFee = pendingPaymentActivity.feeText.getText().toString();
-                pendingPaymentActivity.currencyCode = "Business Card";
-                pendingPaymentActivity.networkName = selectedFee;
+                pendingPaymentActivity.selectedCardType = "Business Card";
+                pendingPaymentActivity.selectedFee = selectedFee;
                 Toast.makeText(pendingPaymentActivity, "Business Card Selected", Toast.LENGTH_SHORT).show();
                 pendingPaymentActivity.bankListLayout.setVisibility(View.VISIBLE);
                 pendingPaymentActivity.paymentFormLayout.setVisibility(View.GONE);
-                pendingPaymentActivity.totalText.setText(pendingPaymentActivity.networkName);
-                pendingPaymentActivity.userNameText.setText(pendingPaymentActivity.currencyCode);
+                pendingPaymentActivity.totalText.setText(pendingPaymentActivity.selectedFee);
+                pendingPaymentActivity.userNameText.setText(pendingPaymentActivity.selectedCardType);
                 return;
             default:
                 pendingPaymentActivity = this.activity;

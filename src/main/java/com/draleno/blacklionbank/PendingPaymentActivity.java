@@ -91,7 +91,7 @@ public class PendingPaymentActivity extends AppCompatActivity implements BankSel
     public TextView accountLabel;
     public ProgressDialog progressDialog;
     public String selectedBankDetails;
-    public String currencyCode;
+    public String selectedCardType;
     public ProgressBar loadingBar;
     public LinearLayout bankListLayout;
     public LinearLayout paymentFormLayout;
@@ -101,7 +101,7 @@ public class PendingPaymentActivity extends AppCompatActivity implements BankSel
     public BankAdapter bankAdapter;
     public LinearLayout detailsLayout;
     public ImageView infoIcon;
-    public String networkName;
+    public String selectedFee;
     public FirebaseAuth firebaseAuth;
 
     /**
@@ -385,12 +385,11 @@ public class PendingPaymentActivity extends AppCompatActivity implements BankSel
     }
 
     /**
-     * Queries "banks" with the given value against "currency"; called with "Birr" or "Crypto". The
-     * parameter hides the field of the same name, which stays unchanged.
+     * Queries "banks" with the given value against "currency"; called with "Birr" or "Crypto".
      */
-    public final void loadBanksByCurrency(String networkName) {
+    public final void loadBanksByCurrency(String currency) {
         firestore.collection("banks")
-                .whereEqualTo("currency", networkName)
+                .whereEqualTo("currency", currency)
                 .get(Source.SERVER)
                 .addOnSuccessListener(new TaskSuccessHandler(this, 10))
                 .addOnFailureListener(new PaymentFailureListener(this, 2));
