@@ -15,7 +15,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
     public final Object target;
 
     //  0 = country spinner
-    //  1 = ID type spinner
+    //  1 = city spinner
     //  other = dropdown popup (shows the list selection again)
     public SpinnerSelectionListener(Object target, int mode) {
         this.mode = mode;
@@ -30,8 +30,8 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
         switch (mode) {
 
             case 0: {
-                // Choosing a country swaps the ID type list, but idTypeValue keeps the earlier
-                // choice until the ID type spinner reports a new selection.
+                // Choosing a country swaps the city list, but cityValue keeps the earlier
+                // choice until the city spinner reports a new selection.
                 VerificationActivity activity = (VerificationActivity) target;
 
                 // Get selected country name from spinner
@@ -66,15 +66,15 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 // Use standard dropdown layout for spinner options
                 idTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-                // Update ID type spinner with new adapter
-                activity.idTypeSpinner.setAdapter(idTypeAdapter);
+                // Update the city spinner with the new adapter
+                activity.citySpinner.setAdapter(idTypeAdapter);
                 break;
             }
 
             case 1: {
-                // Store selected ID type value from spinner
+                // Store the selected city from the spinner
                 VerificationActivity activity = (VerificationActivity) target;
-                activity.idTypeValue = parent.getItemAtPosition(position).toString();
+                activity.cityValue = parent.getItemAtPosition(position).toString();
                 break;
             }
 
@@ -107,7 +107,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
 
             case 1: {
                 VerificationActivity activity = (VerificationActivity) target;
-                activity.idTypeValue = "";
+                activity.cityValue = "";
                 break;
             }
 

@@ -169,7 +169,7 @@ public final class VerificationButtonClickListener implements View.OnClickListen
                 String phoneNumber = activity_4.phoneInput.getText().toString();
                 String dateOfBirth = activity_4.dobInput.getText().toString();
                 String country = activity_4.countryValue;
-                String city = activity_4.idTypeValue;
+                String city = activity_4.cityValue;
                 String address = activity_4.addressInput.getText().toString();
                 com.google.firebase.auth.FirebaseUser currentUser = activity_4.auth.getCurrentUser();
                 // Without a signed-in user there is no user ID to name the files, so the submit

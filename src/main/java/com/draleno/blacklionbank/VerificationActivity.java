@@ -99,9 +99,9 @@ public class VerificationActivity extends AppCompatActivity {
     public EditText fullNameField, phoneField, addressField, dobField, idNumberField;
     public TextInputLayout nameLayout, phoneLayout,dobLayout,addressLayout,idNumberLayout;
 
-    public Spinner countrySpinner, idTypeSpinner;
-    public Button submitProfileButton,refreshButton,faceNextButton,idNextButton,captureNextButton;
-    public String countryValue, idTypeValue;
+    public Spinner countrySpinner, citySpinner;
+    public Button submitProfileButton,submitVerificationButton,faceNextButton,idNextButton,captureNextButton;
+    public String countryValue, cityValue;
     public ImageCapture cameraHolder;
     public ExecutorService executor;
     public ListenerRegistration listenerRegistration;
@@ -156,7 +156,7 @@ public class VerificationActivity extends AppCompatActivity {
         }
 
         submitProfileButton = findViewById(2131296812);
-        refreshButton = findViewById(2131296669);
+        submitVerificationButton = findViewById(2131296669);
         step1Layout = findViewById(2131296867);
         step2Layout = findViewById(2131296604);
         step3Layout = findViewById(2131296670);
@@ -229,7 +229,7 @@ public class VerificationActivity extends AppCompatActivity {
         dobField.setOnClickListener(new VerificationButtonClickListener(this,5));
 
         countrySpinner = findViewById(2131296511);
-        idTypeSpinner = findViewById(2131296467);
+        citySpinner = findViewById(2131296467);
 
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(
                 this, 2130903041, android.R.layout.simple_spinner_item);
@@ -237,10 +237,10 @@ public class VerificationActivity extends AppCompatActivity {
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         countrySpinner.setAdapter(adapter);
         countrySpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 0));
-        idTypeSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 1));
+        citySpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 1));
         submitProfileButton.setOnClickListener(new VerificationButtonClickListener(this, 6));
 
-        refreshButton.setOnClickListener(new VerificationButtonClickListener(this, 7));
+        submitVerificationButton.setOnClickListener(new VerificationButtonClickListener(this, 7));
     }
 
 

@@ -53,7 +53,7 @@ public class VerificationActivityTest {
             TestApp.idle();
             v.countrySpinner.setSelection(1);
             TestApp.idle();
-            v.idTypeSpinner.setSelection(1);
+            v.citySpinner.setSelection(1);
             TestApp.idle();
             v.submitProfileButton.performClick();
             assertEquals(1, v.currentStep);
@@ -67,7 +67,7 @@ public class VerificationActivityTest {
             v.captureNextButton.performClick();
             assertEquals(2, v.currentStep);
 
-            v.refreshButton.performClick();
+            v.submitVerificationButton.performClick();
             assertEquals("Upload your ID first.", ShadowToast.getTextOfLatestToast());
             v.findViewById(2131297101).performClick();
             Intent request = shadowOf(v).getNextStartedActivityForResult().intent;
@@ -80,7 +80,7 @@ public class VerificationActivityTest {
             assertEquals("Selected image is too large. Please choose a smaller image.", ShadowToast.getTextOfLatestToast());
             assertEquals(id, v.idPhotoUri);
 
-            v.refreshButton.performClick();
+            v.submitVerificationButton.performClick();
             TestApp.waitFor(() -> v.currentStep == 3);
             Map<String, Object> user = TestApp.read("users/" + uid);
             assertEquals("Pending", user.get("accountStatus"));
