@@ -268,16 +268,16 @@ public final class CompletionHandler implements OnCompleteListener {
 
                     if (task.isSuccessful()) {
                         DocumentSnapshot snapshot = (DocumentSnapshot)task.getResult();
-                        // Status is kept on the activity, and the verified field is kept as the
-                        // pending route, for the Pending branch below.
+                        // The status and the verified field are kept on the activity for the
+                        // Pending branch below.
                         if (snapshot.exists()) {
-                            splashActivity.pendingRoute = snapshot.getString("verified");
+                            splashActivity.verified = snapshot.getString("verified");
                             String accountStatus = snapshot.getString("accountStatus");
-                            splashActivity.pendingStatus = accountStatus;
+                            splashActivity.accountStatus = accountStatus;
                             if ("Active".equals(accountStatus)) {
                                 prefs.edit().putBoolean("IsUserVerified", true).apply();
                                 splashActivity.routeToNextScreen(prefs);
-                            } else if ("Closed".equals(splashActivity.pendingStatus)) {
+                            } else if ("Closed".equals(splashActivity.accountStatus)) {
                                 String closedText = snapshot.getString("closedAccountText");
                                 Toast.makeText(splashActivity, "Your account is closed.", Toast.LENGTH_LONG).show();
                                 Intent closedIntent = new Intent(splashActivity, ClosedAccountActivity.class);
@@ -285,7 +285,7 @@ public final class CompletionHandler implements OnCompleteListener {
                                 closedIntent.putExtra("closed_message", closedText);
                                 splashActivity.startActivity(closedIntent);
                                 splashActivity.finish();
-                            } else if ("Rejected".equals(splashActivity.pendingStatus)) {
+                            } else if ("Rejected".equals(splashActivity.accountStatus)) {
                                 String reason = snapshot.getString("rejectionReason");
                                 if (reason == null) {
                                     reason = "Your identity verification details were rejected. Please re-upload.";
@@ -295,8 +295,8 @@ public final class CompletionHandler implements OnCompleteListener {
                                 failedIntent.putExtra("rejection_reason", reason);
                                 splashActivity.startActivity(failedIntent);
                                 splashActivity.finish();
-                            } else if ("Pending".equals(splashActivity.pendingStatus)) {
-                                String route = splashActivity.pendingRoute;
+                            } else if ("Pending".equals(splashActivity.accountStatus)) {
+                                String route = splashActivity.verified;
                                 if ("true".equals(route)) {
                                     prefs.edit().putBoolean("IsUserVerified", true).apply();
                                     splashActivity.routeToNextScreen(prefs);

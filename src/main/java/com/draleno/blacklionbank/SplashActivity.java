@@ -41,7 +41,7 @@ public class SplashActivity extends AppCompatActivity {
     public FirebaseFirestore firestore;
 
     public ProgressBar progressBar;
-    public String pendingStatus, pendingRoute, userId;
+    public String accountStatus, verified, userId;
 
     public InstallReferrerClient referrerClient;
 
