@@ -129,12 +129,12 @@ public class AccountBalanceActivity extends AppCompatActivity {
 
         withdrawalsView = (RecyclerView) findViewById(R.id.grid_view_withdraws);
         withdrawalsView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        TopupWithdrawAdapter adapter2 = new TopupWithdrawAdapter(1);
-        adapter2.timers = new ArrayList<>();
-        adapter2.items = withdrawItems;
-        adapter2.activity = this;
-        withdrawAdapter = adapter2;
-        withdrawalsView.setAdapter(adapter2);
+        TopupWithdrawAdapter withdrawalsAdapter = new TopupWithdrawAdapter(1);
+        withdrawalsAdapter.timers = new ArrayList<>();
+        withdrawalsAdapter.items = withdrawItems;
+        withdrawalsAdapter.activity = this;
+        withdrawAdapter = withdrawalsAdapter;
+        withdrawalsView.setAdapter(withdrawalsAdapter);
 
         firestore = FirebaseFirestore.getInstance();
 

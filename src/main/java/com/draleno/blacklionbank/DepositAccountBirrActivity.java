@@ -89,7 +89,7 @@ public class DepositAccountBirrActivity extends AppCompatActivity implements Ban
    public ProgressBar loadingBar;
    public TextView usdtPriceView;
    public RecyclerView banksView;
-   public TextView pickImageButton2;
+   public TextView uploadReceiptText;
    public String selectedOwnerName;
    public String selectedAccountNumber;
    public LinearLayout durationStepLayout;
@@ -275,7 +275,7 @@ public class DepositAccountBirrActivity extends AppCompatActivity implements Ban
       loadingBar = (ProgressBar) findViewById(R.id.loadingBar3);
       amountLabel = (TextView) findViewById(R.id.mlgname);
       paymentLabel = (TextView) findViewById(R.id.choose_payment_option_text_view);
-      pickImageButton2 = (TextView) findViewById(R.id.image_picker_button3);
+      uploadReceiptText = (TextView) findViewById(R.id.image_picker_button3);
       pickImageButton = (ImageView) findViewById(R.id.image_picker_button2);
       usdtPriceView = (TextView) findViewById(R.id.usdt_birr_price_view);
 

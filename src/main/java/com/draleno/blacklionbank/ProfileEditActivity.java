@@ -178,8 +178,8 @@ public class ProfileEditActivity extends AppCompatActivity {
         datePicker.setCalendarViewShown(false);
         datePicker.setSpinnersShown(true);
 
-        AlertDialog.Builder AlertDialogBuilder = new AlertDialog.Builder(this, 2131886157);
-        AlertController.AlertParams alert = AlertDialogBuilder.P;
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this, 2131886157);
+        AlertController.AlertParams alert = dialogBuilder.P;
         alert.mView = datePicker;
         alert.mTitle = "Select Your Date of Birth";
         DatePickerConfirmListener positiveButtonListener = new DatePickerConfirmListener(this, datePicker, 0);
@@ -187,7 +187,7 @@ public class ProfileEditActivity extends AppCompatActivity {
         alert.mPositiveButtonText = "OK";
         alert.mPositiveButtonListener = positiveButtonListener;
         alert.mNegativeButtonText = "Cancel";
-        AlertDialogBuilder.create().show();
+        dialogBuilder.create().show();
     }
 
     public static final int NO_FLAG = 0;
