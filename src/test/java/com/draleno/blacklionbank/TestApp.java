@@ -21,7 +21,7 @@ import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 
-/** Shared steps of the job tests: sign-up, documents, starting screens, waiting, finding views. */
+/** Shared steps of the screen tests: sign-up, documents, starting screens, waiting, finding views. */
 final class TestApp {
     static final String PASSWORD = "secret1";
 
