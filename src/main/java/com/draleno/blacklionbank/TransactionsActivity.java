@@ -420,12 +420,12 @@ public class TransactionsActivity extends AppCompatActivity implements SwipeRefr
                 DeviceRgb backgroundColor = ColorConstants.c;
                 // If the color is null, null is stored as the background property, so no
                 // background is set.
-                Background cell = null;
+                Background background = null;
                 if (backgroundColor != null) {
-                    cell = new Background();
-                    cell.transparentColor = new TransparentColor(backgroundColor, 1); // Fully opaque header background
+                    background = new Background();
+                    background.transparentColor = new TransparentColor(backgroundColor, 1); // Fully opaque header background
                 }
-                headerCell.setProperty(6, cell); // background
+                headerCell.setProperty(6, background); // background
                 headerCell.setTextAlignment(TextAlignment.CENTER); // Center align text
                 table.addHeaderCell(headerCell);
             }
