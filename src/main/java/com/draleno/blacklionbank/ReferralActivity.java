@@ -46,29 +46,29 @@ public class ReferralActivity extends AppCompatActivity {
 
         TextView referrals = findViewById(R.id.referrals);
         TextView points = findViewById(R.id.points);
-        TextView myReferrals = findViewById(R.id.tv_referral_code);
+        TextView referralCodeText = findViewById(R.id.tv_referral_code);
         Button getNewCodeButton = findViewById(R.id.btn_referral);
-        ImageButton shareButton = findViewById(R.id.btn_share);
-        Button getCodeButton = findViewById(2131296951);
+        ImageButton copyCodeButton = findViewById(R.id.btn_share);
+        Button shareLinkButton = findViewById(2131296951);
         LinearLayout codeLayout = findViewById(R.id.code_layout);
 
-        // Starts in the "no code" state: the new-code button is visible and the code, share and
-        // get-code views are hidden until the fetch result arrives.
+        // Starts in the "no code" state: the new-code button is visible and the code, copy and
+        // share views are hidden until the fetch result arrives.
         setContentVisible(false);
 
         FirebaseUser user = auth.getCurrentUser();
         if (user != null) {
             String userId = user.getUid();
             // TaskCompleteDispatcher fills the code, referrals and points views from the result.
-            firestore.collection("referrals").document(userId).get().addOnCompleteListener(new TaskCompleteDispatcher(this, myReferrals, referrals, points, 0));
+            firestore.collection("referrals").document(userId).get().addOnCompleteListener(new TaskCompleteDispatcher(this, referralCodeText, referrals, points, 0));
         } else {
             // A signed-out user stays in the "no code" state.
             setContentVisible(false);
         }
         // user may be null here when nobody is signed in.
-        getNewCodeButton.setOnClickListener(new DetailClickListener(this, user, myReferrals, 0));
-        shareButton.setOnClickListener(new ReferralClickListener(this, 0));
-        getCodeButton.setOnClickListener(new ReferralClickListener(this, 1));
+        getNewCodeButton.setOnClickListener(new DetailClickListener(this, user, referralCodeText, 0));
+        copyCodeButton.setOnClickListener(new ReferralClickListener(this, 0));
+        shareLinkButton.setOnClickListener(new ReferralClickListener(this, 1));
     }
 
     public static final int NO_FLAG = 0;
