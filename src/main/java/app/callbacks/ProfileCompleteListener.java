@@ -33,7 +33,7 @@ public final class ProfileCompleteListener implements OnCompleteListener {
                 ProfileActivity profileActivity = activity;
                 if (task.isSuccessful()) {
                     DocumentSnapshot doc = (DocumentSnapshot) task.getResult();
-                    // A null result or a false doc.a() sends the user to VerificationActivity. The
+                    // A null result or a false doc.exists() sends the user to VerificationActivity. The
                     // screen then finishes, so Back does not return here.
                     if (doc != null && doc.exists()) {
                         if (profileActivity.userId == null) {

@@ -41,7 +41,7 @@ public final class SuccessDispatcher extends CryptoDepositConfigListener impleme
             case 0:
                 DocumentSnapshot accountSnapshot = (DocumentSnapshot) obj;
                 final AccountBalanceActivity accountBalanceActivity = (AccountBalanceActivity) this.target;
-                // The five deposit fields are overwritten only when a() holds. Otherwise they keep
+                // The five deposit fields are overwritten only when exists() holds. Otherwise they keep
                 // their previous values and only a toast is shown.
                 if (accountSnapshot.exists()) {
                     accountBalanceActivity.topupDuration = accountSnapshot.getString("depositDuration");
@@ -49,7 +49,7 @@ public final class SuccessDispatcher extends CryptoDepositConfigListener impleme
                     // a String because it is shown as text.
                     accountBalanceActivity.flatFee = Double.parseDouble(accountSnapshot.getString("depositFlatFee"));
                     accountBalanceActivity.feePercentage = Double.parseDouble(accountSnapshot.getString("depositPercentage"));
-                    // The top-up limits are read with d() rather than e(), so no text parsing
+                    // The top-up limits are read with getDouble() rather than getString(), so no text parsing
                     // happens for them.
                     accountBalanceActivity.maxTopup = accountSnapshot.getDouble("maxTopup");
                     accountBalanceActivity.minTopup = accountSnapshot.getDouble("minTopup");
@@ -124,13 +124,13 @@ public final class SuccessDispatcher extends CryptoDepositConfigListener impleme
                         depositAccountCryptoActivity.depositButton.setVisibility(View.GONE);
                         Snackbar snackbar = Snackbar.make(depositAccountCryptoActivity.rootLayout, "Deposits Unavailable", 60000);
                         // Retry kind 0 follows a parse failure, and kind 1 below follows a false
-                        // a(). This number is the only thing that tells the two paths apart.
+                        // exists(). This number is the only thing that tells the two paths apart.
                         snackbar.setAction("Retry", new RetryClickListener(this, 0));
                         snackbar.show();
                         return;
                     }
                 }
-                // Reached only when a() is false, since every path inside the if returns. Unlike
+                // Reached only when exists() is false, since every path inside the if returns. Unlike
                 // the parse-failure path, this one also shows retryLayout.
                 depositAccountCryptoActivity.statusIcon.setImageResource(R.drawable.xmark_solid);
                 depositAccountCryptoActivity.statusIcon.setBackgroundResource(2131099700);
@@ -270,7 +270,7 @@ public final class SuccessDispatcher extends CryptoDepositConfigListener impleme
                 }
                 return;
             default:
-                // This branch only stores three text fields for later use. When a() is false,
+                // This branch only stores three text fields for later use. When exists() is false,
                 // nothing changes and no message is shown.
                 DocumentSnapshot snapshot = (DocumentSnapshot) obj;
                 TransactionsActivity transactionsActivity = (TransactionsActivity) this.target;

@@ -199,7 +199,7 @@ public final class TaskSuccessHandler implements OnSuccessListener<Object> {
             case 12: {
                 final VerificationActivity verificationActivity = (VerificationActivity) target;
                 final DocumentSnapshot documentSnapshot = (DocumentSnapshot)result;
-                // When a() is false, nothing on the screen changes.
+                // When exists() is false, nothing on the screen changes.
                 if (documentSnapshot.exists()) {
                     final String firstName = documentSnapshot.getString("firstName");
                     final String lastName = documentSnapshot.getString("lastName");
@@ -263,7 +263,7 @@ public final class TaskSuccessHandler implements OnSuccessListener<Object> {
                     if (verificationFailedActivity.email != null) {
                         verificationFailedActivity.subtitleText.setText(verificationFailedActivity.email);
                     }
-                    // The retry area is shown whenever a() is true, whatever the fields held.
+                    // The retry area is shown whenever exists() is true, whatever the fields held.
                     verificationFailedActivity.retryContainer.setVisibility(View.VISIBLE);
                     final String reason = documentSnapshot.getString("rejectionReason");
                     // A null, empty or whitespace-only reason falls back to the fixed message.
