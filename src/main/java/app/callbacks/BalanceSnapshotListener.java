@@ -30,14 +30,14 @@ public final class BalanceSnapshotListener implements OnSuccessListener {
                 if (documentSnapshot.exists()) {
                     Double pending = documentSnapshot.getDouble("account_pending");
                     if (pending == null) {
-                        accountBalanceActivity.birrRate = 0.0d;
+                        accountBalanceActivity.accountPending = 0.0d;
                     } else {
-                        accountBalanceActivity.birrRate = pending.doubleValue();
+                        accountBalanceActivity.accountPending = pending.doubleValue();
                     }
-                    accountBalanceActivity.statusView.setText(decimalFormat.format(accountBalanceActivity.birrRate));
+                    accountBalanceActivity.statusView.setText(decimalFormat.format(accountBalanceActivity.accountPending));
                 } else {
-                    accountBalanceActivity.birrRate = 0.0d;
-                    accountBalanceActivity.statusView.setText("$" + accountBalanceActivity.birrRate);
+                    accountBalanceActivity.accountPending = 0.0d;
+                    accountBalanceActivity.statusView.setText("$" + accountBalanceActivity.accountPending);
                 }
                 Double earned = documentSnapshot.getDouble("account_earned");
                 if (earned == null) {

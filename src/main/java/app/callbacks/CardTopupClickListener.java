@@ -63,7 +63,7 @@ public final class CardTopupClickListener implements View.OnClickListener {
             request.put("cardId", activity.cardId);
             request.put("countdownDuration", Integer.parseInt(activity.topupDuration));
             request.put("feeDetails", "Flat: $" + activity.flatFee + " , Percentage: " + activity.feePercentage * 100.0 + "% Total: $" + totalFee);
-            double newPending = activity.birrRate + activity.topupAmount;
+            double newPending = activity.accountPending + activity.topupAmount;
             HashMap pendingUpdate = new HashMap<>();
             pendingUpdate.put("account_pending", newPending);
             double newBalance = activity.accountBalance - activity.topupAmount;

@@ -63,7 +63,7 @@ public final class TopupRequestListener implements OnSuccessListener {
         }
         AccountBalanceActivity topupScreen = topupListener.topupScreen.activity;
         MessageSender.send(message.toString(), new TopupRetryCallback(topupListener, cardNumberView, amountView, amount, countdownView, doneLayout, formLayout, loadingLayout, iconView, summaryLayout, message, topupScreen.findViewById(android.R.id.content)));
-        topupScreen.birrRate = pendingAmount;
+        topupScreen.accountPending = pendingAmount;
         topupScreen.accountBalance = availableBalance;
         topupScreen.loadAvailableBalance();
         topupScreen.loadCardBalance();

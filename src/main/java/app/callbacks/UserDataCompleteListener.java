@@ -120,7 +120,7 @@ public final class UserDataCompleteListener implements OnCompleteListener {
                             switch (activity.accountStatus.toLowerCase()) {
                                 case "active":
                                     // Show active account UI and enable normal account features.
-                                    activity.transactionLabel.setText("Account: Active");
+                                    activity.accountStatusText.setText("Account: Active");
                                     activity.activeCardView.setVisibility(View.VISIBLE);
                                     activity.cardSettingsView.setVisibility(View.GONE);
                                     activity.terminatedCardView.setVisibility(View.GONE);
@@ -146,7 +146,7 @@ public final class UserDataCompleteListener implements OnCompleteListener {
 
                                     // Update UI to reflect pending account verification state.
                                     Toast.makeText(activity, "Account Pending", Toast.LENGTH_SHORT).show();
-                                    activity.transactionLabel.setText("Account: Pending");
+                                    activity.accountStatusText.setText("Account: Pending");
                                     activity.statusLabel.setText("Account Pending");
 
                                     activity.activeCardView.setVisibility(View.INVISIBLE);
@@ -183,7 +183,7 @@ public final class UserDataCompleteListener implements OnCompleteListener {
                                 case "closed":
                                     // Show closed account UI and hide normal account features.
                                     Toast.makeText(activity, "Account Closed", Toast.LENGTH_SHORT).show();
-                                    activity.transactionLabel.setText("Account: Closed");
+                                    activity.accountStatusText.setText("Account: Closed");
                                     activity.statusTitle.setText("Account Closed");
                                     activity.activeCardView.setVisibility(View.INVISIBLE);
                                     activity.cardSettingsView.setVisibility(View.GONE);

@@ -63,7 +63,7 @@ public class AccountBalanceActivity extends AppCompatActivity {
     public Double maxTopup;
     public Double minTopup;
     public double accountEarned;
-    public double birrRate;
+    public double accountPending;
     public double accountBalance;
 
 

@@ -83,7 +83,7 @@ class MainActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener {
 
     lateinit var cardBalanceText: TextView
     lateinit var balanceVisibilityButton: ImageView
-    lateinit var transactionLabel: TextView
+    lateinit var accountStatusText: TextView
 
     lateinit var accountBalanceText: TextView
     lateinit var profileImageView: CircleImageView
@@ -293,7 +293,7 @@ class MainActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener {
         cardStatusText = findViewById(R.id.textView8)
         accountBalanceText = findViewById(R.id.textView1)
         balanceVisibilityButton = findViewById(R.id.imageView16)
-        transactionLabel = findViewById(R.id.textView10)
+        accountStatusText = findViewById(R.id.textView10)
 
         statusLabel = findViewById(R.id.textView14)
 
@@ -647,7 +647,7 @@ class MainActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener {
         actionProgress.visibility = View.VISIBLE
         cardBalanceText.text = ""
         cardStatusText.text = ""
-        transactionLabel.text = ""
+        accountStatusText.text = ""
         accountBalanceText.text = ""
 
         if (profilePrefs.contains("profileImageUrl")) loadProfileImage()

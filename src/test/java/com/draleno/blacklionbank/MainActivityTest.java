@@ -59,7 +59,7 @@ public class MainActivityTest {
     @Test
     public void activeAccountShowsItsCardBalanceAndList() {
         MainActivity home = home("active", "Active", 1234.5);
-        assertEquals("Account: Active", home.transactionLabel.getText().toString());
+        assertEquals("Account: Active", home.accountStatusText.getText().toString());
         assertEquals(View.VISIBLE, home.activeCardView.getVisibility());
         assertEquals(View.VISIBLE, home.transactionList.getVisibility());
         assertEquals("Ada Lovelace", home.fullName);
@@ -75,7 +75,7 @@ public class MainActivityTest {
         assertEquals(PendingPaymentActivity.class.getName(), payment.getComponent().getClassName());
         assertEquals("Ethiopia", payment.getStringExtra("country"));
         assertEquals("Ada Lovelace", payment.getStringExtra("userName"));
-        assertEquals("Account: Pending", pending.transactionLabel.getText().toString());
+        assertEquals("Account: Pending", pending.accountStatusText.getText().toString());
         assertFalse(pending.isFinishing());
         pending.findViewById(R.id.transactions).performClick();
         assertEquals("Account is Pending", ShadowToast.getTextOfLatestToast());
@@ -98,10 +98,10 @@ public class MainActivityTest {
         FirebaseFirestore.failNextReads(1);
         MainActivity home = home("active", "Active", 10);
         assertEquals("Network error", ShadowToast.getTextOfLatestToast());
-        assertNotEquals("Account: Active", home.transactionLabel.getText().toString());
+        assertNotEquals("Account: Active", home.accountStatusText.getText().toString());
         idleFor(1);
         TestApp.waitFor(() -> home.cardProgress.getVisibility() == View.GONE);
-        assertEquals("Account: Active", home.transactionLabel.getText().toString());
+        assertEquals("Account: Active", home.accountStatusText.getText().toString());
     }
 
     @Test
