@@ -38,9 +38,9 @@ public class SendMessageCallback implements androidx.camera.core.ImageCapture.On
         VerificationActivity activity = (VerificationActivity) first;
         activity.selfieUri = Uri.fromFile((File) second);
         // A new Uri object each time, so the view reloads the file of a retake.
-        activity.capturedImageView.setImageURI(null);
-        activity.capturedImageView.setImageURI(activity.selfieUri);
-        activity.cameraLayout.setVisibility(View.GONE);
+        activity.facePreview.setImageURI(null);
+        activity.facePreview.setImageURI(activity.selfieUri);
+        activity.scanContainer.setVisibility(View.GONE);
         activity.previewLayout.setVisibility(View.VISIBLE);
         activity.stopCamera();
     }

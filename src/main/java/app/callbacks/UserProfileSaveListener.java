@@ -82,7 +82,7 @@ public final class UserProfileSaveListener implements OnSuccessListener {
         map.put("account_pending", zero);
 
         // Continue the chain
-        this.parent.parent.activity.firestore.collection("users")
+        this.parent.parent.activity.firestoreDb.collection("users")
             .document(this.userId)
             .set(map)
             .addOnCompleteListener(new SubmitCompleteListener(

@@ -62,9 +62,9 @@ public final class VerificationButtonClickListener implements View.OnClickListen
             }
             case 3:
                 // Retake the face image
-                this.activity.capturedImageView.setImageURI(null);
+                this.activity.facePreview.setImageURI(null);
                 this.activity.startCamera();
-                this.activity.cameraLayout.setVisibility(View.VISIBLE);
+                this.activity.scanContainer.setVisibility(View.VISIBLE);
                 this.activity.previewLayout.setVisibility(View.GONE);
                 break;
 
@@ -103,7 +103,7 @@ public final class VerificationButtonClickListener implements View.OnClickListen
                 String lastName = activity.lastNameInput.getText().toString().trim();
                 String phoneNumber = activity.phoneInput.getText().toString().trim();
                 // The date of birth is not trimmed, so a value of only spaces passes.
-                String dateOfBirth = activity.dobInput.getText().toString();
+                String dateOfBirth = activity.dobField.getText().toString();
                 String address = activity.addressInput.getText().toString().trim();
                 boolean hasError;
                 if (firstName.isEmpty()) {
@@ -167,7 +167,7 @@ public final class VerificationButtonClickListener implements View.OnClickListen
                 String firstName = activity_4.firstNameInput.getText().toString();
                 String lastName = activity_4.lastNameInput.getText().toString();
                 String phoneNumber = activity_4.phoneInput.getText().toString();
-                String dateOfBirth = activity_4.dobInput.getText().toString();
+                String dateOfBirth = activity_4.dobField.getText().toString();
                 String country = activity_4.countryValue;
                 String city = activity_4.cityValue;
                 String address = activity_4.addressInput.getText().toString();

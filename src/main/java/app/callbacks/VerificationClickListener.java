@@ -42,11 +42,11 @@ public final class VerificationClickListener implements View.OnClickListener {
                 break;
             default:
                 // Remove the selected ID image
-                activity.idPreviewContainer.setVisibility(View.GONE);
-                activity.idUploadPlaceholder.setVisibility(View.VISIBLE);
+                activity.previewLayout.setVisibility(View.GONE);
+                activity.uploadPrompt.setVisibility(View.VISIBLE);
                 activity.removeIdButton.setVisibility(View.GONE);
-                // Submit stays disabled until an ID image is set again.
-                activity.submitButton.setEnabled(false);
+                // The Next button stays disabled until an ID image is set again.
+                activity.captureNextButton.setEnabled(false);
                 activity.idPhotoUri = null;
                 break;
         }

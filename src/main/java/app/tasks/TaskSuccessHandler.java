@@ -209,19 +209,19 @@ public final class TaskSuccessHandler implements OnSuccessListener<Object> {
                     // Each field is set only for a non-null value, so a missing value keeps
                     // whatever text the field already holds.
                     if (firstName != null) {
-                        verificationActivity.fullNameField.setText(firstName);
+                        verificationActivity.firstNameInput.setText(firstName);
                     }
                     if (lastName != null) {
-                        verificationActivity.phoneField.setText(lastName);
+                        verificationActivity.lastNameInput.setText(lastName);
                     }
                     if (phoneNumber != null) {
-                        verificationActivity.addressField.setText(phoneNumber);
+                        verificationActivity.phoneInput.setText(phoneNumber);
                     }
                     if (dateOfBirth != null) {
                         verificationActivity.dobField.setText(dateOfBirth);
                     }
                     if (address != null) {
-                        verificationActivity.idNumberField.setText(address);
+                        verificationActivity.addressInput.setText(address);
                         break;
                     }
                     break;

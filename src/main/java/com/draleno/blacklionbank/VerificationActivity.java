@@ -96,8 +96,8 @@ public class VerificationActivity extends AppCompatActivity {
     public ProgressDialog progressDialog;
     public String userId;
 
-    public EditText fullNameField, phoneField, addressField, dobField, idNumberField;
-    public TextInputLayout nameLayout, phoneLayout,dobLayout,addressLayout,idNumberLayout;
+    public EditText firstNameInput, lastNameInput, phoneInput, dobField, addressInput;
+    public TextInputLayout firstNameLayout, lastNameLayout,dobLayout,phoneLayout,addressLayout;
 
     public Spinner countrySpinner, citySpinner;
     public Button submitProfileButton,submitVerificationButton,faceNextButton,idNextButton,captureNextButton;
@@ -112,15 +112,7 @@ public class VerificationActivity extends AppCompatActivity {
     public LinearLayout uploadPrompt, previewLayout,scanContainer;
     public boolean allStepsCompleted = false;
     public String statusMessage;
-
-    // The names the step listeners use for the views above (VerificationButtonClickListener,
-    // VerificationClickListener, SendMessageCallback) and for the store (UserProfileSaveListener).
-    public EditText firstNameInput, lastNameInput, phoneInput, dobInput, addressInput;
-    public TextInputLayout firstNameLayout, lastNameLayout;
-    public ImageView capturedImageView;
-    public View cameraLayout, idPreviewContainer, idUploadPlaceholder, removeIdButton;
-    public Button submitButton;
-    public FirebaseFirestore firestore;
+    public View removeIdButton;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -132,7 +124,6 @@ public class VerificationActivity extends AppCompatActivity {
 
         // Initialize Firestore, Storage and FirebaseAuth
         firestoreDb = FirebaseFirestore.getInstance();
-        firestore = firestoreDb;
         storage = FirebaseStorage.getInstance().getReference();
         auth = FirebaseAuth.getInstance();
 
@@ -142,11 +133,11 @@ public class VerificationActivity extends AppCompatActivity {
 
         // Initialize views
         userId = auth.getCurrentUser() != null ? auth.getCurrentUser().getUid() : null;
-        fullNameField = findViewById(2131296617);
-        phoneField = findViewById(2131296714);
-        addressField = findViewById(2131296869);
+        firstNameInput = findViewById(2131296617);
+        lastNameInput = findViewById(2131296714);
+        phoneInput = findViewById(2131296869);
         dobField = findViewById(2131296521);
-        idNumberField = findViewById(2131296340);
+        addressInput = findViewById(2131296340);
 
 
 
@@ -162,24 +153,11 @@ public class VerificationActivity extends AppCompatActivity {
         step3Layout = findViewById(2131296670);
         step4Layout = findViewById(2131297160);
 
-        nameLayout = findViewById(2131296616);
-        phoneLayout = findViewById(2131296713);
-        addressLayout = findViewById(2131296868);
+        firstNameLayout = findViewById(2131296616);
+        lastNameLayout = findViewById(2131296713);
+        phoneLayout = findViewById(2131296868);
         dobLayout = findViewById(2131296520);
-        idNumberLayout = findViewById(2131296341);
-
-        // The ids are in the order of the names they were given (address, date of birth, first
-        // name, last name, phone), as the prefill (TaskSuccessHandler 12) fills them; each
-        // TextInputLayout's id is next to its input's. The step listeners use these names.
-        firstNameInput = fullNameField;
-        lastNameInput = phoneField;
-        phoneInput = addressField;
-        dobInput = dobField;
-        addressInput = idNumberField;
-        firstNameLayout = nameLayout;
-        lastNameLayout = phoneLayout;
-        phoneLayout = addressLayout;
-        addressLayout = idNumberLayout;
+        addressLayout = findViewById(2131296341);
 
         previewView = findViewById(2131297066);
         facePreview = findViewById(2131296680);
@@ -191,12 +169,7 @@ public class VerificationActivity extends AppCompatActivity {
         uploadPrompt = findViewById(2131297153);
         previewLayout = findViewById(2131297152);
         finalImageView = findViewById(2131296922);
-        capturedImageView = facePreview;
-        cameraLayout = scanContainer;
-        idPreviewContainer = previewLayout;
-        idUploadPlaceholder = uploadPrompt;
         removeIdButton = findViewById(2131296415);
-        submitButton = captureNextButton;
 
         SharedPreferences prefs = getSharedPreferences("StepViewPrefs", MODE_PRIVATE);
         allStepsCompleted = prefs.getBoolean("AllStepsCompleted", false);

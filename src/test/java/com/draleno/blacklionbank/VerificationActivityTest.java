@@ -63,7 +63,7 @@ public class VerificationActivityTest {
             TestApp.idle();
             v.faceNextButton.performClick();
             TestApp.idle();
-            assertTrue(v.capturedImageView.isShown() && v.selfieUri != null);
+            assertTrue(v.facePreview.isShown() && v.selfieUri != null);
             v.captureNextButton.performClick();
             assertEquals(2, v.currentStep);
 
