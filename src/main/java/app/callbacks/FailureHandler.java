@@ -29,12 +29,12 @@ public final class FailureHandler implements OnFailureListener {
                 return;
             case 1: {
                 DepositAccountCryptoActivity depositAccountCryptoActivity = (DepositAccountCryptoActivity) target;
-                depositAccountCryptoActivity.iconImage.setImageResource(2131230861);
-                depositAccountCryptoActivity.iconImage.setBackgroundResource(2131099700);
-                depositAccountCryptoActivity.stepTitleText.setText("Deposits Unavailable");
-                depositAccountCryptoActivity.amountLabelText.setText("We are currently unable to process deposits. Please try again later.");
+                depositAccountCryptoActivity.statusIcon.setImageResource(2131230861);
+                depositAccountCryptoActivity.statusIcon.setBackgroundResource(2131099700);
+                depositAccountCryptoActivity.statusTitle.setText("Deposits Unavailable");
+                depositAccountCryptoActivity.statusMessage.setText("We are currently unable to process deposits. Please try again later.");
                 depositAccountCryptoActivity.cardView.setVisibility(View.VISIBLE);
-                depositAccountCryptoActivity.stepContainer.setBackgroundResource(2131230846);
+                depositAccountCryptoActivity.statusCard.setBackgroundResource(2131230846);
                 depositAccountCryptoActivity.headerLayout.setVisibility(View.GONE);
                 depositAccountCryptoActivity.durationNextButton.setVisibility(View.GONE);
                 depositAccountCryptoActivity.durationLayout.setVisibility(View.VISIBLE);

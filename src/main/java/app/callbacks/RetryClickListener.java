@@ -25,16 +25,16 @@ public final class RetryClickListener implements View.OnClickListener {
             case 0: {
                 Snackbar.make(view, "Retrying . . .", -1).show();
                 DepositAccountCryptoActivity depositAccountCryptoActivity = (DepositAccountCryptoActivity) configListener.activity;
-                depositAccountCryptoActivity.loadingView.setVisibility(View.VISIBLE);
-                depositAccountCryptoActivity.errorView.setVisibility(View.GONE);
+                depositAccountCryptoActivity.loadingBar.setVisibility(View.VISIBLE);
+                depositAccountCryptoActivity.durationLayout.setVisibility(View.GONE);
                 new Handler(Looper.getMainLooper()).postDelayed(new RetryRunnable(this, 16), 2000);
                 return;
             }
             default: {
                 Snackbar.make(view, "Retrying . . .", -1).show();
                 DepositAccountCryptoActivity depositAccountCryptoActivity = (DepositAccountCryptoActivity) configListener.activity;
-                depositAccountCryptoActivity.loadingView.setVisibility(View.VISIBLE);
-                depositAccountCryptoActivity.errorView.setVisibility(View.GONE);
+                depositAccountCryptoActivity.loadingBar.setVisibility(View.VISIBLE);
+                depositAccountCryptoActivity.durationLayout.setVisibility(View.GONE);
                 new Handler(Looper.getMainLooper()).postDelayed(new RetryRunnable(this, 17), 2000);
                 return;
             }

@@ -79,9 +79,9 @@ public final class SuccessDispatcher extends CryptoDepositConfigListener impleme
                             depositAccountCryptoActivity.durationText.setText(depositAccountCryptoActivity.depositDuration);
                             depositAccountCryptoActivity.durationLayout.setVisibility(View.VISIBLE);
                             depositAccountCryptoActivity.amountLayout.setVisibility(View.VISIBLE);
-                            depositAccountCryptoActivity.statusLayout.setVisibility(View.VISIBLE);
-                            depositAccountCryptoActivity.depositButton.setVisibility(View.VISIBLE);
-                            // Only the two available buckets show the deposit button and load the
+                            depositAccountCryptoActivity.cardView.setVisibility(View.VISIBLE);
+                            depositAccountCryptoActivity.durationNextButton.setVisibility(View.VISIBLE);
+                            // Only the two available buckets show the Next button and load the
                             // bank list. The unavailable bucket hides the button and the payment
                             // layout.
                             DepositAccountCryptoActivity.loadCryptoBanks(depositAccountCryptoActivity);
@@ -94,8 +94,8 @@ public final class SuccessDispatcher extends CryptoDepositConfigListener impleme
                             depositAccountCryptoActivity.durationText.setText(depositAccountCryptoActivity.depositDuration);
                             depositAccountCryptoActivity.durationLayout.setVisibility(View.VISIBLE);
                             depositAccountCryptoActivity.amountLayout.setVisibility(View.VISIBLE);
-                            depositAccountCryptoActivity.statusLayout.setVisibility(View.VISIBLE);
-                            depositAccountCryptoActivity.depositButton.setVisibility(View.VISIBLE);
+                            depositAccountCryptoActivity.cardView.setVisibility(View.VISIBLE);
+                            depositAccountCryptoActivity.durationNextButton.setVisibility(View.VISIBLE);
                             DepositAccountCryptoActivity.loadCryptoBanks(depositAccountCryptoActivity);
                         } else {
                             depositAccountCryptoActivity.statusIcon.setImageResource(R.drawable.xmark_solid);
@@ -105,8 +105,8 @@ public final class SuccessDispatcher extends CryptoDepositConfigListener impleme
                             depositAccountCryptoActivity.statusCard.setBackgroundResource(R.drawable.company_red_circle);
                             depositAccountCryptoActivity.durationLayout.setVisibility(View.GONE);
                             depositAccountCryptoActivity.amountLayout.setVisibility(View.GONE);
-                            depositAccountCryptoActivity.statusLayout.setVisibility(View.VISIBLE);
-                            depositAccountCryptoActivity.depositButton.setVisibility(View.GONE);
+                            depositAccountCryptoActivity.cardView.setVisibility(View.VISIBLE);
+                            depositAccountCryptoActivity.durationNextButton.setVisibility(View.GONE);
                             depositAccountCryptoActivity.paymentLayout.setVisibility(View.GONE);
                         }
                         return;
@@ -119,10 +119,10 @@ public final class SuccessDispatcher extends CryptoDepositConfigListener impleme
                         depositAccountCryptoActivity.statusCard.setBackgroundResource(R.drawable.company_red_circle);
                         depositAccountCryptoActivity.durationLayout.setVisibility(View.GONE);
                         depositAccountCryptoActivity.amountLayout.setVisibility(View.GONE);
-                        depositAccountCryptoActivity.statusLayout.setVisibility(View.VISIBLE);
+                        depositAccountCryptoActivity.cardView.setVisibility(View.VISIBLE);
                         depositAccountCryptoActivity.paymentLayout.setVisibility(View.GONE);
-                        depositAccountCryptoActivity.depositButton.setVisibility(View.GONE);
-                        Snackbar snackbar = Snackbar.make(depositAccountCryptoActivity.rootLayout, "Deposits Unavailable", 60000);
+                        depositAccountCryptoActivity.durationNextButton.setVisibility(View.GONE);
+                        Snackbar snackbar = Snackbar.make(depositAccountCryptoActivity.rootView, "Deposits Unavailable", 60000);
                         // Retry kind 0 follows a parse failure, and kind 1 below follows a false
                         // exists(). This number is the only thing that tells the two paths apart.
                         snackbar.setAction("Retry", new RetryClickListener(this, 0));
@@ -140,10 +140,10 @@ public final class SuccessDispatcher extends CryptoDepositConfigListener impleme
                 depositAccountCryptoActivity.statusCard.setBackgroundResource(R.drawable.company_red_circle);
                 depositAccountCryptoActivity.durationLayout.setVisibility(View.GONE);
                 depositAccountCryptoActivity.amountLayout.setVisibility(View.GONE);
-                depositAccountCryptoActivity.statusLayout.setVisibility(View.VISIBLE);
+                depositAccountCryptoActivity.cardView.setVisibility(View.VISIBLE);
                 depositAccountCryptoActivity.paymentLayout.setVisibility(View.GONE);
-                depositAccountCryptoActivity.depositButton.setVisibility(View.GONE);
-                Snackbar snackbar = Snackbar.make(depositAccountCryptoActivity.rootLayout, "Failed to check deposit data", 60000);
+                depositAccountCryptoActivity.durationNextButton.setVisibility(View.GONE);
+                Snackbar snackbar = Snackbar.make(depositAccountCryptoActivity.rootView, "Failed to check deposit data", 60000);
                 snackbar.setAction("Retry", new RetryClickListener(this, 1));
                 snackbar.show();
                 return;

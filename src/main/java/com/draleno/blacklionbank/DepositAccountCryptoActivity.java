@@ -62,14 +62,14 @@ public class DepositAccountCryptoActivity extends AppCompatActivity implements B
 
     public StepView stepView;
     public LinearLayout durationLayout, amountLayout, paymentLayout, confirmLayout, bankPickerLayout,
-            stepContainer, headerLayout, bankDetailsLayout, bankInfoLayout;
+            statusCard, headerLayout, bankDetailsLayout, bankInfoLayout;
     public CardView cardView;
 
-    public ImageView iconImage, pickImageButton, receiptImage;
+    public ImageView statusIcon, pickImageButton, receiptImage;
     public EditText amountInput;
 
     public Button durationNextButton, amountNextButton, paymentNextButton, copyAccountButton;
-    public TextView durationText, stepTitleText, amountLabelText, summaryAmountText, summaryConvertedText, summaryFeeText,
+    public TextView durationText, statusTitle, statusMessage, summaryAmountText, summaryConvertedText, summaryFeeText,
             summaryDurationText, accountNumberText, ownerNameText, bankNameText, titleText, subtitleText;
     public ProgressBar loadingBar;
     public View rootView;
@@ -94,11 +94,8 @@ public class DepositAccountCryptoActivity extends AppCompatActivity implements B
         defaultStepIndex = 0;
     }
 
-    // The names the settings listener (SuccessDispatcher 1) and its retry (RetryClickListener) use
-    // for the views above, and the settings it reads.
-    public ImageView statusIcon;
-    public TextView statusTitle, statusMessage;
-    public View statusCard, statusLayout, depositButton, rootLayout, retryLayout, loadingView, errorView;
+    // The retry row that the settings listener (SuccessDispatcher 1) shows, and the settings it reads.
+    public View retryLayout;
     public String depositDuration;
     public double depositPercentage;
 
@@ -125,11 +122,11 @@ public class DepositAccountCryptoActivity extends AppCompatActivity implements B
 
         // Initialize views
         cardView = findViewById(R.id.cardView);
-        stepContainer = findViewById(R.id.stepContainer);
-        iconImage = findViewById(R.id.iconImage);
-        stepTitleText = findViewById(R.id.stepTitleText);
+        statusCard = findViewById(R.id.stepContainer);
+        statusIcon = findViewById(R.id.iconImage);
+        statusTitle = findViewById(R.id.stepTitleText);
         durationText = findViewById(R.id.durationText);
-        amountLabelText = findViewById(R.id.amountLabelText);
+        statusMessage = findViewById(R.id.amountLabelText);
         headerLayout = findViewById(R.id.headerLayout);
         amountInput = findViewById(R.id.amountInput);
         bankPickerLayout = findViewById(R.id.bankPickerLayout);
@@ -163,16 +160,7 @@ public class DepositAccountCryptoActivity extends AppCompatActivity implements B
 
         stepView = findViewById(R.id.stepView);
         rootView = findViewById(android.R.id.content);
-        statusIcon = iconImage;
-        statusTitle = stepTitleText;
-        statusMessage = amountLabelText;
-        statusCard = stepContainer;
-        statusLayout = cardView;
-        depositButton = durationNextButton;
-        rootLayout = rootView;
         retryLayout = findViewById(R.id.retryLayout);
-        loadingView = loadingBar;
-        errorView = durationLayout;
 
         // Firebase and data
         firestore = FirebaseFirestore.getInstance();
