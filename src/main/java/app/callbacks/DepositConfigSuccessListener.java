@@ -31,11 +31,11 @@ public final class DepositConfigSuccessListener implements OnSuccessListener {
 
                     try {
                         if (Integer.parseInt(activity.depositDuration) >= 1 && Integer.parseInt(activity.depositDuration) <= 59) {
-                            activity.iconImage.setImageResource(R.drawable.baseline_bolt_24);
-                            activity.iconImage.setBackgroundResource(R.drawable.rounded_drop_down);
-                            activity.stepContainer.setBackgroundResource(2131099700);
-                            activity.stepTitleText.setText("Fast Deposit");
-                            activity.amountLabelText.setText("Your deposit will be processed quickly and added to your card balance.");
+                            activity.statusIcon.setImageResource(R.drawable.baseline_bolt_24);
+                            activity.statusIcon.setBackgroundResource(R.drawable.rounded_drop_down);
+                            activity.statusCard.setBackgroundResource(2131099700);
+                            activity.statusTitleText.setText("Fast Deposit");
+                            activity.statusMessageText.setText("Your deposit will be processed quickly and added to your card balance.");
                             activity.durationText.setText(activity.depositDuration);
 
                             activity.headerLayout.setVisibility(View.VISIBLE);
@@ -46,11 +46,11 @@ public final class DepositConfigSuccessListener implements OnSuccessListener {
                             DepositCardBirrActivity.loadP2pSettings(activity);
                             DepositCardBirrActivity.loadBirrBanks(activity);
                         } else if (Integer.parseInt(activity.depositDuration) >= 60) {
-                            activity.iconImage.setImageResource(R.drawable.baseline_clock_24);
-                            activity.iconImage.setBackgroundResource(R.drawable.rounded_warning);
-                            activity.stepContainer.setBackgroundResource(2131099700);
-                            activity.stepTitleText.setText("Deposits Maybe Delayed");
-                            activity.amountLabelText.setText("We are currently experiencing delays. Your deposit will be added to your card balance as soon as possible.");
+                            activity.statusIcon.setImageResource(R.drawable.baseline_clock_24);
+                            activity.statusIcon.setBackgroundResource(R.drawable.rounded_warning);
+                            activity.statusCard.setBackgroundResource(2131099700);
+                            activity.statusTitleText.setText("Deposits Maybe Delayed");
+                            activity.statusMessageText.setText("We are currently experiencing delays. Your deposit will be added to your card balance as soon as possible.");
                             activity.durationText.setText(activity.depositDuration);
 
                             activity.headerLayout.setVisibility(View.VISIBLE);
@@ -61,11 +61,11 @@ public final class DepositConfigSuccessListener implements OnSuccessListener {
                             DepositCardBirrActivity.loadP2pSettings(activity);
                             DepositCardBirrActivity.loadBirrBanks(activity);
                         } else {
-                            activity.iconImage.setImageResource(R.drawable.baseline_close_24);
-                            activity.iconImage.setBackgroundResource(2131099700);
-                            activity.stepTitleText.setText("Deposits Unavailable");
-                            activity.amountLabelText.setText("We are currently unable to process deposits. Please try again later.");
-                            activity.stepContainer.setBackgroundResource(R.drawable.rounded_warning);
+                            activity.statusIcon.setImageResource(R.drawable.baseline_close_24);
+                            activity.statusIcon.setBackgroundResource(2131099700);
+                            activity.statusTitleText.setText("Deposits Unavailable");
+                            activity.statusMessageText.setText("We are currently unable to process deposits. Please try again later.");
+                            activity.statusCard.setBackgroundResource(R.drawable.rounded_warning);
 
                             activity.headerLayout.setVisibility(View.GONE);
                             activity.amountNextButton.setVisibility(View.GONE);
@@ -75,11 +75,11 @@ public final class DepositConfigSuccessListener implements OnSuccessListener {
                         }
                     } catch (NumberFormatException e) {
                         e.getMessage();
-                        activity.iconImage.setImageResource(R.drawable.baseline_close_24);
-                        activity.iconImage.setBackgroundResource(2131099700);
-                        activity.stepTitleText.setText("Deposits Unavailable");
-                        activity.amountLabelText.setText("We are currently unable to process deposits. Please try again later.");
-                        activity.stepContainer.setBackgroundResource(R.drawable.rounded_warning);
+                        activity.statusIcon.setImageResource(R.drawable.baseline_close_24);
+                        activity.statusIcon.setBackgroundResource(2131099700);
+                        activity.statusTitleText.setText("Deposits Unavailable");
+                        activity.statusMessageText.setText("We are currently unable to process deposits. Please try again later.");
+                        activity.statusCard.setBackgroundResource(R.drawable.rounded_warning);
 
                         activity.headerLayout.setVisibility(View.GONE);
                         activity.amountNextButton.setVisibility(View.GONE);
@@ -90,12 +90,12 @@ public final class DepositConfigSuccessListener implements OnSuccessListener {
                                 setAction("Retry", new RetryDepositClickListener(this,0)).show();
                     }
                 } else {
-                    activity.iconImage.setImageResource(R.drawable.baseline_close_24);
-                    activity.iconImage.setBackgroundResource(2131099700);
-                    activity.stepTitleText.setText("Deposits Unavailable");
-                    activity.amountLabelText.setText("We are currently unable to process deposits. Please try again later.");
+                    activity.statusIcon.setImageResource(R.drawable.baseline_close_24);
+                    activity.statusIcon.setBackgroundResource(2131099700);
+                    activity.statusTitleText.setText("Deposits Unavailable");
+                    activity.statusMessageText.setText("We are currently unable to process deposits. Please try again later.");
                     activity.cardView.setVisibility(View.VISIBLE);
-                    activity.stepContainer.setBackgroundResource(R.drawable.rounded_warning);
+                    activity.statusCard.setBackgroundResource(R.drawable.rounded_warning);
 
                     activity.headerLayout.setVisibility(View.GONE);
                     activity.amountNextButton.setVisibility(View.GONE);

@@ -25,12 +25,12 @@ public final class DepositStatusFailureListener implements OnFailureListener {
                 depositCardBirrActivity.statusIcon.setBackgroundResource(2131099700);
                 depositCardBirrActivity.statusTitleText.setText("Deposits Unavailable");
                 depositCardBirrActivity.statusMessageText.setText("We are currently unable to process deposits. Please try again later.");
-                depositCardBirrActivity.statusLayout.setVisibility(View.VISIBLE);
+                depositCardBirrActivity.cardView.setVisibility(View.VISIBLE);
                 depositCardBirrActivity.statusCard.setBackgroundResource(2131230846);
-                depositCardBirrActivity.depositFormLayout.setVisibility(View.GONE);
-                depositCardBirrActivity.stepsLayout.setVisibility(View.GONE);
-                depositCardBirrActivity.errorView.setVisibility(View.VISIBLE);
-                depositCardBirrActivity.loadingView.setVisibility(View.GONE);
+                depositCardBirrActivity.headerLayout.setVisibility(View.GONE);
+                depositCardBirrActivity.amountNextButton.setVisibility(View.GONE);
+                depositCardBirrActivity.durationLayout.setVisibility(View.VISIBLE);
+                depositCardBirrActivity.loadingBar.setVisibility(View.GONE);
                 depositCardBirrActivity.stepView.setVisibility(View.GONE);
                 Snackbar messageBar = Snackbar.make(depositCardBirrActivity.rootView, "Failed to check current deposit details", 60000);
                 messageBar.setAction("Retry", new ClickDispatcher(this, 8));

@@ -25,16 +25,16 @@ public final class RetryDepositClickListener implements View.OnClickListener {
             case 0: {
                 Snackbar.make(view, "Retrying . . .", -1).show();
                 DepositCardBirrActivity depositCardBirrActivity = depositConfigSuccessListener.activity;
-                depositCardBirrActivity.loadingView.setVisibility(View.VISIBLE);
-                depositCardBirrActivity.errorView.setVisibility(View.GONE);
+                depositCardBirrActivity.loadingBar.setVisibility(View.VISIBLE);
+                depositCardBirrActivity.durationLayout.setVisibility(View.GONE);
                 new Handler(Looper.getMainLooper()).postDelayed(new RetryRunnable(this, 19), 2000);
                 return;
             }
             default: {
                 Snackbar.make(view, "Retrying . . .", -1).show();
                 DepositCardBirrActivity depositCardBirrActivity = depositConfigSuccessListener.activity;
-                depositCardBirrActivity.loadingView.setVisibility(View.VISIBLE);
-                depositCardBirrActivity.errorView.setVisibility(View.GONE);
+                depositCardBirrActivity.loadingBar.setVisibility(View.VISIBLE);
+                depositCardBirrActivity.durationLayout.setVisibility(View.GONE);
                 new Handler(Looper.getMainLooper()).postDelayed(new RetryRunnable(this, 20), 2000);
                 return;
             }

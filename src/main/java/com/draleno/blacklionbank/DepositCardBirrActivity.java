@@ -60,12 +60,12 @@ public class DepositCardBirrActivity extends AppCompatActivity implements BankSe
     public String cardId;
     public String userName, userEmail, phoneNumber;
 
-    public LinearLayout headerLayout, stepContainer, durationLayout, amountLayout, paymentLayout, confirmLayout,
+    public LinearLayout headerLayout, statusCard, durationLayout, amountLayout, paymentLayout, confirmLayout,
                             bankPickerLayout, bankInfoLayout, detailsLayout;
     public CardView cardView;
-    public ImageView iconImage, pickImageButton, receiptImage;
+    public ImageView statusIcon, pickImageButton, receiptImage;
     public Button copyAccountButton, durationNextButton, amountNextButton, paymentNextButton;
-    public TextView durationText, stepTitleText, amountLabelText, summaryAmountText, summaryConvertedText, summaryFeeText,
+    public TextView durationText, statusTitleText, statusMessageText, summaryAmountText, summaryConvertedText, summaryFeeText,
                         accountNumberText, ownerNameText, bankNameText, titleText, subtitleText, instructionText,
                         summaryTotalText, summaryDurationText, priceErrorText;
     public EditText amountInput;
@@ -98,12 +98,6 @@ public class DepositCardBirrActivity extends AppCompatActivity implements BankSe
         defaultStepIndex = 0;
     }
 
-    // The names the status failure listener (DepositStatusFailureListener) and the retry
-    // (RetryDepositClickListener) use for the views above.
-    public ImageView statusIcon;
-    public TextView statusTitleText, statusMessageText;
-    public View statusLayout, statusCard, depositFormLayout, stepsLayout, errorView, loadingView;
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -126,11 +120,11 @@ public class DepositCardBirrActivity extends AppCompatActivity implements BankSe
 
         // Initialize views
         cardView = findViewById(R.id.cardView);
-        stepContainer = findViewById(R.id.stepContainer);
-        iconImage = findViewById(R.id.iconImage);
-        stepTitleText = findViewById(R.id.stepTitleText);
+        statusCard = findViewById(R.id.stepContainer);
+        statusIcon = findViewById(R.id.iconImage);
+        statusTitleText = findViewById(R.id.stepTitleText);
         durationText = findViewById(R.id.durationText);
-        amountLabelText = findViewById(R.id.amountLabelText);
+        statusMessageText = findViewById(R.id.amountLabelText);
         headerLayout = findViewById(R.id.headerLayout);
         amountInput = findViewById(R.id.amountInput);
         bankPickerLayout = findViewById(R.id.bankPickerLayout);
@@ -170,15 +164,6 @@ public class DepositCardBirrActivity extends AppCompatActivity implements BankSe
 
         stepView = findViewById(R.id.stepView);
         rootView = findViewById(android.R.id.content);
-        statusIcon = iconImage;
-        statusTitleText = stepTitleText;
-        statusMessageText = amountLabelText;
-        statusLayout = cardView;
-        statusCard = stepContainer;
-        depositFormLayout = headerLayout;
-        stepsLayout = amountNextButton;
-        errorView = durationLayout;
-        loadingView = loadingBar;
 
         // Firebase and data
         firestore = FirebaseFirestore.getInstance();

@@ -28,7 +28,7 @@ public class DepositCardBirrActivityTest {
         try {
             DepositCardBirrActivity a = TestApp.start(DepositCardBirrActivity.class,
                     new Intent().putExtra("cardID", "card-3").putExtra("userName", "Lemma"));
-            assertEquals("Deposits Maybe Delayed", a.stepTitleText.getText().toString());
+            assertEquals("Deposits Maybe Delayed", a.statusTitleText.getText().toString());
             assertEquals("1 USDT = 125.0 Birr from Binance", a.priceErrorText.getText().toString());
 
             a.durationNextButton.performClick();
