@@ -47,12 +47,12 @@ public final class FailureHandler implements OnFailureListener {
             }
             case 2: {
                 DepositCardCryptoActivity depositCardCryptoActivity = (DepositCardCryptoActivity) target;
-                depositCardCryptoActivity.bankLogoView.setImageResource(2131230861);
-                depositCardCryptoActivity.bankLogoView.setBackgroundResource(2131099700);
-                depositCardCryptoActivity.durationLabel.setText("Deposits Unavailable");
-                depositCardCryptoActivity.amountLabelText.setText("We are currently unable to process deposits. Please try again later.");
-                depositCardCryptoActivity.bankCard.setVisibility(View.VISIBLE);
-                depositCardCryptoActivity.amountPanelLayout.setBackgroundResource(2131230846);
+                depositCardCryptoActivity.statusIcon.setImageResource(2131230861);
+                depositCardCryptoActivity.statusIcon.setBackgroundResource(2131099700);
+                depositCardCryptoActivity.statusTitle.setText("Deposits Unavailable");
+                depositCardCryptoActivity.statusMessage.setText("We are currently unable to process deposits. Please try again later.");
+                depositCardCryptoActivity.statusLayout.setVisibility(View.VISIBLE);
+                depositCardCryptoActivity.statusCard.setBackgroundResource(2131230846);
                 depositCardCryptoActivity.summaryLayout.setVisibility(View.GONE);
                 depositCardCryptoActivity.amountNextButton.setVisibility(View.GONE);
                 depositCardCryptoActivity.durationLayout.setVisibility(View.VISIBLE);

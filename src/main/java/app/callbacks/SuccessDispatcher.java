@@ -167,11 +167,11 @@ public final class SuccessDispatcher extends CryptoDepositConfigListener impleme
                             depositCardCryptoActivity.statusCard.setBackgroundResource(2131099700);
                             depositCardCryptoActivity.statusTitle.setText("Fast Deposit");
                             depositCardCryptoActivity.statusMessage.setText("Your deposit will be processed quickly and added to your card balance.");
-                            depositCardCryptoActivity.durationText.setText(depositCardCryptoActivity.depositDuration);
+                            depositCardCryptoActivity.durationValueText.setText(depositCardCryptoActivity.depositDuration);
                             depositCardCryptoActivity.durationLayout.setVisibility(View.VISIBLE);
                             depositCardCryptoActivity.amountLayout.setVisibility(View.VISIBLE);
                             depositCardCryptoActivity.statusLayout.setVisibility(View.VISIBLE);
-                            depositCardCryptoActivity.depositButton.setVisibility(View.VISIBLE);
+                            depositCardCryptoActivity.amountNextButton.setVisibility(View.VISIBLE);
                             DepositCardCryptoActivity.loadBanks(depositCardCryptoActivity);
                         } else if (Integer.parseInt(depositCardCryptoActivity.depositDuration) >= 60) {
                             depositCardCryptoActivity.statusIcon.setImageResource(R.drawable.exclamation_circle_solid);
@@ -179,11 +179,11 @@ public final class SuccessDispatcher extends CryptoDepositConfigListener impleme
                             depositCardCryptoActivity.statusCard.setBackgroundResource(2131099700);
                             depositCardCryptoActivity.statusTitle.setText("Deposits Maybe Delayed");
                             depositCardCryptoActivity.statusMessage.setText("We are currently experiencing delays. Your deposit will be added to your card balance as soon as possible.");
-                            depositCardCryptoActivity.durationText.setText(depositCardCryptoActivity.depositDuration);
+                            depositCardCryptoActivity.durationValueText.setText(depositCardCryptoActivity.depositDuration);
                             depositCardCryptoActivity.durationLayout.setVisibility(View.VISIBLE);
                             depositCardCryptoActivity.amountLayout.setVisibility(View.VISIBLE);
                             depositCardCryptoActivity.statusLayout.setVisibility(View.VISIBLE);
-                            depositCardCryptoActivity.depositButton.setVisibility(View.VISIBLE);
+                            depositCardCryptoActivity.amountNextButton.setVisibility(View.VISIBLE);
                             DepositCardCryptoActivity.loadBanks(depositCardCryptoActivity);
                         } else {
                             depositCardCryptoActivity.statusIcon.setImageResource(R.drawable.xmark_solid);
@@ -194,7 +194,7 @@ public final class SuccessDispatcher extends CryptoDepositConfigListener impleme
                             depositCardCryptoActivity.durationLayout.setVisibility(View.GONE);
                             depositCardCryptoActivity.amountLayout.setVisibility(View.GONE);
                             depositCardCryptoActivity.statusLayout.setVisibility(View.VISIBLE);
-                            depositCardCryptoActivity.depositButton.setVisibility(View.GONE);
+                            depositCardCryptoActivity.amountNextButton.setVisibility(View.GONE);
                             depositCardCryptoActivity.paymentLayout.setVisibility(View.GONE);
                         }
                         return;
@@ -209,8 +209,8 @@ public final class SuccessDispatcher extends CryptoDepositConfigListener impleme
                         depositCardCryptoActivity.amountLayout.setVisibility(View.GONE);
                         depositCardCryptoActivity.statusLayout.setVisibility(View.VISIBLE);
                         depositCardCryptoActivity.paymentLayout.setVisibility(View.GONE);
-                        depositCardCryptoActivity.depositButton.setVisibility(View.GONE);
-                        Snackbar snackbar = Snackbar.make(depositCardCryptoActivity.rootLayout, "Deposits Unavailable", 60000);
+                        depositCardCryptoActivity.amountNextButton.setVisibility(View.GONE);
+                        Snackbar snackbar = Snackbar.make(depositCardCryptoActivity.rootView, "Deposits Unavailable", 60000);
                         snackbar.setAction("Retry", new DepositCardCryptoRetryClickListener(this, 0));
                         snackbar.show();
                         return;
@@ -226,8 +226,8 @@ public final class SuccessDispatcher extends CryptoDepositConfigListener impleme
                 depositCardCryptoActivity.amountLayout.setVisibility(View.GONE);
                 depositCardCryptoActivity.statusLayout.setVisibility(View.VISIBLE);
                 depositCardCryptoActivity.paymentLayout.setVisibility(View.GONE);
-                depositCardCryptoActivity.depositButton.setVisibility(View.GONE);
-                Snackbar snackbar = Snackbar.make(depositCardCryptoActivity.rootLayout, "Failed to check deposit data", 60000);
+                depositCardCryptoActivity.amountNextButton.setVisibility(View.GONE);
+                Snackbar snackbar = Snackbar.make(depositCardCryptoActivity.rootView, "Failed to check deposit data", 60000);
                 snackbar.setAction("Retry", new DepositCardCryptoRetryClickListener(this, 1));
                 snackbar.show();
                 return;

@@ -64,10 +64,10 @@ public class DepositCardCryptoActivity extends AppCompatActivity implements Bank
 
     public LinearLayout bankPickerLayout;
     public LinearLayout durationLayout, paymentLayout, confirmLayout, amountLayout;
-    public TextView bankNameText,accountNumberText,durationLabel,ownerNameText;
+    public TextView bankNameText,accountNumberText,statusTitle,ownerNameText;
     public Button paymentNextButton, confirmButton;
     public EditText amountInput;
-    public TextView confirmAmountText, confirmRateText, confirmFeeText, confirmDurationText, priceText, rateText, durationValueText, amountLabelText;
+    public TextView confirmAmountText, confirmRateText, confirmFeeText, confirmDurationText, priceText, rateText, durationValueText, statusMessage;
     public LinearLayout bankInfoLayout, cardDetailsLayout;
     public StepView stepView;
     public String pendingText;
@@ -77,7 +77,7 @@ public class DepositCardCryptoActivity extends AppCompatActivity implements Bank
      */
     public int currentStep = 0;
     public Button durationNextButton, amountNextButton;
-    public LinearLayout summaryLayout, amountPanelLayout;
+    public LinearLayout summaryLayout, statusCard;
     public FirebaseFirestore firestore;
     public String userEmail, phoneNumber, userName, cardId;
     public String selectedOwnerName, selectedBankName, selectedAccountNumber,bankDetailsText;
@@ -94,8 +94,8 @@ public class DepositCardCryptoActivity extends AppCompatActivity implements Bank
      */
     public final ArrayList<Bank> bankList = new ArrayList<>();
     public BankAdapter bankAdapter;
-    public CardView bankCard;
-    public ImageView bankLogoView,uploadProofView;
+    public CardView statusLayout;
+    public ImageView statusIcon,uploadProofView;
     /**
      * Must equal the request code used when the image picker is launched, or onActivityResult
      * shows "No Image" instead of the proof.
@@ -107,11 +107,9 @@ public class DepositCardCryptoActivity extends AppCompatActivity implements Bank
     public Uri selectedImageUri;
     public com.google.firebase.storage.FirebaseStorage firebaseStorage;
 
-    // The names the deposit settings listener (SuccessDispatcher 2) uses for the views above, and
-    // the settings it reads: duration (minutes), flat fee and percentage fee.
-    public ImageView statusIcon;
-    public TextView statusTitle, statusMessage, durationText;
-    public View statusCard, statusLayout, depositButton, rootLayout, retryLayout;
+    // The retry row that the deposit settings listener (SuccessDispatcher 2) shows, and the
+    // settings it reads: duration (minutes), flat fee and percentage fee.
+    public View retryLayout;
     public String depositDuration;
     public double depositFlatFee, depositPercentage;
     // Guards the amount watcher while it reformats the input.
@@ -129,15 +127,15 @@ public class DepositCardCryptoActivity extends AppCompatActivity implements Bank
         MultiTypeCallback insetsListener = new MultiTypeCallback(29);
         ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
 
-        bankCard = findViewById(R.id.bankCard);
-        amountPanelLayout = findViewById(R.id.amountPanelLayout);
-        bankLogoView = findViewById(R.id.bankLogoView);
+        statusLayout = findViewById(R.id.bankCard);
+        statusCard = findViewById(R.id.amountPanelLayout);
+        statusIcon = findViewById(R.id.bankLogoView);
         //duration
-        durationLabel = findViewById(R.id.durationLabel);
+        statusTitle = findViewById(R.id.durationLabel);
         durationValueText = findViewById(R.id.durationValueText);
 
         //amount
-        amountLabelText = findViewById(R.id.amountLabelText);
+        statusMessage = findViewById(R.id.amountLabelText);
         summaryLayout = findViewById(R.id.summaryLayout);
         amountInput = findViewById(R.id.amountInput);
 
@@ -174,14 +172,6 @@ public class DepositCardCryptoActivity extends AppCompatActivity implements Bank
         confirmDurationText = findViewById(R.id.confirmDurationText);
         stepView = findViewById(R.id.stepView);
         rootView = findViewById(android.R.id.content);
-        statusIcon = bankLogoView;
-        statusTitle = durationLabel;
-        statusMessage = amountLabelText;
-        statusCard = amountPanelLayout;
-        statusLayout = bankCard;
-        depositButton = amountNextButton;
-        durationText = durationValueText;
-        rootLayout = rootView;
         retryLayout = findViewById(R.id.retryLayout);
 
         firestore = FirebaseFirestore.getInstance();
