@@ -23,7 +23,7 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 pendingPaymentActivity = this.activity;
-                selectedFee = pendingPaymentActivity.amountText.getText().toString();
+                selectedFee = pendingPaymentActivity.individualFeeText.getText().toString();
                 pendingPaymentActivity.selectedCardType = "Individual Card";
                 pendingPaymentActivity.selectedFee = selectedFee;
                 Toast.makeText(pendingPaymentActivity, "Individual Card Selected", Toast.LENGTH_SHORT).show();
@@ -34,7 +34,7 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 pendingPaymentActivity = this.activity;
-                selectedFee = pendingPaymentActivity.feeText.getText().toString();
+                selectedFee = pendingPaymentActivity.businessFeeText.getText().toString();
                 pendingPaymentActivity.selectedCardType = "Business Card";
                 pendingPaymentActivity.selectedFee = selectedFee;
                 Toast.makeText(pendingPaymentActivity, "Business Card Selected", Toast.LENGTH_SHORT).show();

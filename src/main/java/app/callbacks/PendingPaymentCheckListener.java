@@ -31,7 +31,7 @@ public final class PendingPaymentCheckListener implements OnCompleteListener {
                         Toast.makeText(pendingPaymentActivity, "Payment Already Submitted", Toast.LENGTH_LONG).show();
                         pendingPaymentActivity.bankListLayout.setVisibility(View.GONE);
                         pendingPaymentActivity.paymentFormLayout.setVisibility(View.GONE);
-                        pendingPaymentActivity.detailsLayout.setVisibility(View.VISIBLE);
+                        pendingPaymentActivity.pendingLayout.setVisibility(View.VISIBLE);
                         pendingPaymentActivity.loadingBar.setVisibility(View.INVISIBLE);
                         return;
                     }

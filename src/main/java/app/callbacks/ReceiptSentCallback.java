@@ -73,7 +73,7 @@ public final class ReceiptSentCallback implements ResponseCallback {
                 Toast.makeText(activity, "Payment Submitted", Toast.LENGTH_LONG).show();
                 activity.bankListLayout.setVisibility(View.GONE);
                 activity.paymentFormLayout.setVisibility(View.GONE);
-                activity.detailsLayout.setVisibility(View.VISIBLE);
+                activity.pendingLayout.setVisibility(View.VISIBLE);
                 break;
             }
             default: {

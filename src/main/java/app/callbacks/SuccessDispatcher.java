@@ -238,12 +238,12 @@ public final class SuccessDispatcher extends CryptoDepositConfigListener impleme
                 // On success the pay button is re-enabled. The fee layout is shown only while the
                 // pending layout is not visible, so the two never appear together.
                 if (feeSnapshot.exists()) {
-                    pendingPaymentActivity.payButton.setEnabled(true);
-                    pendingPaymentActivity.progressBar.setVisibility(View.INVISIBLE);
+                    pendingPaymentActivity.confirmButton.setEnabled(true);
+                    pendingPaymentActivity.loadingBar.setVisibility(View.INVISIBLE);
                     if (pendingPaymentActivity.pendingLayout.getVisibility() == View.VISIBLE) {
-                        pendingPaymentActivity.feeLayout.setVisibility(View.GONE);
+                        pendingPaymentActivity.paymentFormLayout.setVisibility(View.GONE);
                     } else {
-                        pendingPaymentActivity.feeLayout.setVisibility(View.VISIBLE);
+                        pendingPaymentActivity.paymentFormLayout.setVisibility(View.VISIBLE);
                     }
                     // Fees are kept as raw strings and displayed unchanged, with no parsing.
                     pendingPaymentActivity.businessBirrFee = feeSnapshot.getString("BusinessBirr");
@@ -262,9 +262,9 @@ public final class SuccessDispatcher extends CryptoDepositConfigListener impleme
                 } else {
                     // On failure the pay button stays disabled. Retry is handed to ClickDispatcher
                     // kind 16.
-                    pendingPaymentActivity.payButton.setEnabled(false);
-                    pendingPaymentActivity.progressBar.setVisibility(View.GONE);
-                    Snackbar snackbar = Snackbar.make(pendingPaymentActivity.rootLayout, "Failed to check card fees", 60000);
+                    pendingPaymentActivity.confirmButton.setEnabled(false);
+                    pendingPaymentActivity.loadingBar.setVisibility(View.GONE);
+                    Snackbar snackbar = Snackbar.make(pendingPaymentActivity.rootView, "Failed to check card fees", 60000);
                     snackbar.setAction("Retry", new ClickDispatcher(this, 16));
                     snackbar.show();
                 }

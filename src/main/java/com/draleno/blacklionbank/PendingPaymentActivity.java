@@ -68,8 +68,8 @@ public class PendingPaymentActivity extends AppCompatActivity implements BankSel
     public static final int ZERO_CODE = 0;
     public TextView countryText;
     public TextView userNameText;
-    public TextView amountText;
-    public TextView feeText;
+    public TextView individualFeeText;
+    public TextView businessFeeText;
     public TextView totalText;
     public String userName;
     public String userId;
@@ -99,7 +99,7 @@ public class PendingPaymentActivity extends AppCompatActivity implements BankSel
     public Button backButton;
     public RecyclerView bankRecyclerView;
     public BankAdapter bankAdapter;
-    public LinearLayout detailsLayout;
+    public LinearLayout pendingLayout;
     public ImageView infoIcon;
     public String selectedFee;
     public FirebaseAuth firebaseAuth;
@@ -116,13 +116,7 @@ public class PendingPaymentActivity extends AppCompatActivity implements BankSel
     public String bankType;
     public String bankId;
 
-    // The names the card fee listener (SuccessDispatcher 3) uses for the views above, and the four
-    // fees it reads (kept as text).
-    public Button payButton;
-    public ProgressBar progressBar;
-    public LinearLayout pendingLayout, feeLayout;
-    public TextView individualFeeText, businessFeeText;
-    public View rootLayout;
+    // The four fees that the card fee listener (SuccessDispatcher 3) reads (kept as text).
     public String businessBirrFee, individualBirrFee, businessUsdtFee, individualUsdtFee;
     public static final int unusedFlag = 0;
 
@@ -140,8 +134,8 @@ public class PendingPaymentActivity extends AppCompatActivity implements BankSel
 
         countryText = (TextView) findViewById(R.id.countryText);
         userNameText = (TextView) findViewById(R.id.userNameText);
-        amountText = (TextView) findViewById(R.id.amountTextView);
-        feeText = (TextView) findViewById(R.id.feeText);
+        individualFeeText = (TextView) findViewById(R.id.amountTextView);
+        businessFeeText = (TextView) findViewById(R.id.feeText);
         totalText = (TextView) findViewById(R.id.totalText);
 
 
@@ -179,19 +173,12 @@ public class PendingPaymentActivity extends AppCompatActivity implements BankSel
         loadingBar = (ProgressBar) findViewById(R.id.loadingBar);
         bankListLayout = (LinearLayout) findViewById(R.id.bankListLayout);
         paymentFormLayout = (LinearLayout) findViewById(R.id.paymentFormLayout);
-        detailsLayout = (LinearLayout) findViewById(R.id.detailsLayout);
+        pendingLayout = (LinearLayout) findViewById(R.id.detailsLayout);
         infoIcon = (ImageView) findViewById(R.id.infoIcon);
         nextButton = (Button) findViewById(R.id.next_button);
         backButton = (Button) findViewById(R.id.back_button);
 
         rootView = findViewById(android.R.id.content);
-        payButton = confirmButton;
-        progressBar = loadingBar;
-        pendingLayout = detailsLayout;
-        feeLayout = paymentFormLayout;
-        individualFeeText = amountText;
-        businessFeeText = feeText;
-        rootLayout = rootView;
 
         // Initialize Firebase Firestore and Storage
         firestore = FirebaseFirestore.getInstance();

@@ -33,8 +33,8 @@ public class PendingPaymentActivityTest {
         MessageServer server = MessageServer.start();
         try {
             PendingPaymentActivity a = start();
-            assertEquals("500", a.amountText.getText().toString());
-            assertEquals("1500", a.feeText.getText().toString());
+            assertEquals("500", a.individualFeeText.getText().toString());
+            assertEquals("1500", a.businessFeeText.getText().toString());
 
             a.backButton.performClick();
             assertEquals("Business Card Selected", ShadowToast.getTextOfLatestToast());
@@ -48,7 +48,7 @@ public class PendingPaymentActivityTest {
             DepositAccountBirrActivityTest.pickImage(a, a.uploadLayout);
             assertNotNull(a.receiptImage.getDrawable());
             a.confirmButton.performClick();
-            TestApp.waitFor(() -> server.received().size() == 1 && a.detailsLayout.getVisibility() == View.VISIBLE);
+            TestApp.waitFor(() -> server.received().size() == 1 && a.pendingLayout.getVisibility() == View.VISIBLE);
             assertTrue(server.received().get(0).startsWith("\uD83D\uDCB0 Pending Payment\nAbebe\n"));
             Map<String, Object> payment = TestApp.read("pendingPayments/" + uid);
             assertEquals("1500", payment.get("amount"));
@@ -58,7 +58,7 @@ public class PendingPaymentActivityTest {
 
             PendingPaymentActivity again = start();
             assertEquals("Payment Already Submitted", ShadowToast.getTextOfLatestToast());
-            assertEquals(View.VISIBLE, again.detailsLayout.getVisibility());
+            assertEquals(View.VISIBLE, again.pendingLayout.getVisibility());
         } finally {
             server.stop();
         }
