@@ -187,7 +187,7 @@ public final class KindDispatchRunnable implements Runnable {
                     StatementAdapter adapter = new StatementAdapter(transactions);
                     transactionsActivity.recyclerView.setAdapter(adapter);
                     transactionsActivity.progressBar.setVisibility(View.GONE);
-                    transactionsActivity.swipeRefresh.setRefreshing(false);
+                    transactionsActivity.swipeRefreshLayout.setRefreshing(false);
                     return;
                 }
                 case 8: {

@@ -96,9 +96,7 @@ public class TransactionsActivity extends AppCompatActivity implements SwipeRefr
     public ProgressBar progressBar;
     public FirebaseFirestore firestore;
     public SwipeRefreshLayout swipeRefreshLayout;
-    // The refresh layout under the name KindDispatchRunnable 7 uses, and the three texts the
-    // statement-info listener (SuccessDispatcher, default kind) stores.
-    public SwipeRefreshLayout swipeRefresh;
+    // The three texts the statement-info listener (SuccessDispatcher, default kind) stores.
     public String companyAddress, billingAddress, bottomInfo;
 
     @Override
@@ -127,7 +125,6 @@ public class TransactionsActivity extends AppCompatActivity implements SwipeRefr
         String userEmail = getIntent().getStringExtra("userEmail");
 
         swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
-        swipeRefresh = swipeRefreshLayout;
         swipeRefreshLayout.setOnRefreshListener(this);
 
         progressBar = findViewById(R.id.progressBar);
