@@ -27,7 +27,7 @@ public final class RecipientSearchListener implements SearchView.OnQueryTextList
             return true;
         }
 
-        activity.loadingView.setVisibility(View.VISIBLE);
+        activity.progressBar.setVisibility(View.VISIBLE);
         activity.selectedCard.setVisibility(View.GONE);
 
         activity.firestore.collection("users")

@@ -37,16 +37,16 @@ public final class TransactionsLoadListener implements OnSuccessListener {
                 }
 
                 // Tell the adapter data changed
-                activity.adapter.notifyDataSetChanged();
+                activity.resultsAdapter.notifyDataSetChanged();
 
                 // Hide loading
-                activity.loadingView.setVisibility(View.GONE);
+                activity.progressBar.setVisibility(View.GONE);
 
                 if (results.isEmpty()) {
                     Toast.makeText(activity, "No transactions found", Toast.LENGTH_SHORT).show();
                 }
             } else {
-                activity.loadingView.setVisibility(View.GONE);
+                activity.progressBar.setVisibility(View.GONE);
                 Toast.makeText(activity, "No transactions found", Toast.LENGTH_SHORT).show();
             }
                 break;

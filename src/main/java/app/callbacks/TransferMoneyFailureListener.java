@@ -20,12 +20,12 @@ public final class TransferMoneyFailureListener implements OnFailureListener {
         switch (mode) {
             case 0:
                 e.getMessage();
-                activity.loadingView.setVisibility(View.GONE);
+                activity.progressBar.setVisibility(View.GONE);
                 Toast.makeText(activity, "Error fetching transactions", Toast.LENGTH_SHORT).show();
                 break;
             default:
                 Toast.makeText(activity, "Error: " + e.getMessage(), Toast.LENGTH_SHORT).show();
-                activity.loadingView.setVisibility(View.GONE);
+                activity.progressBar.setVisibility(View.GONE);
                 break;
         }
 

@@ -67,12 +67,10 @@ public class TransferMoneyActivity extends AppCompatActivity {
     public String email;
 
     public ProgressBar progressBar;
-    public ProgressBar loadingView;
     public static final int NO_FLAGS = 0;
 
     public final ArrayList<Transfer> results = new ArrayList<>();
     public DepositTransferAdapter resultsAdapter;
-    public DepositTransferAdapter adapter;
     // The watcher that each found recipient puts on searchInput, kept so that it is added once.
     public final SearchTextWatcher searchWatcher = new SearchTextWatcher(this, 5);
     public double balance;
@@ -110,7 +108,6 @@ public class TransferMoneyActivity extends AppCompatActivity {
         selectedCard = findViewById(R.id.selectedCard);
         nextButton = findViewById(R.id.nextButton);
         progressBar = findViewById(R.id.transadapterprogressBar);
-        loadingView = progressBar;
         resultsContainer = findViewById(R.id.resultsContainer);
         recyclerView = findViewById(R.id.recyclerViewTransactions);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -193,7 +190,6 @@ public class TransferMoneyActivity extends AppCompatActivity {
         adapter.items = results;
         adapter.payload = currentUserId;
         resultsAdapter = adapter;
-        this.adapter = adapter;
 
         recyclerView.setAdapter(resultsAdapter);
 
