@@ -284,7 +284,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 20: {
                 Snackbar.make(view, "Retrying . . .", -1).show();
-                ((WithdrawCheckFailureListener)target).activity.loadingBar.setVisibility(View.VISIBLE);
+                ((WithdrawCheckFailureListener)target).activity.loadingIndicator.setVisibility(View.VISIBLE);
                 // Same delayed retry, continued by RunnableDispatcher kind 26. Unlike the other
                 // retries, it hides no other layout.
                 new Handler(Looper.getMainLooper()).postDelayed(new RunnableDispatcher(this, 26), 3000l);

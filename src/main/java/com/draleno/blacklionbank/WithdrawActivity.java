@@ -94,10 +94,8 @@ public class WithdrawActivity extends AppCompatActivity implements BankSelectLis
     public String userName;
 
     public View rootView;
-    // The fee percentage from appInfo/withdraw, and the loading view under the name the retry
-    // (ClickDispatcher 20) uses.
+    // The fee percentage from appInfo/withdraw.
     public double withdrawPercentage;
-    public ProgressBar loadingBar;
     public static final int MATCH_NONE = INITIAL_VALUE;
 
     // The p2p price read failed: the same error as a failed price check.
@@ -133,7 +131,6 @@ public class WithdrawActivity extends AppCompatActivity implements BankSelectLis
         inputLayout = findViewById(R.id.inputLayout);
         bankNameText = findViewById(R.id.bankNameText);
         loadingIndicator = findViewById(R.id.loadingIndicator);
-        loadingBar = loadingIndicator;
         bankSelectorLayout = findViewById(R.id.bankSelectorLayout);
         cardLayout = findViewById(R.id.cardLayout);
         summaryLayout = findViewById(R.id.summaryLayout);
