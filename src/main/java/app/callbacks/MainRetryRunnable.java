@@ -20,14 +20,14 @@ public final class MainRetryRunnable implements Runnable {
         switch (this.type) {
             case 0: {
                 MainActivity mainActivity = this.activity;
-                mainActivity.retryProgress.setVisibility(View.VISIBLE);
+                mainActivity.actionProgress.setVisibility(View.VISIBLE);
                 Toast.makeText(mainActivity, "Checking for account balance again . . .", Toast.LENGTH_SHORT).show();
                 mainActivity.loadBalance();
                 return;
             }
             default: {
                 MainActivity mainActivity = this.activity;
-                mainActivity.retryProgress.setVisibility(View.VISIBLE);
+                mainActivity.actionProgress.setVisibility(View.VISIBLE);
                 Toast.makeText(mainActivity, "Retrying . . .", Toast.LENGTH_SHORT).show();
                 mainActivity.loadUserDocument();
                 return;

@@ -225,9 +225,6 @@ class MainActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener {
     @JvmField
     var isCardMasked = true
 
-    // The progress view shown while a failed load is retried (MainRetryRunnable): actionProgress.
-    lateinit var retryProgress: ProgressBar
-
     // The install-state listener registered in onCreate, so that onDestroy removes the same one.
     lateinit var updateListener: UpdateDownloadedListener
 
@@ -309,7 +306,6 @@ class MainActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener {
         businessIcon = findViewById(R.id.imageView15)
         cardProgress = findViewById(R.id.cardProgress)
         actionProgress = findViewById(R.id.progressBar3)
-        retryProgress = actionProgress
 
         swipeRefresh = findViewById(R.id.swipeRefresh)
         swipeRefresh.setOnRefreshListener(this)
