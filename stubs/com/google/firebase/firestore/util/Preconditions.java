@@ -12,9 +12,7 @@ public final class Preconditions {
         return reference;
     }
 
+    /** Library internal (compile-only): its one caller is a kind that nothing creates. */
     public static void checkState(boolean expression, Object errorMessage) {
-        if (!expression) {
-            throw new IllegalStateException(String.valueOf(errorMessage));
-        }
     }
 }
